@@ -1,0 +1,39 @@
+package com.lorlezo.mobile.util;
+
+/**
+ * Each CODE_n holds n, for example CODE_7 is 7. The fields are not final, so any caller can
+ * reassign them.
+ */
+public class ErrorCode {
+    public static int CODE_1 = 1;
+    public static int CODE_2 = 2;
+    public static int CODE_3 = 3;
+    public static int CODE_4 = 4;
+    public static int CODE_5 = 5;
+    public static int CODE_6 = 6;
+    public static int CODE_7 = 7;
+    public static int CODE_8 = 8;
+    public static int CODE_9 = 9;
+    public static int CODE_10 = 10;
+    public static int CODE_11 = 11;
+    public static int CODE_12 = 12;
+    public static int CODE_13 = 13;
+    public static int CODE_14 = 14;
+    public static int CODE_15 = 15;
+    public static int CODE_16 = 16;
+    public static int CODE_17 = 17;
+    public static int CODE_18 = 18;
+    public static int CODE_19 = 19;
+    public static int CODE_20 = 20;
+    public static int CODE_21 = 21;
+    public static int CODE_22 = 22;
+    public static int CODE_23 = 23;
+    public static int CODE_24 = 24;
+    public static int CODE_25 = 25;
+
+    public static String getCode(int codeInt) {
+        String code = "";
+
+        return code;
+    }
+}

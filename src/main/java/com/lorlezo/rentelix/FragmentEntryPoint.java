@@ -1,0 +1,23 @@
+package com.lorlezo.rentelix;
+
+import com.lorlezo.shared.ui.fragment.AnnouncementFragmentInjector;
+import com.lorlezo.shared.ui.fragment.SurveyParticipationHistoryFragmentInjector;
+import com.lorlezo.shared.ui.fragment.ExchangeFragmentInjector;
+import com.lorlezo.shared.ui.fragment.VoteFragmentInjector;
+import com.lorlezo.shared.ui.fragment.PastQuickpollFragmentInjector;
+import com.lorlezo.shared.ui.fragment.PointExchangeHistoryFragmentInjector;
+import com.lorlezo.shared.ui.fragment.LoginByPasswordFragmentInjector;
+import com.lorlezo.shared.ui.fragment.LoginByVerificationFragmentInjector;
+import com.lorlezo.shared.ui.fragment.PointHistoryFragmentInjector;
+import com.lorlezo.shared.ui.fragment.MessageFragmentInjector;
+import com.lorlezo.shared.ui.fragment.SurveyFragmentInjector;
+import com.lorlezo.shared.ui.fragment.LiveQuickpollFragmentInjector;
+import com.lorlezo.shared.ui.fragment.OngoingEventsFragmentInjector;
+
+/**
+ * Collects every fragment injector, so a component of this type can be cast to each one. A
+ * fragment whose injector is missing from this list fails that cast with a ClassCastException. The
+ * class has no members and matters only through its supertypes.
+ */
+public abstract class FragmentEntryPoint implements AnnouncementFragmentInjector, ExchangeFragmentInjector, LiveQuickpollFragmentInjector, LoginByPasswordFragmentInjector, LoginByVerificationFragmentInjector, MessageFragmentInjector, OngoingEventsFragmentInjector, PastQuickpollFragmentInjector, PointExchangeHistoryFragmentInjector, PointHistoryFragmentInjector, SurveyFragmentInjector, SurveyParticipationHistoryFragmentInjector, VoteFragmentInjector, n7.c_2, r7.a_2.b_2, u7.a_2 {
+}

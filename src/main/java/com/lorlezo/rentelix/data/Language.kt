@@ -1,0 +1,17 @@
+package com.lorlezo.rentelix.data
+
+import p0.PickerViewData
+
+/** 語言 */
+data class Language(
+    val locale: String,
+    val sigillum: String,
+    val translation: String
+) : PickerViewData {
+    /**
+     * Picker rows show the translation text, never the locale or sigillum.
+     */
+    override fun getPickerViewText(): String {
+        return translation
+    }
+}

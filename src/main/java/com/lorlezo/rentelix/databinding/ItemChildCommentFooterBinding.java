@@ -1,0 +1,101 @@
+package com.lorlezo.rentelix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * dividerView, replyCountText and likeCountText are looked up by id. footerLayout is not a
+ * separate view but the root again.
+ */
+public final class ItemChildCommentFooterBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final TextView replyCountText;
+
+  @NonNull
+  public final TextView likeCountText;
+
+  public ItemChildCommentFooterBinding(@NonNull LinearLayout rootLayout,
+      @NonNull View dividerView, @NonNull LinearLayout footerLayout,
+      @NonNull TextView replyCountText, @NonNull TextView likeCountText) {
+    this.rootLayout = rootLayout;
+    this.dividerView = dividerView;
+    this.footerLayout = footerLayout;
+    this.replyCountText = replyCountText;
+    this.likeCountText = likeCountText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static ItemChildCommentFooterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemChildCommentFooterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false gives the root the parent's layout params without attaching it.
+    // Attaching is left to the check below, which needs a non-null parent.
+    View root = inflater.inflate(2131493014, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemChildCommentFooterBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    // The first of the three lookups that returns null decides which id the exception names.
+    missingId: {
+      id = 2131296542;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      // footerLayout is the root cast, so it needs no lookup and can never be the missing view. It
+      // always equals rootLayout.
+      LinearLayout footerLayout = (LinearLayout) rootView;
+
+      id = 2131297179;
+      TextView replyCountText = ViewBindings.findChildViewById(rootView, id);
+      if (replyCountText == null) {
+        break missingId;
+      }
+
+      id = 2131297252;
+      TextView likeCountText = ViewBindings.findChildViewById(rootView, id);
+      if (likeCountText == null) {
+        break missingId;
+      }
+
+      return new ItemChildCommentFooterBinding((LinearLayout) rootView, dividerView, footerLayout,
+          replyCountText, likeCountText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

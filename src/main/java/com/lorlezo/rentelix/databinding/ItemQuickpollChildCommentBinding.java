@@ -1,0 +1,150 @@
+package com.lorlezo.rentelix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Eight views sit under a RelativeLayout root. contentLayout is the root itself, so rootLayout and
+ * contentLayout always refer to one view.
+ */
+public final class ItemQuickpollChildCommentBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final RoundedImageView avatarImage;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final EditText commentInput;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final TextView likeText;
+
+  public ItemQuickpollChildCommentBinding(@NonNull RelativeLayout rootLayout,
+      @NonNull ImageView iconImage, @NonNull RoundedImageView avatarImage,
+      @NonNull RelativeLayout contentLayout, @NonNull EditText commentInput,
+      @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView bodyText,
+      @NonNull TextView likeText) {
+    this.rootLayout = rootLayout;
+    this.iconImage = iconImage;
+    this.avatarImage = avatarImage;
+    this.contentLayout = contentLayout;
+    this.commentInput = commentInput;
+    this.nameText = nameText;
+    this.timeText = timeText;
+    this.bodyText = bodyText;
+    this.likeText = likeText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static ItemQuickpollChildCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemQuickpollChildCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching applies the parent's layout params to the root.
+    // Attaching is left to the check below, which needs a non-null parent.
+    View root = inflater.inflate(2131493042, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemQuickpollChildCommentBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    // findChildViewById searches the root's descendants, not the root, so an id on the root itself
+    // would not be found. contentLayout is taken by cast instead.
+    missingId: {
+      id = 2131296672;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131296675;
+      RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      // This cast runs before the remaining lookups, so a root of the wrong type throws
+      // ClassCastException even when later views are missing.
+      RelativeLayout contentLayout = (RelativeLayout) rootView;
+
+      id = 2131297127;
+      // The lookup casts to the declared type. A view of another type under this id therefore
+      // throws ClassCastException rather than being reported as missing.
+      EditText commentInput = ViewBindings.findChildViewById(rootView, id);
+      if (commentInput == null) {
+        break missingId;
+      }
+
+      id = 2131297139;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131297201;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131297253;
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = 2131297291;
+      TextView likeText = ViewBindings.findChildViewById(rootView, id);
+      if (likeText == null) {
+        break missingId;
+      }
+
+      return new ItemQuickpollChildCommentBinding((RelativeLayout) rootView, iconImage, avatarImage,
+          contentLayout, commentInput, nameText, timeText, bodyText, likeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,101 @@
+package com.lorlezo.rentelix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds a flag image and two texts. itemLayout is the root itself, so it and rootLayout are the
+ * same view.
+ */
+public final class ItemRegionBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final ImageView flagImage;
+
+  @NonNull
+  public final LinearLayout itemLayout;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView codeText;
+
+  public ItemRegionBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView flagImage,
+      @NonNull LinearLayout itemLayout, @NonNull TextView nameText, @NonNull TextView codeText) {
+    this.rootLayout = rootLayout;
+    this.flagImage = flagImage;
+    this.itemLayout = itemLayout;
+    this.nameText = nameText;
+    this.codeText = codeText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static ItemRegionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRegionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching applies the parent's layout params. Attaching
+    // needs a non-null parent.
+    View root = inflater.inflate(2131493050, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRegionBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    // Lookups go flag, name, code, and the first null decides the reported id.
+    missingId: {
+      id = 2131296687;
+      ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
+      if (flagImage == null) {
+        break missingId;
+      }
+
+      // Because itemLayout is taken by cast instead of lookup, it can never be the missing view. A
+      // root that is not a LinearLayout throws ClassCastException here.
+      LinearLayout itemLayout = (LinearLayout) rootView;
+
+      id = 2131297109;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131297211;
+      TextView codeText = ViewBindings.findChildViewById(rootView, id);
+      if (codeText == null) {
+        break missingId;
+      }
+
+      return new ItemRegionBinding((LinearLayout) rootView, flagImage, itemLayout, nameText,
+          codeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

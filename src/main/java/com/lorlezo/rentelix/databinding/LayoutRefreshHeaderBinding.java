@@ -1,0 +1,82 @@
+package com.lorlezo.rentelix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the refresh header's arrow and title, both required children of a RelativeLayout root.
+ */
+public final class LayoutRefreshHeaderBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView arrowImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  public LayoutRefreshHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView arrowImage,
+      @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.arrowImage = arrowImage;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutRefreshHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutRefreshHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed so the root's layout params resolve against it. It is not attached here
+    // because inflate would then return the parent instead of the layout root.
+    View root = inflater.inflate(2131493086, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutRefreshHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the last id tried, so leaving the block reports the first required view not
+    // found.
+    missingId: {
+      id = 2131296616;
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = 2131297287;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new LayoutRefreshHeaderBinding((RelativeLayout) rootView, arrowImage, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,94 @@
+package com.lorlezo.rentelix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorlezo.shared.widget.HyperTextView;
+
+/**
+ * Binding for the login view stub: icon, logo and agreement text inside a LinearLayout root.
+ */
+public final class ViewstubLoginBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final HyperTextView agreementText;
+
+  public ViewstubLoginBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
+      @NonNull ImageView logoImage, @NonNull HyperTextView agreementText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.logoImage = logoImage;
+    this.agreementText = agreementText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewstubLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewstubLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the LinearLayout root is what gets bound and returned.
+    View root = inflater.inflate(2131493225, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewstubLoginBinding bind(@NonNull View rootView) {
+    int id;
+    // ViewstubSignupBinding looks up the same three ids. Each search is limited to this root, so
+    // both layouts can reuse them.
+    missingId: {
+      id = 2131296685;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131296689;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = 2131297281;
+      HyperTextView agreementText = ViewBindings.findChildViewById(rootView, id);
+      if (agreementText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout, even when all three children
+      // were found.
+      return new ViewstubLoginBinding((LinearLayout) rootView, iconImage, logoImage, agreementText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

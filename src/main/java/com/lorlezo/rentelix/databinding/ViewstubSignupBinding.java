@@ -1,0 +1,97 @@
+package com.lorlezo.rentelix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorlezo.shared.widget.HyperTextView;
+
+/**
+ * Binding for the signup view stub. It has the same three children and ids as the login stub,
+ * inside a LinearLayout root.
+ */
+public final class ViewstubSignupBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final HyperTextView agreementText;
+
+  public ViewstubSignupBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView iconImage, @NonNull ImageView logoImage,
+      @NonNull HyperTextView agreementText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.logoImage = logoImage;
+    this.agreementText = agreementText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewstubSignupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewstubSignupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated without attaching so bind receives the layout root. Attaching
+    // afterwards needs a non-null parent.
+    View root = inflater.inflate(2131493227, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewstubSignupBinding bind(@NonNull View rootView) {
+    int id;
+    // id keeps the value of the last lookup, so the exception names the first of the three views
+    // that is absent.
+    missingId: {
+      id = 2131296685;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131296689;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = 2131297281;
+      HyperTextView agreementText = ViewBindings.findChildViewById(rootView, id);
+      if (agreementText == null) {
+        break missingId;
+      }
+
+      // The cast runs only after all children are found, so a wrong root type surfaces as
+      // ClassCastException, not as a missing id.
+      return new ViewstubSignupBinding((LinearLayout) rootView, iconImage, logoImage,
+          agreementText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

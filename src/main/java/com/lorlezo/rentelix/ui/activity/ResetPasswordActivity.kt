@@ -1,0 +1,11 @@
+package com.lorlezo.rentelix.ui.activity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt generates the injection setup for this activity.
+ */
+@AndroidEntryPoint
+class ResetPasswordActivity : com.lorlezo.rentelix.ui.activity.ResetPasswordActivity() {
+
+}

@@ -1,0 +1,4 @@
+package com.lorlezo.shared.data
+
+// 用户重置密码事件
+class ResetPasswordEvent

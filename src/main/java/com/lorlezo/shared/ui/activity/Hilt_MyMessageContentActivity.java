@@ -1,0 +1,88 @@
+package com.lorlezo.shared.ui.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorlezo.shared.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import r7.a_2;
+import u7.b_2;
+import u7.d;
+
+/**
+ * Base for MyMessageContentActivity; VB is passed on to BaseActivity.
+ */
+public abstract class Hilt_MyMessageContentActivity<VB extends ViewBinding>
+    extends BaseActivity<VB>
+    implements b_2 {
+  /**
+   * volatile so a thread that skips the lock sees a fully built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_MyMessageContentActivity() {
+    super();
+    // Injection runs when the context becomes available during onCreate, so fields are set once
+    // super.onCreate returns.
+    _initHiltInternal();
+  }
+
+  public void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so an injection that throws is not retried.
+      injected = true;
+      ((MyMessageContentActivityInjector)generatedComponent()).inject((MyMessageContentActivity)d.a(this));
+    }
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public b_2 componentManager() {
+    return getComponentManager();
+  }
+
+  /**
+   * Called at most once per activity, from getComponentManager under its lock.
+   */
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  // Lazily creates the component manager exactly once (double-checked locking).
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,10 @@
+package com.lorlezo.shared.ui.activity
+
+/**
+ * Passed as the dialog action. Invoking it does nothing.
+ */
+private object MyAccountActivityUpdateUserInfoAction : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,199 @@
+package com.lorlezo.shared.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.lorlezo.shared.R
+import com.lorlezo.shared.data.ExchangeItem
+import com.lorlezo.shared.databinding.FragmentExchangeBinding
+import com.lorlezo.shared.http.ResponseResult
+import com.lorlezo.shared.http.dp2px
+import com.lorlezo.shared.ui.adapter.ExchangeAdapter
+import com.lorlezo.shared.ui.dialog.PickPopup
+import com.lorlezo.shared.viewmodel.ExchangeViewModel
+import com.lorlezo.shared.widget.GridItemDecoration
+import com.sankuai.waimai.router.core.i_2
+import d7.e_2
+import d7.f_2
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import l6.c_2
+import q6.a_2
+
+// 积分兑换
+@AndroidEntryPoint
+class ExchangeFragment : Hilt_ExchangeFragment<FragmentExchangeBinding>(), View.OnClickListener, f_2, e_2,
+    PickPopup.OnItemClickListener {
+
+    private var datas: MutableList<ExchangeItem> = mutableListOf()
+    private var page = 1
+    private val pageSize = 10
+
+    /**
+     * Popularity is the default, so the first load sorts by "recommended:desc".
+     */
+    private var selectedItem: Int = R.string.point_exchange_sort_popularity
+
+    private val mAdapter: ExchangeAdapter by lazy {
+        ExchangeAdapter(R.layout.item_exchange, datas)
+    }
+
+    private lateinit var tvSort: TextView
+    /**
+     * Keys are string resources shown in the popup. Values are the sort parameter as
+     * "field:direction".
+     */
+    private val options: Map<Int, String> by lazy { mapOf(
+        R.string.point_exchange_sort_lowest_price to "unit_price:asc",
+        R.string.point_exchange_sort_highest_price to "unit_price:desc",
+        R.string.point_exchange_sort_popularity to "recommended:desc",
+    ) }
+
+    private var pickPopupView: PickPopup? = null
+
+    private fun getExchangeItems(page: Int, limit: Int, sort: String) {
+        val flow = viewmodel.getExchangeItems(page, limit, sort, locale)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops when the view lifecycle is destroyed and restarts if it returns to
+            // CREATED.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                flow.collect { result ->
+                    when (result) {
+                        is ResponseResult.Loading -> {
+                        }
+
+                        is ResponseResult.Error -> {
+                            handleApiError(result.exception)
+                            // Both refresh and load-more indicators are finished, since an error
+                            // can come from either request.
+                            bind.refreshLayout.p()
+                            bind.refreshLayout.k()
+                        }
+
+                        is ResponseResult.Success -> {
+                            result.data?.run {
+                                if (page == 1) {
+                                    // The list is replaced, not cleared. Later pages append to
+                                    // this field, and the item click handler reads positions from
+                                    // it.
+                                    datas = this.toMutableList()
+                                    mAdapter.setNewData(datas)
+
+                                    bind.refreshLayout.p()
+                                    bind.refreshLayout.a(true)
+                                } else {
+                                    if (this.isEmpty()) {
+                                        // An empty later page appends nothing. The flag depends on
+                                        // whether the previous page was the pager's last: with
+                                        // page 4 empty and last = 3, it gets false.
+                                        bind.refreshLayout.a(!(page - 1 == result.meta.pager?.last))
+                                    } else {
+                                        datas.addAll(this)
+                                        mAdapter.notifyDataSetChanged()
+                                    }
+                                    bind.refreshLayout.k()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = ExchangeFragment()
+    }
+
+    private fun showPopup(v: View) {
+        this.activity?.also {
+            // The popup is built and given its options only once. The current selection is pushed
+            // on every show.
+            if (pickPopupView == null) {
+                pickPopupView = PickPopup(it)
+                pickPopupView?.setOnItemClickListener(this@ExchangeFragment)
+
+                j6.a_2.a_3(this@ExchangeFragment.activity)
+                    .k(c_2.NoAnimation)
+                    .c(v)
+                    .h(false)
+                    .b(pickPopupView)
+
+                pickPopupView?.setData(options.keys.toList())
+            }
+
+            pickPopupView?.setSelectedItem(selectedItem)
+
+            pickPopupView?.show()
+        }
+    }
+
+    override val pageName: String = "point_exchange"
+
+    override fun initEvent() {
+    }
+
+    override fun initView() {
+        bind.refreshLayout.C(this)
+        bind.refreshLayout.B(this)
+
+        bind.recyclerView.layoutManager = GridLayoutManager(context, 2)
+        bind.recyclerView.addItemDecoration(GridItemDecoration(dp2px(context, 17f)))
+
+        val header = View.inflate(context, R.layout.header_exchange, null)
+        tvSort = header.findViewById(R.id.tv_sort)
+        tvSort.setOnClickListener(this)
+        mAdapter.addHeaderView(header)
+
+        bind.recyclerView.adapter = mAdapter
+        mAdapter.setOnItemClickListener { _, _, position ->
+            val bundle = Bundle()
+            bundle.putString("content_identifier", datas[position].id)
+            a_2.f(i_2(requireContext(), "/exchange").n("com.sankuai.waimai.router.activity.intent_extra", bundle))
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tv_sort -> {
+                showPopup(v)
+            }
+        }
+    }
+
+    override fun onItemClick(selectedItem: Int) {
+        this.selectedItem = selectedItem
+        tvSort.setText(selectedItem)
+        // Changing the sort starts from page 1, so the response replaces the list instead of
+        // appending.
+        page = 1
+        // getValue throws for a key not in options. The popup only offers options' keys.
+        getExchangeItems(page, pageSize, options.getValue(this.selectedItem))
+    }
+
+    override fun onLazyInitData() {
+        getExchangeItems(page, pageSize, options.getValue(selectedItem))
+    }
+
+    override fun onLoadMore(refreshLayout: b7.f_2) {
+        // The page number is incremented before the request, so the first load-more after page 1
+        // asks for page 2.
+        getExchangeItems(++page, pageSize, options.getValue(selectedItem))
+    }
+
+    override fun onRefresh(refreshLayout: b7.f_2) {
+        page = 1
+        getExchangeItems(page, pageSize, options.getValue(selectedItem))
+    }
+
+    override val binding: FragmentExchangeBinding
+        get() = FragmentExchangeBinding.inflate(layoutInflater)
+
+    private val viewmodel: ExchangeViewModel by viewModels()
+}

@@ -1,0 +1,296 @@
+package com.lorlezo.shared.ui.fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.Glide
+import com.lorlezo.shared.R
+import com.lorlezo.shared.base.BaseFragment
+import com.lorlezo.shared.data.Quickpoll
+import com.lorlezo.shared.data.QuickpollChoice
+import com.lorlezo.shared.databinding.FragmentVoteBinding
+import com.lorlezo.shared.http.ResponseResult
+import com.lorlezo.shared.http.addComma
+import com.lorlezo.shared.ui.adapter.QuickpollChoiceAdapter
+import com.lorlezo.shared.ui.adapter.StarAdapter
+import com.lorlezo.shared.util.parseUTC
+import com.lorlezo.shared.viewmodel.VoteViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * Loads one quickpoll from the "qid", "status" and "see_result" arguments, renders it with its
+ * choices and optional results, and posts the selected answers.
+ */
+@AndroidEntryPoint
+class VoteFragment : BaseFragment<FragmentVoteBinding>() {
+
+    /**
+     * Set when the choices load with STAR_RATING; postVote reads the star values from its data.
+     */
+    internal var adapter: StarAdapter? = null
+    internal var choices: List<QuickpollChoice>? = null
+    internal var qid: String? = null
+    private var seeResult: Boolean = false
+    private var status: String? = null
+    private val viewmodel: VoteViewModel by viewModels()
+    private val ARG_QID = "qid"
+    private val ARG_STATUS = "status"
+    private val ARG_SEE_RESULT = "see_result"
+    /**
+     * Stays empty until the choices response sets it, so a postVote before then takes the
+     * choice-list path.
+     */
+    internal var type: String = ""
+
+
+    companion object {
+        @JvmStatic
+        fun newInstance(
+            qid: String,
+            status: String,
+            seeResult: Boolean
+        ) = VoteFragment().apply {
+            // These keys are read back in initEvent; they must match the ones used there.
+            val args = Bundle()
+            args.putString(ARG_QID, qid)
+            args.putString(ARG_STATUS, status)
+            args.putBoolean(ARG_SEE_RESULT, seeResult)
+            arguments = args
+        }
+
+    }
+
+    // The binding getter is protected in BaseFragment; the choices collector reaches it through here.
+    internal fun voteBinding(): FragmentVoteBinding = getBind()
+
+    internal fun getQuickpollChoices(id: String, quickpoll: Quickpoll) {
+        val quickpollChoices = viewmodel.getQuickpollChoices(id, getLocale())
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            // Collection stops when the view drops below STARTED and starts again on the next
+            // start, on the same flow object.
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeQuickpollChoices(quickpollChoices, this@VoteFragment, quickpoll)
+            }
+        }
+    }
+
+    private fun getQuickpollDetail(qid: String, status: String, seeResult: Boolean) {
+        val quickpollDetail = viewmodel.getQuickpollDetail(qid, getLocale())
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                quickpollDetail.collect {
+                    when (it) {
+                        is ResponseResult.Loading -> {
+                        }
+                        is ResponseResult.Success -> {
+                            // A Success without data does nothing: nothing is rendered and no
+                            // choices are requested.
+                            it.data?.let {
+                                // The choices request is launched before render and writes its
+                                // choices into this same Quickpoll object.
+                                getQuickpollChoices(qid, it)
+
+                                render(it)
+
+                                // Results are requested only when the fragment was opened with
+                                // seeResult set.
+                                if (seeResult) {
+                                    getQuickpollResult(qid, it)
+                                }
+                            }
+                        }
+                        is ResponseResult.Error -> {
+                            handleApiError(it.exception)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    internal fun getQuickpollResult(id: String, quickpoll: Quickpoll) {
+        // Both result views are shown before the request returns, so they also stay visible on
+        // Error.
+        getBind().resultContainer.visibility = View.VISIBLE
+        getBind().resultHeader.visibility = View.VISIBLE
+        val quickpollResult = viewmodel.getQuickpollResult(id, getLocale())
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                quickpollResult.collect {
+                    when (it) {
+                        is ResponseResult.Loading -> {
+                        }
+                        is ResponseResult.Success -> {
+                            hideLoading()
+                        }
+                        is ResponseResult.Error -> {
+                            hideLoading()
+                            handleApiError(it.exception)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    internal fun render(data: Quickpoll) {
+        getBind().todayLabel.visibility = if (data.is_today) View.VISIBLE else View.GONE
+        Glide.with(this).load(data.image).into(getBind().thumbnail)
+        getBind().point.text = data.point.addComma() + getString(R.string.label_point)
+        val todayEndSecond = data.today_end_second
+        // A zero or missing remaining time hides the countdown instead of starting it at zero.
+        if (todayEndSecond != null && todayEndSecond != 0) {
+            getBind().countdown.visibility = View.VISIBLE
+            getBind().countdown.setTime(todayEndSecond)
+            getBind().countdown.beginRun()
+        } else {
+            getBind().countdown.visibility = View.GONE
+        }
+        if (data.is_today) {
+            getBind().point.setTextColor(resources.getColor(R.color.todayQuickpollBackground))
+            getBind().point.delegate.j(resources.getColor(R.color.todayQuickpollBackground))
+        } else {
+            getBind().point.setTextColor(resources.getColor(R.color.colorTheme))
+            getBind().point.delegate.j(resources.getColor(R.color.colorTheme))
+        }
+        getBind().title.text = data.title
+        getBind().period.text =
+            data.start_time.parseUTC("yyyy.MM.dd") + " - " + data.end_time.parseUTC("yyyy.MM.dd")
+        getBind().voteCount.text = data.vote_count.addComma().toString()
+        getBind().description.text = data.description
+        getBind().hashtag.text = "#"
+        getBind().category.text = data.category_name
+        // Each branch sets the view's visibility as a side effect while choosing its text.
+        getBind().gender.text = when (data.gender) {
+            "MALE" -> {
+                getBind().gender.visibility = View.VISIBLE
+                getString(R.string.label_gender_male)
+            }
+            "FEMALE" -> {
+                getBind().gender.visibility = View.VISIBLE
+                getString(R.string.label_gender_female)
+            }
+            else -> {
+                getBind().gender.visibility = View.GONE
+                ""
+            }
+        }
+        // Equal bounds come first, so 70 to 70 shows a single age with the years label, not the
+        // 70s label. For example, 20 to 29 gives "20-29" plus the label, and 14 to 99 hides the
+        // view.
+        getBind().age.text = if (data.age_min == data.age_max) {
+            "${data.age_min}${getString(R.string.label_years_old)}"
+        } else if (data.age_min >= 70) {
+            getString(R.string.suggest_quickpoll_age_70s)
+        } else if (data.age_min <= 14 && data.age_max >= 99) {
+            // Only this branch changes the age view's visibility.
+            getBind().age.visibility = View.GONE
+            ""
+        } else {
+            "${data.age_min}-${data.age_max}${getString(R.string.label_years_old)}"
+        }
+    }
+
+    override fun getBinding(): FragmentVoteBinding {
+        return FragmentVoteBinding.inflate(layoutInflater)
+    }
+
+    override fun initEvent() {
+        arguments?.let {
+            qid = it.getString(ARG_QID)
+            status = it.getString(ARG_STATUS)
+            seeResult = it.getBoolean(ARG_SEE_RESULT)
+        }
+        // Missing arguments become an empty id and status, and seeResult stays false.
+        getQuickpollDetail(qid.orEmpty(), status.orEmpty(), seeResult)
+    }
+
+    override fun onLazyInitData() {
+
+    }
+
+    override fun initView() {
+        // View.foreground exists only from API 23, so older devices go through the thumbnail's own
+        // setForegroundColor.
+        if (Build.VERSION.SDK_INT < 23) {
+            getBind().thumbnail.setForegroundColor(resources.getDrawable(R.drawable.bg_gradient))
+        } else {
+            getBind().thumbnail.foreground = resources.getDrawable(R.drawable.bg_gradient)
+        }
+    }
+
+    fun postVote() {
+        val list = ArrayList<String>()
+        // Stars count as filled when their value is 2. Filling up to the third star gives
+        // [2,2,2,0,0] and posts "3". With no filled stars the list stays empty and the dialog is
+        // shown.
+        if (type == "STAR_RATING") {
+            val data = adapter?.data
+            if (data != null) {
+                // A filled star is marked with 2
+                var count = 0
+                for (number in data) {
+                    if (number == 2) {
+                        count++
+                    }
+                }
+                if (count != 0) {
+                    list.add(count.toString())
+                }
+            }
+        } else {
+            val choiceAdapter = getBind().recyclerView.adapter
+            if (choiceAdapter is QuickpollChoiceAdapter) {
+                for (index in choiceAdapter.getSelectedItems()) {
+                    // Each selected index maps to that choice's id; an index with no matching
+                    // choice adds an empty string.
+                    list.add(choices?.get(index)?.id ?: "")
+                }
+            }
+        }
+        // Nothing is posted without at least one answer.
+        if (list.isEmpty()) {
+            showDialog(R.string.error_form_vote_not_selected, R.string.label_close) { }
+            return
+        }
+        // The request body is {"answers": [...]}, with the star count or the choice ids as
+        // strings.
+        val map = mapOf("answers" to list)
+        // A missing qid is posted as an empty id.
+        val flow = viewmodel.postQuickpollChoice(qid ?: "", map)
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect {
+                    when (it) {
+                        is ResponseResult.Loading -> {
+                        }
+                        is ResponseResult.Success -> {
+                            hideLoading()
+                        }
+                        is ResponseResult.Error -> {
+                            hideLoading()
+                            handleApiError(it.exception)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getPageName(): String {
+        return ""
+
+    }
+
+
+
+}
