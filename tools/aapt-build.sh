@@ -13,8 +13,12 @@ unpack() { # AAR dir, classes dir
     d="$target/aar/$(basename "$f" .aar)"
     if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
-      [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/*'
-      for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*'; done
+      for j in "$d"/classes.jar "$d"/libs/*.jar; do
+        [ -e "$j" ] || continue
+        unzip -qqo "$j" -d "$d/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' \
+          || [ $? -eq 11 ]  # 11: nothing left to extract
+      done
+      if [ -d "$d/classes" ]; then python3 "$(dirname "$0")/jetify.py" "$d/classes"; cp -r "$d/classes/." "$2/"; fi
       if [ -d "$d/res" ]; then
         find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)$' -exec rm -rf {} +
         find "$d/res" -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E \

@@ -80,6 +80,8 @@ public class DeepLinkActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The splash layout holds the progress bar that the signed-out route hides.
+        setContentView(R.layout.activity_splash);
 
         final String panelsiteApiToken = Preference.getPanelsiteApiToken(getSharedPreferences());
 

@@ -65,7 +65,7 @@ public class PulsaPointExchangeActivity extends VoucherActivity {
     private ProgressBar progressBar;
 
     @Override
-    public void f() {
+    public void loadData() {
         loadInfo();
     }
 
@@ -140,7 +140,7 @@ public class PulsaPointExchangeActivity extends VoucherActivity {
                 if (!response.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
                     Base error = ErrorUtils.parseRentelixError(response);
-                    if(h(error)) return;
+                    if(handleCommonError(error)) return;
 
                     logoutOrShowError(error);
                     return;
@@ -157,7 +157,7 @@ public class PulsaPointExchangeActivity extends VoucherActivity {
                         progressBar.setVisibility(View.GONE);
                         if (!response2.isSuccessful()) {
                             Base error = ErrorUtils.parseRentelixError(response2);
-                            if(h(error)) return;
+                            if(handleCommonError(error)) return;
 
                             logoutOrShowError(error);
                             return;
@@ -258,7 +258,7 @@ public class PulsaPointExchangeActivity extends VoucherActivity {
 
                 if (!response.isSuccessful()) {
                     Base error = ErrorUtils.parseRentelixError(response);
-                    if(h(error)) return;
+                    if(handleCommonError(error)) return;
 
                     if (error.getMeta().is400()) {
                         // A 400 error naming mobile_area_code is shown in the error box next to

@@ -207,7 +207,7 @@ public class RentelixSignupActivity extends BaseActivity {
                         if (base.getMeta().is403()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(RentelixSignupActivity.this);
                             builder.setMessage(base.getMeta().getMessage());
-                            builder.setPositiveButton(R.string.label_ok, new DismissDialogListener(this));
+                            builder.setPositiveButton(R.string.label_ok, new DismissDialogListener(RentelixSignupActivity.this));
                             if (!isFinishing()) {
                                 builder.create().show();
                             }

@@ -36,6 +36,11 @@ import com.lorlezo.rentelix.ui.activity.SignupFormActivityInjector;
 import com.lorlezo.rentelix.ui.activity.UpdateVersionActivityInjector;
 import com.lorlezo.rentelix.ui.activity.VoteResultActivityInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Collects every activity injector, from both the shared and the rentelix ui.activity packages,
  * along with MainActivityComponent. A component of this type can therefore be cast to any of them.
@@ -44,5 +49,5 @@ import com.lorlezo.rentelix.ui.activity.VoteResultActivityInjector;
  * and matters only through its supertypes. Adding or removing an injectable activity means adding
  * or removing its injector interface here too.
  */
-public abstract class ActivityEntryPoint implements AnnouncementActivityInjector, CheckInActivityInjector, DeleteAccountActivityInjector, ExchangeActivityInjector, ExchangeConfirmActivityInjector, ForgotPasswordActivityInjector, InquiryActivityInjector, InquiryConfirmActivityInjector, LuckyDrawActivityInjector, MyFriendsActivityInjector, MyMessageActivityInjector, MyMessageContentActivityInjector, NotificationActivityInjector, NotificationSettingActivityInjector, OngoingEventDetailActivityInjector, QuickFilterActivityInjector, ReactivateActivityInjector, ReauthActivityInjector, SettingActivityInjector, SuggestQuickpollActivityInjector, SupportActivityInjector, SurveyCoverActivityInjector, WebActivityInjector, MainActivityComponent, LinkAccountActivityInjector, LoginActivityInjector, MobileIdentificationActivityInjector, MyAccountActivityInjector, ProxyMainActivityInjector, ProxyMobileIdentificationActivityInjector, ReportCommentActivityInjector, ResetPasswordActivityInjector, SignupActivityInjector, SignupFormActivityInjector, UpdateVersionActivityInjector, VoteResultActivityInjector, n7.a_2, r7.a_2.a_3, dagger.hilt.android.internal.managers.g_2.a_2, u7.a_2 {
+public abstract class ActivityEntryPoint implements AnnouncementActivityInjector, CheckInActivityInjector, DeleteAccountActivityInjector, ExchangeActivityInjector, ExchangeConfirmActivityInjector, ForgotPasswordActivityInjector, InquiryActivityInjector, InquiryConfirmActivityInjector, LuckyDrawActivityInjector, MyFriendsActivityInjector, MyMessageActivityInjector, MyMessageContentActivityInjector, NotificationActivityInjector, NotificationSettingActivityInjector, OngoingEventDetailActivityInjector, QuickFilterActivityInjector, ReactivateActivityInjector, ReauthActivityInjector, SettingActivityInjector, SuggestQuickpollActivityInjector, SupportActivityInjector, SurveyCoverActivityInjector, WebActivityInjector, MainActivityComponent, LinkAccountActivityInjector, LoginActivityInjector, MobileIdentificationActivityInjector, MyAccountActivityInjector, ProxyMainActivityInjector, ProxyMobileIdentificationActivityInjector, ReportCommentActivityInjector, ResetPasswordActivityInjector, SignupActivityInjector, SignupFormActivityInjector, UpdateVersionActivityInjector, VoteResultActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -208,10 +208,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import mainmodule.MainServiceFactory;
+import com.lorlezo.shared.di.MainServiceFactory;
 
-import surveyonmodule.ServiceGeneratorFactory;
-import surveyonmodule.RentelixServiceFactory;
+import com.lorlezo.rentelix.di.ServiceGeneratorFactory;
+import com.lorlezo.rentelix.di.RentelixServiceFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -374,7 +374,7 @@ public final class DaggerRentelixComponent {
     /**
      * Set of view model keys, one per view model the graph can build. The 45 is a size hint
      * matching the 45 add calls. When a view model is added or removed, keep this set, the
-     * provider fields and ids in ViewModelCImpl, its switch, and the map in getViewModelProviders
+     * provider fields and ids in ViewModelCImpl, its switch, and the map in getHiltViewModelMap
      * in step. For example, adding a 46th view model means a size hint of 46 here and in the map,
      * and id 45 in the switch. The set is rebuilt on every call, not cached.
      */
@@ -383,7 +383,7 @@ public final class DaggerRentelixComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call creates a new ViewModelCBuilder, so every view model scope built through it gets
       // its own ViewModelCImpl. The singleton and retained parents are shared, not copied. The key
       // set is recomputed for each call.
@@ -391,7 +391,7 @@ public final class DaggerRentelixComponent {
     }
 
     @Override
-    public FragmentComponentBuilder newFragmentCBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // Fragments built from here share this activity scope and its parents. They get their view
       // model factory from this same scope through FragmentCImpl.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
@@ -567,10 +567,10 @@ public final class DaggerRentelixComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelComponentBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates to the parent activity scope. Fragment view models therefore use the same key
       // set and the same singleton and retained parents as the activity's own view models.
-      return activityCImpl.getHiltViewModelBuilder();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -684,7 +684,7 @@ public final class DaggerRentelixComponent {
     }
 
     @Override
-    public Set<Boolean> getEmptySet() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // Returns an immutable empty set. Callers cannot add to it.
       return Collections.<Boolean>emptySet();
     }
@@ -921,7 +921,7 @@ public final class DaggerRentelixComponent {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getViewModelProviders() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Hilt's factory looks up a provider by the view model's fully qualified class name. A stale
       // package or misspelled key means that view model is not found, even though its provider
       // exists. Shared view models use the com.lorlezo.shared package and app-only ones use
@@ -1440,8 +1440,8 @@ public final class DaggerRentelixComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      // Wrapped in DoubleCheck, so every componentManager() call on this scope returns the same
-      // lifecycle object. The first creation is still single under concurrent calls.
+      // Wrapped in DoubleCheck, so every getActivityRetainedLifecycle() call on this scope returns
+      // the same lifecycle object. The first creation is still single under concurrent calls.
       this.provideActivityRetainedComponentManagerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
@@ -1453,7 +1453,7 @@ public final class DaggerRentelixComponent {
     }
 
     @Override
-    public ActivityRetainedLifecycle componentManager() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Always returns the single cached lifecycle for this retained scope, never a new one per
       // call.
       return provideActivityRetainedComponentManagerProvider.get();

@@ -5,16 +5,17 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import u7.b_2;
-import u7.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MainActivity that wires it into its activity component. Field injection waits until the
  * activity has a Context.
  */
-public abstract class Hilt_MainActivity extends com.lorlezo.shared.MainActivity implements b_2 {
+public abstract class Hilt_MainActivity extends com.lorlezo.shared.MainActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check in activityComponentManager() never sees a half-built
      * manager.
@@ -38,7 +39,7 @@ public abstract class Hilt_MainActivity extends com.lorlezo.shared.MainActivity 
         });
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 
@@ -53,9 +54,9 @@ public abstract class Hilt_MainActivity extends com.lorlezo.shared.MainActivity 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is passed through r7.a_2.a, and the result is used as this
-        // activity's default factory.
-        return r7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // The superclass factory is passed through DefaultViewModelFactories.getActivityFactory, and
+        // the result is used as this activity's default factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -63,7 +64,7 @@ public abstract class Hilt_MainActivity extends com.lorlezo.shared.MainActivity 
         // is called directly.
         if (!injected) {
             injected = true;
-            ((MainActivityComponent) generatedComponent()).inject((MainActivity) d.a(this));
+            ((MainActivityComponent) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,25 +6,26 @@ import com.lorlezo.shared.base.BaseApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import u7.b_2;
-import u7.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RentelixApp. Its application component is created lazily by the manager and injected in
  * onCreate.
  */
-public abstract class Hilt_RentelixApp extends BaseApplication implements b_2 {
+public abstract class Hilt_RentelixApp extends BaseApplication implements GeneratedComponentManager<Object> {
     // Builds the application-level component on first use.
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerApplicationComponent.builder().applicationContextModule(new s7.a_2(Hilt_RentelixApp.this)).build();
+            return DaggerRentelixComponent.builder().setApplicationContextModule(new ApplicationContextModule(Hilt_RentelixApp.this)).build();
         }
     });
     private boolean injected = false;
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return applicationComponentManager();
     }
 
@@ -38,7 +39,7 @@ public abstract class Hilt_RentelixApp extends BaseApplication implements b_2 {
         // again.
         if (!injected) {
             injected = true;
-            ((RentelixAppComponent) generatedComponent()).inject((RentelixApp) d.a(this));
+            ((RentelixAppComponent) generatedComponent()).inject((RentelixApp) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,7 +16,7 @@ import com.lorlezo.shared.http.addComma
 import com.lorlezo.shared.ui.activity.WebActivity
 import com.lorlezo.shared.util.ActivityCollector
 import com.lorlezo.shared.util.Preference
-import com.lorlezo.rentelix.customtabs.CustomTabActivityHelper
+import com.lorlezo.mobile.customtabs.CustomTabActivityHelper
 import com.lorlezo.rentelix.data.User
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 
 @AndroidEntryPoint
-class MainActivity : ShareMainActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val TAG = "MainActivity"
 
@@ -182,7 +182,7 @@ class MainActivity : ShareMainActivity() {
         val gson = GsonBuilder().create()
         // Round-trips through JSON to turn the untyped data into a User.
         val user = gson.fromJson<User>("${gson.toJson(data)}", User::class.java)
-        (getBind() as ActivityMainBinding).point.text = "${addComma(user.points)}"
+        (bind as ActivityMainBinding).tvPoint.text = "${addComma(user.points)}"
         // Sticky, so subscribers that register later still get the profile. onDestroy removes it.
         ChannelScope.postSticky(SyncProfileEvent(user.user_name, user.avatar))
     }

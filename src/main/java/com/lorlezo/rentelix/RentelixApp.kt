@@ -12,7 +12,7 @@ import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class RentelixApp : ShareApp() {
+class RentelixApp : Hilt_RentelixApp() {
 
     private val TAG = "RentelixApp"
     private lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -57,10 +57,10 @@ class RentelixApp : ShareApp() {
         initFirebase()
         initAppsflyer()
 
-        Config.setMobileMaxLength(13)
+        Config.mobileMaxLength = 13
         // A saved locale is applied only if it is non-empty.
         Preference.getString("user_locale")?.let {
-            if (it.isNotEmpty()) Config.setLocale(it)
+            if (it.isNotEmpty()) Config.locale = it
         }
     }
 }

@@ -6,13 +6,17 @@ import kotlinx.coroutines.flow.FlowCollector
 class AgreeNewPolicyCollector(private val activity: MainActivity) :
     FlowCollector<ResponseResult<*>?> {
     override suspend fun emit(value: ResponseResult<*>?) {
-        // Only errors are acted on; loading, success and null emissions are ignored.
+        // Loading and null emissions are ignored.
         when (value) {
             is ResponseResult.Error -> {
                 activity.handleApiError(value.exception)
             }
             is ResponseResult.Loading -> {}
-            is ResponseResult.Success -> {}
+            is ResponseResult.Success -> {
+                // The popup stays open if the agreement request fails, so the user must answer
+                // again.
+                activity.policyUpdatePopup?.dismiss()
+            }
             else -> {}
         }
     }

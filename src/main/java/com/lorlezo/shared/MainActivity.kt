@@ -38,12 +38,9 @@ import com.lorlezo.shared.viewmodel.MainViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.sankuai.waimai.router.core.UriRequest
 import com.tencent.mmkv.MMKV
-import j6.a_2
-import router.RouteNavigator
+import com.lxj.xpopup.XPopup
+import com.lorlezo.shared.router.RouteNavigator
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -52,8 +49,8 @@ import kotlinx.coroutines.launch
  */
 open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
     HomeAlert.OnClickButtonListener, PolicyUpdatePopup.OnClickActionListener {
-    private val viewmodel: MainViewModel by viewModels()
-    private var policyUpdatePopup: PolicyUpdatePopup? = null
+    internal val viewmodel: MainViewModel by viewModels()
+    internal var policyUpdatePopup: PolicyUpdatePopup? = null
     private var popupView: HomeAlert? = null
     private var cacheAlerts = mutableSetOf<String>()
     private var alertJob: Job? = null
@@ -108,7 +105,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
             }
         }
 
-        val fragments: List<BaseFragment> = listOf(
+        val fragments: List<BaseFragment<*>> = listOf(
             EventFragment.newInstance(),
             QuickpollFragment.newInstance(),
             SurveyFragment.newInstance(),
@@ -116,15 +113,15 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
             ExchangeFragment.newInstance()
         )
 
-        bind.viewPager.adapter = FragmentAdapterPager(this, fragments)
+        bind.vp.adapter = FragmentAdapterPager(this, fragments)
         // With 5 pages the limit is 4, so every fragment stays alive when switching tabs.
-        bind.viewPager.offscreenPageLimit = fragments.size - 1
+        bind.vp.offscreenPageLimit = fragments.size - 1
         // Swiping is off; only the bottom navigation changes pages.
-        bind.viewPager.isUserInputEnabled = false
+        bind.vp.isUserInputEnabled = false
 
         bind.navi.setOnItemSelectedListener { item ->
             navItemToIdxMap[item]?.let {
-                bind.viewPager.setCurrentItem(it, false)
+                bind.vp.setCurrentItem(it, false)
             }
             true
         }
@@ -134,6 +131,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
 
         bind.myAccount.setOnClickListener(this)
         bind.notification.setOnClickListener(this)
+
+        // The tab extras of the launching intent (e.g. from the proxy screen), as for a new intent.
+        switchTab(intent)
     }
 
     override fun onClick(v: View?) {
@@ -150,7 +150,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
             }
 
             R.id.my_account -> {
-                RouteNavigator.navigate(this, "/user/my-account")
+                RouteNavigator.startUri(this, "/user/my-account")
             }
 
             R.id.notification -> {
@@ -159,9 +159,12 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        switchTab(intent)
+    }
 
+    private fun switchTab(intent: Intent?) {
         val primaryFragmentIdx = intent?.getIntExtra("primary_fragment", -1) ?: -1
         val secondaryFragmentIdx = intent?.getIntExtra("secondary_fragment", -1) ?: -1
         val link = intent?.getStringExtra("link")
@@ -171,17 +174,17 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
         link?.let {
             when (link) {
                 "POINT_HISTORY" -> {
-                    bind.viewPager.setCurrentItem(3, false)
+                    bind.vp.setCurrentItem(3, false)
                     bind.navi.selectedItemId = R.id.activity
                     ChannelScope.post(GoMyActivityEvent(0))
                 }
                 "POINT_EXCHANGE_HISTORY" -> {
-                    bind.viewPager.setCurrentItem(3, false)
+                    bind.vp.setCurrentItem(3, false)
                     bind.navi.selectedItemId = R.id.activity
                     ChannelScope.post(GoMyActivityEvent(1))
                 }
                 "SURVEY_LIST" -> {
-                    bind.viewPager.setCurrentItem(2, false)
+                    bind.vp.setCurrentItem(2, false)
                     bind.navi.selectedItemId = R.id.survey
                 }
                 else -> {}
@@ -194,7 +197,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
             // Wraps the index into 0..4, so 7 opens page 2 (survey) and also triggers inAppReview
             // below. A negative remainder falls to the else branch.
             val index = primaryFragmentIdx % 5
-            bind.viewPager.setCurrentItem(index, false)
+            bind.vp.setCurrentItem(index, false)
             bind.navi.selectedItemId = when (index) {
                 0 -> R.id.event
                 1 -> R.id.quickpoll
@@ -250,26 +253,12 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
         // The alert and notification polls run as separate jobs, so a slow request in one does not
         // delay the other.
         alertJob = lifecycleScope.launch {
-            flow {
-                while (isActive) {
-                    // The first emit happens before any delay, so each resume fetches at once and
-                    // then every interval.
-                    emit(viewmodel.getHomeAlert())
-                    delay(interval)
-                }
-            }.collect {
-                handleHomeAlert(it)
-            }
+            // The first emit happens before any delay, so each resume fetches at once and then
+            // every interval.
+            HomeAlertLoop(this, this@MainActivity, interval)(HomeAlertCollector(this@MainActivity))
         }
         notiJob = lifecycleScope.launch {
-            flow {
-                while (isActive) {
-                    emit(viewmodel.getHomeNotification())
-                    delay(interval)
-                }
-            }.collect {
-                handleHomeNotification(it)
-            }
+            HomeNotificationLoop(this, this@MainActivity, interval)(HomeNotificationCollector(this@MainActivity))
         }
     }
 
@@ -278,7 +267,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
         getUserPoint()
 
         // Survey list is refreshed only while the survey page is the one showing.
-        if (bind.viewPager.currentItem == 2) {
+        if (bind.vp.currentItem == 2) {
             ChannelScope.post(RefreshSurveyEvent())
         }
 
@@ -326,11 +315,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
     fun getAdTarget() {
         val adTarget = viewmodel.getAdTarget()
         lifecycleScope?.launch {
-            adTarget.collect {
-                if (it is ResponseResult.Error) {
-                    getAdTargetError()
-                }
-            }
+            AdTargetObserver(this@MainActivity, adTarget, this@MainActivity).observe()
         }
     }
 
@@ -341,7 +326,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
     fun postADID(ad_identifier: String, id_name: String) {
         val flow = viewmodel.postADID(ad_identifier, id_name)
         lifecycleScope?.launch {
-            flow.collect { }
+            AdIdObserver(this@MainActivity, flow)(this)
         }
     }
 
@@ -372,6 +357,8 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
             }
 
             is ResponseResult.Error -> {}
+
+            is ResponseResult.Loading -> {}
         }
     }
 
@@ -379,9 +366,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
         // The popup is built once and reused for every alert.
         if (popupView == null) {
             popupView = HomeAlert(this)
-            a_2.a_3(this)
-                .f(false)
-                .b(popupView)
+            XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .asCustom(popupView)
             popupView?.setOnClickButtonListener(this)
         }
 
@@ -397,12 +384,8 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
     private fun getUserPoint() {
         val userPoint = viewmodel.getUserPoint()
         lifecycleScope?.launch {
-            userPoint.collect {
-                if (it is ResponseResult.Success) {
-                    // Only a successful response with data reaches showPoint.
-                    it.data?.let { data -> showPoint(data) }
-                }
-            }
+            // Only a successful response with data reaches showPoint.
+            UserPointObserver(this@MainActivity, userPoint, this@MainActivity).observe()
         }
     }
 
@@ -421,27 +404,25 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
                         }
                     }
                     if (count == 0) {
-                        bind.unreadCount.visibility = View.GONE
+                        bind.tvUnreadCount.visibility = View.GONE
                     } else {
-                        bind.unreadCount.visibility = View.VISIBLE
-                        bind.unreadCount.text = "$count"
+                        bind.tvUnreadCount.visibility = View.VISIBLE
+                        bind.tvUnreadCount.text = "$count"
                     }
                 }
             }
 
             is ResponseResult.Error -> {}
+
+            is ResponseResult.Loading -> {}
         }
     }
 
     fun postPushToken(service_type: String, token: String) {
         val flow = viewmodel.postPushToken(service_type, token)
         lifecycleScope?.launch {
-            flow.collect {
-                if (it is ResponseResult.Success) {
-                    // Notification permission is only checked after the push token is accepted.
-                    checkNotificationsEnabled()
-                }
-            }
+            // Notification permission is only checked after the push token is accepted.
+            flow.observePushToken(this@MainActivity, this@MainActivity, token)
         }
     }
 
@@ -449,14 +430,14 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
 
     }
 
-    private fun showPolicyUpdatePopup() {
+    internal fun showPolicyUpdatePopup() {
         if (policyUpdatePopup == null) {
             policyUpdatePopup = PolicyUpdatePopup(this)
-            a_2.a_3(this)
-                .f(false)
-                .e(false)
-                .g(false)
-                .b(policyUpdatePopup)
+            XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .asCustom(policyUpdatePopup)
             policyUpdatePopup?.setOnClickActionListener(this)
         }
 
@@ -470,13 +451,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
     private fun agreeNewPolicy(version: String) {
         val flow = viewmodel.agreeNewPolicy(version)
         lifecycleScope?.launch {
-            flow.collect {
-                if (it is ResponseResult.Success) {
-                    // The popup stays open if the agreement request fails, so the user must answer
-                    // again.
-                    policyUpdatePopup?.dismiss()
-                }
-            }
+            AgreeNewPolicyObserver(this@MainActivity, flow, this@MainActivity).observe()
         }
     }
 

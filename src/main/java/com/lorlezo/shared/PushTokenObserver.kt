@@ -3,6 +3,7 @@ package com.lorlezo.shared
 import com.lorlezo.shared.http.ResponseResult
 import com.lorlezo.shared.util.Preference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -22,8 +23,20 @@ internal class PushTokenObserver(
                 is ResponseResult.Loading -> {
                     /* Ignore */
                 }
-                is ResponseResult.Success -> Preference.put("push_token", token)
+                is ResponseResult.Success -> {
+                    Preference.put("push_token", token)
+                    // Notification permission is only checked after the push token is accepted.
+                    activity.checkNotificationsEnabled()
+                }
             }
         }
     }
+}
+
+/**
+ * The collection observePushToken repeats: results of the token post go to PushTokenObserver.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun Flow<*>.collectPushToken(activity: MainActivity, token: String) = coroutineScope {
+    PushTokenObserver(this@collectPushToken as Flow<ResponseResult<*>>, activity, token)(this)
 }

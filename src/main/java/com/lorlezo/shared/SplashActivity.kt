@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.lorlezo.shared.databinding.ActivitySplashBinding
 import com.lorlezo.shared.util.ActivityCollector
-import navigation.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 /**
  * <pre>
@@ -24,7 +24,7 @@ abstract class SplashActivity : Activity() {
 		// back stack.
 		object : CountDownTimer(3000, 1000) {
 			override fun onFinish() {
-				RouteNavigator.navigate(this@SplashActivity, "/home/proxy")
+				RouteNavigator.startUri(this@SplashActivity, "/home/proxy")
 				finish()
 			}
 			

@@ -6,8 +6,8 @@ import com.lorlezo.shared.util.Preference
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserPointCollector(private val activity: MainActivity) :
-    FlowCollector<ResponseResult<UserInfo?>?> {
-    override suspend fun emit(value: ResponseResult<UserInfo?>?) {
+    FlowCollector<ResponseResult<Any?>?> {
+    override suspend fun emit(value: ResponseResult<Any?>?) {
         when (value) {
             is ResponseResult.Error -> {
                 activity.handleApiError(value.exception)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 class UserPointObserver(
     private val owner: LifecycleOwner?,
-    private val flow: Flow<ResponseResult<UserInfo?>?>,
+    private val flow: Flow<ResponseResult<Any?>?>,
     private val activity: MainActivity
 ) {
     suspend fun observe() {

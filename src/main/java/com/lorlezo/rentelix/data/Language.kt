@@ -1,13 +1,13 @@
 package com.lorlezo.rentelix.data
 
-import p0.PickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 
 /** 語言 */
 data class Language(
     val locale: String,
     val sigillum: String,
     val translation: String
-) : PickerViewData {
+) : IPickerViewData {
     /**
      * Picker rows show the translation text, never the locale or sigillum.
      */

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.lorlezo.rentelix.R;
 import com.lorlezo.shared.widget.DotTextView;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
@@ -61,8 +61,8 @@ public final class ItemPolicyHistoryBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      // This id is the R.id.text constant of com.appsflyer.R rather than a numeric literal. The
-      // lookup only succeeds if the layout's view carries that same id value.
+      // This id is the app's R.id.text constant rather than a numeric literal. The lookup only
+      // succeeds if the layout's view carries that same id value.
       id = R.id.text;
       HtmlTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {

@@ -49,7 +49,7 @@ class MobileIdentificationRepository(
     fun updateUserSensitiveInfo(
         token: String,
         params: Map<String, String>,
-    ): Flow<ResponseResult<Any?>> = flow {
+    ): Flow<ResponseResult<Any>> = flow {
         emit(ResponseResult.Loading)
         try {
             val response = service.updateUserSensitiveInfo(token, params)

@@ -18,7 +18,7 @@ class SOLinkAccountRepository(
     /**
      * Collectors always receive Loading first, then one Success or Error.
      */
-    fun bindFacebook(params: MutableMap<String, String>): Flow<ResponseResult<String>> = flow {
+    fun bindFacebook(params: Map<String, String>): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
         try {
             val response = service.bindFacebook(params)
@@ -32,7 +32,7 @@ class SOLinkAccountRepository(
         emit(ResponseResult.Error(ApiException.build(t)))
     }
 
-    fun bindGoogle(params: MutableMap<String, String>): Flow<ResponseResult<String>> = flow {
+    fun bindGoogle(params: Map<String, String>): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
         try {
             val response = service.bindGoogle(params)

@@ -9,7 +9,7 @@ class RegionManager {
          * Keys are two-letter region codes; each Region pairs a dialing prefix such as "+852" with
          * a flag, a name resource and a mobile-number pattern. mapOf keeps this listing order.
          */
-        fun getServiceRegion(): Map<String, Region> {
+        val serviceRegion: Map<String, Region> get() {
             // Each pattern accepts 8 to 13 digits: either a leading 0 followed by an allowed first
             // digit, or the allowed first digit with no 0. For example, TW accepts "91234567" (9
             // plus seven digits) and "091234567".

@@ -84,7 +84,7 @@ class MobileIdentificationViewModel(
         return (repository.verifyCodeForMobileSignup(params)).stateIn(viewModelScope, SharingStarted.Eagerly, ResponseResult.Loading)
     }
 
-    fun getDefaultRegion(): StateFlow<ResponseResult<ShortRegionName>> {
+    val defaultRegion: StateFlow<ResponseResult<ShortRegionName>> get() {
         return (repository.getDefaultRegion()).stateIn(viewModelScope, SharingStarted.Eagerly, ResponseResult.Loading)
     }
 }

@@ -135,7 +135,7 @@ class SignupViewModel(private val repository: SignupRepository) : ViewModel() {
             ResponseResult.Loading
         )
 
-    fun getButtonState() : Flow<Boolean> =
+    val buttonState : Flow<Boolean> get() =
         inputUsernameState
             .combine(checkTermsOfUseState) { isUsernameValidation, isCheckedTerms -> isUsernameValidation && isCheckedTerms }
             .combine(checkOverAgeState) { a, b -> a && b }
@@ -144,7 +144,7 @@ class SignupViewModel(private val repository: SignupRepository) : ViewModel() {
             .combine(genderState) { a, b -> a && b }
             .combine(birthdayState) { a, b -> a && b }
 
-    fun getButtonStateWithPwd() : Flow<Boolean> =
+    val buttonStateWithPwd : Flow<Boolean> get() =
         inputUsernameState
             .combine(inputPasswordEvent) { isInputUsernameValidation, isInputPasswordValidation -> isInputUsernameValidation && isInputPasswordValidation == 31 }
             .combine(inputConfirmPasswordEvent) { a, b -> a && b == 1 }
@@ -165,7 +165,7 @@ class SignupViewModel(private val repository: SignupRepository) : ViewModel() {
     /**
      * This is true only while both the terms and the age boxes are checked.
      */
-    fun getMasterCheckBoxState() : Flow<Boolean> =
+    val masterCheckBoxState : Flow<Boolean> get() =
         checkTermsOfUseState
             .combine(checkOverAgeState) { a, b -> a && b }
 

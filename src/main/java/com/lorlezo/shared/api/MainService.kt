@@ -31,16 +31,16 @@ import com.lorlezo.shared.data.Token
 import com.lorlezo.shared.data.WinnerAnnouncement
 import com.lorlezo.shared.data.WithdrawReason
 
-import m8.Body
-import m8.DELETE
-import m8.GET
-import m8.Header
-import m8.Headers
-import m8.PUT
-import m8.POST
-import m8.Path
-import m8.Query
-import m8.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
  * Every call is a suspend function returning BaseResponse, so callers read status and payload from
@@ -76,7 +76,7 @@ interface MainService {
 
     // Login
     @POST("shared/sign-in/email-password")
-    suspend fun loginByEmail(@Body param: Map<String, @JvmSuppressWildcards Any>): BaseResponse<SignInResult>
+    suspend fun loginByEmail(@Body param: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<SignInResult>
 
     /**
      * This path has no leading slash and "shared" prefix, unlike the email sign-in pair below.
@@ -95,7 +95,7 @@ interface MainService {
     suspend fun verifyCodeForEmailLogin(@Body param: Map<String, @JvmSuppressWildcards Any>): BaseResponse<SignInResult>
 
     @POST("sign-in/mobile-password")
-    suspend fun loginByMobile(@Body param: Map<String, @JvmSuppressWildcards Any>): BaseResponse<SignInResult>
+    suspend fun loginByMobile(@Body param: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<SignInResult>
 
     @POST("user-credential")
     suspend fun reAuth(@Body param: Map<String, String>): BaseResponse<Token>
@@ -210,7 +210,7 @@ interface MainService {
     suspend fun getUserInfo(): BaseResponse<Any>
 
     @PUT("user/account/info")
-    suspend fun updateUserInfo(@Body param: Map<String, @JvmSuppressWildcards Any>): BaseResponse<Any>
+    suspend fun updateUserInfo(@Body param: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<Any>
 
     /**
      * Carries a fixed Reauth-Control header. Only this method and exchangeOrder set it in this
@@ -218,7 +218,7 @@ interface MainService {
      */
     @PUT("user/account/sensitive-info")
     @Headers("Reauth-Control:true")
-    suspend fun updateUserSensitiveInfo(@Body param: Map<String, @JvmSuppressWildcards Any>): BaseResponse<Any>
+    suspend fun updateUserSensitiveInfo(@Body param: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<Any>
 
     /**
      * Twin of sharedGetLinkedAccount, differing only in path prefix.
@@ -268,7 +268,7 @@ interface MainService {
     suspend fun getCodeForUpdateEmail(@Body param: Map<String, String>): BaseResponse<String>
 
     @POST("/shared/my-inviter")
-    suspend fun postMyInviter(@Body param: Map<String, String>): BaseResponse<InvitationInfo>
+    suspend fun postMyInviter(@Body param: Map<String, String?>): BaseResponse<InvitationInfo>
 
     @GET("/shared/my-friends")
     suspend fun getMyFriends(
@@ -299,7 +299,7 @@ interface MainService {
     suspend fun getQuickpollCategories(@Query("locale") locale: String): BaseResponse<List<QuickpollCategory>>
 
     @POST("/shared/quickpolls")
-    suspend fun createQuickpoll(@Body param: Map<String, @JvmSuppressWildcards Any>): BaseResponse<String>
+    suspend fun createQuickpoll(@Body param: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<String>
 
     @GET("/shared/quickpolls/{quickpoll_id}/choices")
     suspend fun getQuickpollChoices(
@@ -308,7 +308,7 @@ interface MainService {
 
     @POST("/shared/quickpolls/{quickpoll_id}/respondents")
     suspend fun postQuickpollChoice(
-        @Path("quickpoll_id") quickpollId: String, @Body param: Map<String, @JvmSuppressWildcards Any>
+        @Path("quickpoll_id") quickpollId: String, @Body param: Map<String, @JvmSuppressWildcards Any?>
     ): BaseResponse<String>
 
     /**

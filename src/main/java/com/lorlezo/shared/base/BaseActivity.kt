@@ -34,7 +34,7 @@ import com.sankuai.waimai.router.core.UriRequest
 
 import me.jessyan.autosize.internal.CustomAdapt
 
-import router.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 /**
  *   @desc: 父类Activity
@@ -115,44 +115,34 @@ abstract class BaseActivity<out VB : ViewBinding> : AppCompatActivity(), CustomA
 
     /**
      * A titleId or negativeId of -1 leaves out the title or the negative button. The positive
-     * button runs action and then dismisses. The negative button only dismisses. cancel affects
-     * outside touches only.
+     * button runs action (and onClickPositiveButton / onActionConfirm when given) and then
+     * dismisses. The negative button only dismisses. cancel affects outside touches only;
+     * cancelable = false also ignores back. Callers name the same things in several ways:
+     * content and message are the message, title the title, buttonText the positive button,
+     * cancelText the negative button; onCancelListener runs when the dialog is cancelled.
      */
     fun showDialog(
-        messageId: Int, positiveId: Int, titleId: Int = -1,
-        negativeId: Int = -1, cancel: Boolean = true, action: () -> Unit
+        messageId: Int = -1, positiveId: Int = R.string.label_ok, titleId: Int = -1,
+        negativeId: Int = -1, cancel: Boolean = true,
+        content: Int = messageId, message: Int = content, title: Int = titleId,
+        buttonText: Int = positiveId, cancelText: Int = negativeId, cancelable: Boolean = true,
+        onCancelListener: (() -> Unit)? = null,
+        onClickPositiveButton: (() -> Unit)? = null,
+        onActionConfirm: (() -> Unit)? = null,
+        action: () -> Unit = {}
     ) {
         val builder = AlertDialog.Builder(this)
-            .setMessage(messageId)
-            .setPositiveButton(positiveId) { dialog, _ ->
-                action()
-                dialog.dismiss()
-            }
-        if (negativeId != -1) {
-            builder.setNegativeButton(negativeId) { dialog, _ -> dialog.dismiss() }
+        if (message != -1) {
+            builder.setMessage(message)
         }
-        if (titleId != -1) {
-            builder.setTitle(titleId)
+        if (title != -1) {
+            builder.setTitle(title)
         }
-        val dialog = builder.create()
-        dialog.setCanceledOnTouchOutside(cancel)
-        dialog.show()
-        // Sizing runs after show(). The width is 90% of the window: a 1080 px window gives 972 px.
-        // API 30+ reads currentWindowMetrics, and older versions read display metrics.
-        val window = dialog.window
-        val widthPixels: Int
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            val dm = DisplayMetrics()
-            @Suppress("DEPRECATION")
-            windowManager.defaultDisplay.getMetrics(dm)
-            widthPixels = dm.widthPixels
-        } else {
-            widthPixels = windowManager.currentWindowMetrics.bounds.width()
+        showSizedDialog(builder, buttonText, cancelText, cancel, cancelable, onCancelListener) {
+            action()
+            onClickPositiveButton?.invoke()
+            onActionConfirm?.invoke()
         }
-        val layoutParams = window?.attributes
-        layoutParams?.width = (widthPixels * 0.90).toInt()
-        layoutParams?.gravity = Gravity.CENTER
-        window?.attributes = layoutParams
     }
 
     /**
@@ -164,19 +154,33 @@ abstract class BaseActivity<out VB : ViewBinding> : AppCompatActivity(), CustomA
     ) {
         val builder = AlertDialog.Builder(this)
             .setMessage(message)
-            .setPositiveButton(positiveId) { dialog, _ ->
-                action()
-                dialog.dismiss()
-            }
-        if (negativeId != -1) {
-            builder.setNegativeButton(negativeId) { dialog, _ -> dialog.dismiss() }
-        }
         if (titleId != -1) {
             builder.setTitle(titleId)
         }
+        showSizedDialog(builder, positiveId, negativeId, cancel, true, null, action)
+    }
+
+    private fun showSizedDialog(
+        builder: AlertDialog.Builder, positiveId: Int, negativeId: Int, cancel: Boolean,
+        cancelable: Boolean, onCancelListener: (() -> Unit)?, action: () -> Unit
+    ) {
+        builder.setPositiveButton(positiveId) { dialog, _ ->
+            action()
+            dialog.dismiss()
+        }
+        if (negativeId != -1) {
+            builder.setNegativeButton(negativeId) { dialog, _ -> dialog.dismiss() }
+        }
+        if (onCancelListener != null) {
+            builder.setOnCancelListener { onCancelListener() }
+        }
         val dialog = builder.create()
-        dialog.setCanceledOnTouchOutside(cancel)
+        // setCanceledOnTouchOutside(true) would make the dialog cancelable again, so it comes first.
+        dialog.setCanceledOnTouchOutside(cancel && cancelable)
+        dialog.setCancelable(cancelable)
         dialog.show()
+        // Sizing runs after show(). The width is 90% of the window: a 1080 px window gives 972 px.
+        // API 30+ reads currentWindowMetrics, and older versions read display metrics.
         val window = dialog.window
         val widthPixels: Int
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -279,6 +283,11 @@ abstract class BaseActivity<out VB : ViewBinding> : AppCompatActivity(), CustomA
     fun getLocale(): String {
         return getString(R.string.user_locale)
     }
+
+    /** The same locale, for callers that read it as a property. */
+    @get:JvmName("locale")
+    val locale: String
+        get() = getLocale()
 
     /**
      * The Snackbar's own text is empty and its background transparent, so only the inflated toast

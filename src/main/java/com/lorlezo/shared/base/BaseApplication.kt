@@ -6,15 +6,12 @@ import android.content.Context
 import androidx.multidex.MultiDex
 
 import com.lorlezo.shared.router.AppRootUriHandler
+import com.lorlezo.shared.router.RouteNavigator
 import com.lorlezo.shared.widget.MacaronFooter
 import com.lorlezo.shared.widget.MacaronRefreshHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sankuai.waimai.router.core.Debugger
 import com.tencent.mmkv.MMKV
-
-import logging.RouterLogger
-
-import router.RouteNavigator
 
 abstract class BaseApplication : Application() {
 
@@ -48,13 +45,13 @@ abstract class BaseApplication : Application() {
         MMKV.initialize(this)
         // Routing needs this root handler before any RouteNavigator call.
         RouteNavigator.init(AppRootUriHandler(this))
-        Debugger.setLogger(object : RouterLogger() {
+        Debugger.setLogger(object : Debugger.DefaultLogger() {
             override fun handleError(error: Throwable?) {
                 super.handleError(error)
             }
         })
-        Debugger.i(false)
-        Debugger.h(false)
+        Debugger.setEnableLog(false)
+        Debugger.setEnableDebug(false)
     }
 
 }

@@ -21,7 +21,7 @@ import com.lorlezo.shared.util.ActivityCollector
 import com.lorlezo.shared.util.Preference
 import com.sankuai.waimai.router.core.UriRequest
 import me.jessyan.autosize.internal.CustomAdapt
-import router.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 /**
  * Base for binding-backed fragments. Screen sizing follows CustomAdapt, and dialogs and toasts go
@@ -59,15 +59,15 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment(), CustomAdapt {
     ): View? {
         // The abstract binding is read once and kept in bind, which has to be set before initView
         // and initEvent run.
-        bind = binding
+        bind = getBinding()
         initView()
         initEvent()
         return bind.root
     }
 
-    abstract val pageName: String
+    abstract fun getPageName(): String
 
-    abstract val binding:VB
+    abstract fun getBinding(): VB
 
     /**
      * 初始化布局View的事件。
@@ -97,7 +97,7 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment(), CustomAdapt {
     abstract fun onLazyInitData()
 
     fun forceUpdate() {
-        RouteNavigator.start(
+        RouteNavigator.startUri(
             UriRequest(requireContext(), "/update")
         )
     }
@@ -115,7 +115,7 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment(), CustomAdapt {
                 Preference.clearData()
                 Config.locale = ""
                 ActivityCollector.finishAll()
-                RouteNavigator.open(context, "/home/proxy")
+                RouteNavigator.startUri(context, "/home/proxy")
             }
             403022 -> {
                 //强制更新
@@ -145,8 +145,12 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment(), CustomAdapt {
         return exception
     }
 
+    fun getLocale(): String = getString(R.string.user_locale)
+
+    /** The same locale, for callers that read it as a property. */
+    @get:JvmName("locale")
     val locale: String
-        get() = getString(R.string.user_locale)
+        get() = getLocale()
 
     /**
      * Does nothing when the host is not a BaseActivity, as do showDialog and showToast.
@@ -155,15 +159,32 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment(), CustomAdapt {
         (activity as? BaseActivity<*>)?.showRegionCheckDialog()
     }
 
+    /**
+     * The parameters are those of BaseActivity.showDialog, under the same names.
+     */
     fun showDialog(
-        @StringRes messageId: Int,
-        @StringRes positiveId: Int,
+        @StringRes messageId: Int = -1,
+        @StringRes positiveId: Int = R.string.label_ok,
         @StringRes titleId: Int = -1,
         @StringRes negativeId: Int = -1,
         cancel: Boolean = true,
-        action: () -> Unit
+        @StringRes content: Int = messageId,
+        @StringRes message: Int = content,
+        @StringRes title: Int = titleId,
+        @StringRes buttonText: Int = positiveId,
+        @StringRes cancelText: Int = negativeId,
+        cancelable: Boolean = true,
+        onCancelListener: (() -> Unit)? = null,
+        onClickPositiveButton: (() -> Unit)? = null,
+        onActionConfirm: (() -> Unit)? = null,
+        action: () -> Unit = {}
     ) {
-        (activity as? BaseActivity<*>)?.showDialog(messageId, positiveId, titleId, negativeId, cancel, action)
+        (activity as? BaseActivity<*>)?.showDialog(
+            message = message, title = title, buttonText = buttonText, cancelText = cancelText,
+            cancel = cancel, cancelable = cancelable, onCancelListener = onCancelListener,
+            onClickPositiveButton = onClickPositiveButton, onActionConfirm = onActionConfirm,
+            action = action
+        )
     }
 
     /**
@@ -211,7 +232,7 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment(), CustomAdapt {
         // "home_tap".
         context?.let { context ->
             Config.instances.forEach { service ->
-                service.trackEvent(context, "${pageName}_$eventName")
+                service.trackEvent(context, "${getPageName()}_$eventName")
             }
         }
     }

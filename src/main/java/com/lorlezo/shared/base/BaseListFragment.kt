@@ -20,7 +20,7 @@ import com.lorlezo.shared.util.ActivityCollector
 import com.lorlezo.shared.util.Preference
 import com.sankuai.waimai.router.core.UriRequest
 import me.jessyan.autosize.internal.CustomAdapt
-import router.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 /**
  * Same base as BaseFragment with a fixed list binding and an extra per-resume hook, but without
@@ -89,7 +89,7 @@ abstract class BaseListFragment: Fragment(), CustomAdapt {
     abstract fun onLazyInitData()
 
     fun forceUpdate() {
-        RouteNavigator.start(
+        RouteNavigator.startUri(
             UriRequest(requireContext(), "/update")
         )
     }
@@ -103,7 +103,7 @@ abstract class BaseListFragment: Fragment(), CustomAdapt {
                 Preference.clearData()
                 Config.locale = ""
                 ActivityCollector.finishAll()
-                RouteNavigator.open(context, "/home/proxy")
+                RouteNavigator.startUri(context, "/home/proxy")
             }
             403022 -> {
                 //强制更新

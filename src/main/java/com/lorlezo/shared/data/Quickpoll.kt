@@ -31,7 +31,7 @@ data class Quickpoll(
     val updated_at: String = "",
     val vote_count: Int = 0,
     var average_star: Double? = 0.0,
-    var choices: List<QuickpollChoice>?,
+    var choices: List<QuickpollChoice>? = null,
     val is_suggest: Int = 0,
     val is_finished: Boolean = false,
 ) : MultiItemEntity {

@@ -1,8 +1,8 @@
 package com.lorlezo.shared.http
 
 import com.lorlezo.shared.util.Preference
-import y7.Interceptor
-import y7.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class ReauthInterceptor : Interceptor {
 

@@ -1,10 +1,10 @@
 package com.lorlezo.shared.http
 
 import com.lorlezo.shared.util.StringUtils
-import i8.HttpLoggingInterceptor
-import l8.ConverterFactory
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
-import y7.OkHttpClient
+import okhttp3.OkHttpClient
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -80,7 +80,7 @@ class ServiceGenerator(
 
 		this.retrofit = Retrofit.Builder().baseUrl(baseUrl)
 			.client(client)
-			.addConverterFactory(ConverterFactory.create())
+			.addConverterFactory(GsonConverterFactory.create())
 			.build()
 	}
 

@@ -2,11 +2,11 @@ package com.lorlezo.shared.http
 
 import com.lorlezo.shared.util.Generic
 import com.lorlezo.shared.util.Preference
-import j8.Buffer
-import y7.MultipartBody
-import y7.HttpUrl
-import y7.Interceptor
-import y7.Response
+import okio.Buffer
+import okhttp3.MultipartBody
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.nio.charset.Charset
 import java.util.UUID
 

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import u7.d;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NotificationReceiver. Dependencies are set on the first onReceive rather than at
@@ -33,7 +33,7 @@ public abstract class Hilt_NotificationReceiver extends BroadcastReceiver {
         if (!injected) {
           ((ReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))
               .injectReceiver(
-                  ((NotificationReceiver) d.a(this)));
+                  ((NotificationReceiver) UnsafeCasts.unsafeCast(this)));
           // Set only after injectReceiver returns, so if it throws, the receiver stays uninjected
           // and the next call retries.
           injected = true;

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.lorlezo.shared.api.MainService
 import com.lorlezo.shared.http.ApiException
 import com.lorlezo.shared.http.ResponseResult
-import com.sankuai.waimai.router.core.i_2
+import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -98,11 +98,11 @@ class NotificationReceiver: Hilt_NotificationReceiver() {
 
         // The context here is not an activity, so Android rejects the launch unless
         // FLAG_ACTIVITY_NEW_TASK is set.
-        i_2(context, route)
-            .n("com.sankuai.waimai.router.from", 4)
-            .n("com.sankuai.waimai.router.activity.intent_extra", bundle)
-            .n("com.sankuai.waimai.router.activity.flags", Intent.FLAG_ACTIVITY_NEW_TASK)
-            .r()
+        UriRequest(context, route)
+            .putField("com.sankuai.waimai.router.from", 4)
+            .putField("com.sankuai.waimai.router.activity.intent_extra", bundle)
+            .putField("com.sankuai.waimai.router.activity.flags", Intent.FLAG_ACTIVITY_NEW_TASK)
+            .start()
 
         // Tracking is skipped unless all three extras are present and non-empty; navigation
         // happens either way.

@@ -16,7 +16,7 @@ class LinkAccountRepository(
      * Cold flow: each collection calls the service again, emitting Loading first and then exactly
      * one Success or Error.
      */
-    fun getLinkedAccount(): Flow<ResponseResult<List<String>?>> = flow {
+    fun getLinkedAccount(): Flow<ResponseResult<List<String>>> = flow {
         emit(ResponseResult.Loading)
         try {
             val response = service.getLinkedAccount()
@@ -40,7 +40,7 @@ class LinkAccountRepository(
      * Same sequence as getLinkedAccount; meta and data pass through unchanged, and data may be
      * null.
      */
-    fun sharedGetLinkedAccount(): Flow<ResponseResult<List<String>?>> = flow {
+    fun sharedGetLinkedAccount(): Flow<ResponseResult<List<String>>> = flow {
         emit(ResponseResult.Loading)
         try {
             val response = service.sharedGetLinkedAccount()

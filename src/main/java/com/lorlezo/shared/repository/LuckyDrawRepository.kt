@@ -16,7 +16,7 @@ class LuckyDrawRepository(
      * Each collection makes a new drawTicket call, so collectors get Loading, then one Success or
      * Error.
      */
-    fun drawTicket(): Flow<ResponseResult<LuckyDraw?>> = flow {
+    fun drawTicket(): Flow<ResponseResult<LuckyDraw>> = flow {
         emit(ResponseResult.Loading)
         try {
             val response = service.drawTicket()
@@ -40,7 +40,7 @@ class LuckyDrawRepository(
      * Same Loading-then-result sequence as drawTicket; meta and data pass through unchanged, and
      * data may be null.
      */
-    fun getLuckyDraw(): Flow<ResponseResult<LuckyDraw?>> = flow {
+    fun getLuckyDraw(): Flow<ResponseResult<LuckyDraw>> = flow {
         emit(ResponseResult.Loading)
         try {
             val response = service.getLuckyDraw()

@@ -52,7 +52,7 @@ class MyAccountRepository(private val service: MainService) {
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
-    fun updateUserInfo(params:Map<String,Any>): Flow<ResponseResult<Any>> {
+    fun updateUserInfo(params:Map<String,Any?>): Flow<ResponseResult<Any>> {
         return flow {
             emit(ResponseResult.Loading)
             try {
@@ -64,7 +64,7 @@ class MyAccountRepository(private val service: MainService) {
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
-    fun updateUserSensitiveInfo(params: Map<String,Any>): Flow<ResponseResult<Any>> {
+    fun updateUserSensitiveInfo(params: Map<String,Any?>): Flow<ResponseResult<Any>> {
         return flow {
             emit(ResponseResult.Loading)
             try {

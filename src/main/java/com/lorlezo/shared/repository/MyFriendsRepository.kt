@@ -16,14 +16,14 @@ class MyFriendsRepository(private val service: MainService) {
         service.getMyFriends(page, page_size)
     }
 
-    fun getMyInvitationInfo(): Flow<ResponseResult<InvitationInfo?>> = apiCall {
+    fun getMyInvitationInfo(): Flow<ResponseResult<InvitationInfo>> = apiCall {
         service.getMyInvitationInfo()
     }
 
     /**
      * The map is forwarded unchanged, so null values reach the service without filtering.
      */
-    fun postMyInviter(map: Map<String, String?>): Flow<ResponseResult<InvitationInfo?>> = apiCall {
+    fun postMyInviter(map: Map<String, String?>): Flow<ResponseResult<InvitationInfo>> = apiCall {
         service.postMyInviter(map)
     }
 }

@@ -11,7 +11,7 @@ class MyMessageContentRepository(private val service: MainService) {
     /**
      * The id is forwarded unchecked, and the result type allows a null message.
      */
-    fun getMyMessageContent(id: String): Flow<ResponseResult<Message?>> = apiCall {
+    fun getMyMessageContent(id: String): Flow<ResponseResult<Message>> = apiCall {
         service.getMyMessageContent(id)
     }
 }

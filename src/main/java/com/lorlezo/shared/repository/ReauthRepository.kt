@@ -20,7 +20,7 @@ class ReauthRepository(
         emit(ResponseResult.Loading)
         try {
             val result = service.reAuth(
-                params = params
+                param = params
             )
             emit(ResponseResult.Success(result.meta, result.data))
         } catch (e: Throwable) {
@@ -36,7 +36,7 @@ class ReauthRepository(
         emit(ResponseResult.Loading)
         try {
             val result = service.sharedReAuth(
-                params = params
+                param = params
             )
             emit(ResponseResult.Success(result.meta, result.data))
         } catch (e: Throwable) {

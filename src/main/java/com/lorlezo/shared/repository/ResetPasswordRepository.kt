@@ -20,7 +20,7 @@ class ResetPasswordRepository(
         try {
             val result = service.reset(
                 token = token,
-                params = mapOf("plaintext_password" to password)
+                param = mapOf("plaintext_password" to password)
             )
             emit(ResponseResult.Success(result.meta, result.data))
         } catch (e: Throwable) {

@@ -15,7 +15,7 @@ class SupportRepository constructor(private val service: MainService){
      * Emits Loading first, then Success with the FAQ list or Error; failures from getFAQs reach
      * collectors as Error values, not exceptions.
      */
-    fun getFAQs(params: Map<String, Any?>): Flow<ResponseResult<List<FAQ>>> = flow {
+    fun getFAQs(params: Map<String, Any>): Flow<ResponseResult<List<FAQ>>> = flow {
         emit(ResponseResult.Loading)
         try {
             val response = service.getFAQs(params)

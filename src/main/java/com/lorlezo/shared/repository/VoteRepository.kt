@@ -71,7 +71,7 @@ class VoteRepository (private val service: MainService) {
      * Collecting this flow twice sends the choice twice.
      */
     fun postQuickpollChoice(
-        id : String, params: Map<String , Any>
+        id : String, params: Map<String , Any?>
     ): Flow<ResponseResult<String>>{
         return flow {
             emit(ResponseResult.Loading)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class WinnerAnnouncementDetailRepository(private val service: MainService) {
-    fun getWinnerAnnouncementDetail(id: String, num: Int, locale: String): Flow<ResponseResult<WinnerAnnouncement?>
+    fun getWinnerAnnouncementDetail(id: String, num: Int, locale: String): Flow<ResponseResult<WinnerAnnouncement>
     > = flow {
         // Loading always comes first, before the request starts.
         emit(ResponseResult.Loading)

@@ -17,7 +17,7 @@ class AccountService : IAccountService {
     /**
      * Observers are held in registration order and notified newest first.
      */
-    private val mObservers = ArrayList<Observer>()
+    private val mObservers = ArrayList<IAccountService.Observer>()
     private var mIsLogin = false
     private var mobile: String? = null
     private var email: String? = null
@@ -56,7 +56,7 @@ class AccountService : IAccountService {
         getObservers().reversed().forEach { it.onLogout() }
     }
 
-    override fun registerObserver(observer: Observer?) {
+    override fun registerObserver(observer: IAccountService.Observer?) {
         // Null and already-registered observers are ignored, so one observer is never notified
         // twice.
         if (observer != null && !mObservers.contains(observer))
@@ -72,7 +72,7 @@ class AccountService : IAccountService {
         request.start()
     }
 
-    override fun unregisterObserver(observer: Observer?) {
+    override fun unregisterObserver(observer: IAccountService.Observer?) {
         if (observer != null && mObservers.contains(observer))
             mObservers.remove(observer)
     }

@@ -1,6 +1,6 @@
 package com.lorlezo.shared.service
 
-import router.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 object ServiceManager {
 
@@ -9,4 +9,9 @@ object ServiceManager {
      * returns null.
      */
     fun getAccountService() = RouteNavigator.getService(IAccountService::class.java, "/singleton") as IAccountService
+
+    /** The same service, for callers that read it as a property. */
+    @get:JvmName("accountService")
+    val accountService: IAccountService
+        get() = getAccountService()
 }

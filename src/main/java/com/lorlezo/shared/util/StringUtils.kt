@@ -20,7 +20,7 @@ class StringUtils {
         /**
          * Yields "appName/version (device info)".
          */
-        fun getUserAgentName(version: String, appName: String): String? {
+        fun getUserAgentName(version: String, appName: String): String {
             return "${getAppNameAndVersion(version, appName)} (${getDeviceInfo()})"
         }
     }

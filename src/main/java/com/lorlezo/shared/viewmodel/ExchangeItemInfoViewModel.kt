@@ -37,7 +37,7 @@ class ExchangeItemInfoViewModel(private val repository: ExchangeItemInfoReposito
      * True only when both flags are true. Emits at once because both StateFlows hold values, and
      * again on each change.
      */
-    fun getButtonState(): Flow<Boolean> {
+    val buttonState: Flow<Boolean> get() {
         return registerState.combine(validQuantity) { verified, valid ->
             verified && valid
         }

@@ -36,8 +36,9 @@ class InquiryViewModel(private val repository: InquiryRepository) : ViewModel() 
             if (survey_number.isNotEmpty() && category == "SURVEY") {   //問卷填答
                 this["survey_number"] = survey_number
             }
-            // Likewise exchange_unique_number travels only with POINTS_EXCHANGE.
-            if (exchange_unique_number.isNotEmpty() && category == "POINTS_EXCHANGE") {   //兌點紀錄
+            // Likewise exchange_unique_number travels only with POINTS, the category the confirm
+            // screen sends for point exchanges.
+            if (exchange_unique_number.isNotEmpty() && category == "POINTS") {   //兌點紀錄
                 this["exchange_unique_number"] = exchange_unique_number
             }
 

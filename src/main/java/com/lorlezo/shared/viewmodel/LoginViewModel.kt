@@ -55,11 +55,11 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
      * This emits true only when the account is valid and the password is non-empty, and it
      * re-emits whenever either flag changes.
      */
-    fun getButtonState(): Flow<Boolean> = accountState.combine(passwordState) { account, password ->
+    val buttonState: Flow<Boolean> get() = accountState.combine(passwordState) { account, password ->
         return@combine account && password
     }
 
-    fun getButtonStateWithCode(): Flow<Boolean> = accountState.combine(codeState) { account, code ->
+    val buttonStateWithCode: Flow<Boolean> get() = accountState.combine(codeState) { account, code ->
         return@combine account && code
     }
 

@@ -43,7 +43,7 @@ class ResetPasswordViewModel(private val repository: ResetPasswordRepository) : 
     }
 
     // Enabled only when all five password rules pass (bits 0..4 set) and the confirmation matches
-    fun getButtonState(): Flow<Boolean> =
+    val buttonState: Flow<Boolean> get() =
         combine(inputPasswordEvent, inputConfirmPasswordEvent) { p1, p2 ->
             p1 == 31 && p2 == 1
         }

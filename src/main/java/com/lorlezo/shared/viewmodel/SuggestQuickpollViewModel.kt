@@ -24,7 +24,7 @@ class SuggestQuickpollViewModel(private val repository: SuggestQuickpollReposito
         description: String,
         fileName: String,
         data: List<Answer>,
-    ): StateFlow<ResponseResult<String>> = repository.createQuickpoll(mutableMapOf(
+    ): StateFlow<ResponseResult<String>> = repository.createQuickpoll(mutableMapOf<String, Any?>(
         "title" to title,
         "category_id" to categoryId,
         "type" to type,

@@ -20,6 +20,7 @@ import com.lorlezo.rentelix.ui.dialog.UpdateMobilePopup
 import com.lorlezo.rentelix.util.RegionManager
 import com.lorlezo.rentelix.viewmodel.SOMyAccountViewModel
 import com.google.android.gms.safetynet.SafetyNet
+import com.lxj.xpopup.XPopup
 import com.google.gson.GsonBuilder
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
@@ -55,7 +56,7 @@ class ExchangeActivity : com.lorlezo.shared.ui.activity.ExchangeActivity(),
                 sendMobileCode(token, action, area_code, mobile, client_identifier, response.tokenResult)
         }.addOnFailureListener(this) { e ->
             // The failure is only type-checked; nothing else is done with it
-            e is r2.b_2
+            e is com.google.android.gms.common.api.ApiException
         }
     }
 
@@ -117,9 +118,9 @@ class ExchangeActivity : com.lorlezo.shared.ui.activity.ExchangeActivity(),
                 setOnRegisterPayPalListener(this@ExchangeActivity)
             }
 
-            j6.a_2.a_3(this)
-                .j(true)
-                .b(paypalAccountPopupView)
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(paypalAccountPopupView)
         }
 
         paypalAccountPopupView?.show()
@@ -131,8 +132,8 @@ class ExchangeActivity : com.lorlezo.shared.ui.activity.ExchangeActivity(),
                 setOnClickButtonListener(this@ExchangeActivity)
             }
 
-            j6.a_2.a_3(this).j(true)
-                .b(mobilePopupView)
+            XPopup.Builder(this).isDestroyOnDismiss(true)
+                .asCustom(mobilePopupView)
         }
 
         // The popup always shows the mobile held by the account service, not userMobile, together
@@ -157,7 +158,7 @@ class ExchangeActivity : com.lorlezo.shared.ui.activity.ExchangeActivity(),
     /**
      * Codes not listed here show nothing.
      */
-    override fun handleUpdateBankError(params: Map<String, Any?>, e: ApiException) {
+    override fun handleUpdateBankError(params: Map<String, Any>, e: ApiException) {
         when (e.code) {
             400000 -> showDialog(R.string.message_incorrect_thing_weird, R.string.dialog_ok) {}
             409004 -> showDialog(R.string.register_mobile_used, R.string.dialog_ok) {}
@@ -227,7 +228,7 @@ class ExchangeActivity : com.lorlezo.shared.ui.activity.ExchangeActivity(),
      * map holds the request parameters, so the toast depends on which key was submitted:
      * paypal_account comes from registerPayPal, mobile from verifyCode.
      */
-    override fun showDeliveryPlace(obj: Any, map: Map<String, Any?>) {
+    override fun showDeliveryPlace(obj: Any, map: Map<String, Any>) {
         mobilePopupView?.dismiss()
         paypalAccountPopupView?.dismiss()
 
@@ -256,7 +257,7 @@ class ExchangeActivity : com.lorlezo.shared.ui.activity.ExchangeActivity(),
         Config.mobileRegex = oneRegion?.mobileRegex ?: ""
 
         ServiceManager.accountService.updateMobile(user.mobile)
-        setBalance(user.points)
+        balance = user.points
 
         val duration = compareDate(user.updated_mobile_at)
         // Editing the mobile is allowed only when the months part of the gap since

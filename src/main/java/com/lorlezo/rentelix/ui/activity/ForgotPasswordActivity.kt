@@ -17,6 +17,10 @@ import com.lorlezo.rentelix.data.Region
 import com.lorlezo.rentelix.ui.dialog.RegionPicker
 import com.lorlezo.rentelix.util.RegionManager
 import com.lorlezo.rentelix.viewmodel.SOMyAccountViewModel
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.safetynet.SafetyNet
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import kotlinx.coroutines.launch
 
 class ForgotPasswordActivity : com.lorlezo.shared.ui.activity.ForgotPasswordActivity(), RegionPicker.OnItemClickListener {
@@ -43,13 +47,13 @@ class ForgotPasswordActivity : com.lorlezo.shared.ui.activity.ForgotPasswordActi
         set.clone(bind.mobileContainer)
         //Region
         set.connect(R.id.container, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-        set.connect(R.id.container, ConstraintSet.END, R.id.inputLayout, ConstraintSet.START)
+        set.connect(R.id.container, ConstraintSet.END, R.id.et_mobile, ConstraintSet.START)
         //Mobile input
-        set.connect(R.id.inputLayout, ConstraintSet.START, R.id.container, ConstraintSet.END)
-        set.connect(R.id.inputLayout, ConstraintSet.END, R.id.getCodeButton, ConstraintSet.START)
+        set.connect(R.id.et_mobile, ConstraintSet.START, R.id.container, ConstraintSet.END)
+        set.connect(R.id.et_mobile, ConstraintSet.END, R.id.btn_getCode, ConstraintSet.START)
         //GetCode button
-        set.connect(R.id.getCodeButton, ConstraintSet.START, R.id.inputLayout, ConstraintSet.END)
-        set.connect(R.id.getCodeButton, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+        set.connect(R.id.btn_getCode, ConstraintSet.START, R.id.et_mobile, ConstraintSet.END)
+        set.connect(R.id.btn_getCode, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         set.applyTo(bind.mobileContainer)
     }
 
@@ -133,16 +137,16 @@ class ForgotPasswordActivity : com.lorlezo.shared.ui.activity.ForgotPasswordActi
 
     override fun requestReCaptcha(input: String, client_identifier: String, callback: (String, String, String) -> Unit) {
         val reSTE = "YOUR_RECAPTCHA_SITE_KEY"
-        val client = y3.a_2.a(this)
-        val task = client.w(reSTE)
-        task.g(this) { response ->
-            val userResponseToken = response.c()
+        val client = SafetyNet.getClient(this)
+        val task = client.verifyWithRecaptcha(reSTE)
+        task.addOnSuccessListener(this) { response ->
+            val userResponseToken = response.tokenResult
             if (!userResponseToken.isNullOrEmpty()) {
                 // The callback runs only when the token is non-empty.
                 callback(input, client_identifier, userResponseToken)
             }
-        }.d(this) { exception ->
-            if (exception is r2.b_2) {
+        }.addOnFailureListener(this) { exception ->
+            if (exception is ApiException) {
                 // the failure is not handled
             }
         }
@@ -151,15 +155,15 @@ class ForgotPasswordActivity : com.lorlezo.shared.ui.activity.ForgotPasswordActi
     // requests a reCAPTCHA token and resends the mobile code with it
     private fun requestReCaptcha(area_code: String, input: String, client_identifier: String) {
         val reSTE = "YOUR_RECAPTCHA_SITE_KEY"
-        val client = y3.a_2.a(this)
-        val task = client.w(reSTE)
-        task.g(this) { response ->
-            val userResponseToken = response.c()
+        val client = SafetyNet.getClient(this)
+        val task = client.verifyWithRecaptcha(reSTE)
+        task.addOnSuccessListener(this) { response ->
+            val userResponseToken = response.tokenResult
             if (!userResponseToken.isNullOrEmpty()) {
                 sendMobileCode(area_code, input, client_identifier, userResponseToken)
             }
-        }.d(this) { exception ->
-            if (exception is r2.b_2) {
+        }.addOnFailureListener(this) { exception ->
+            if (exception is ApiException) {
                 // the failure is not handled
             }
         }
@@ -214,7 +218,7 @@ class ForgotPasswordActivity : com.lorlezo.shared.ui.activity.ForgotPasswordActi
     }
 
     fun setDefaultRegion(key: String) {
-        val serviceRegion = RegionManager.getServiceRegion()
+        val serviceRegion = RegionManager.serviceRegion
         // An unknown key falls back to the "PH" entry. If that entry is also absent, nothing is
         // set and areaCode stays empty.
         val region = serviceRegion[key] ?: serviceRegion["PH"]
@@ -250,12 +254,12 @@ class ForgotPasswordActivity : com.lorlezo.shared.ui.activity.ForgotPasswordActi
             pickPopupView = RegionPicker(this)
             pickPopupView?.setOnItemClickListener(this)
             // attach the picker as a popup anchored at the region view
-            j6.a_2.a_3(this)
-                .k(l6.c_2.NoAnimation)
-                .c(v)
-                .i(true)
-                .h(false)
-                .b(pickPopupView)
+            XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .atView(v)
+                .isViewMode(true)
+                .hasShadowBg(false)
+                .asCustom(pickPopupView)
             pickPopupView?.setData()
         }
         // This may be an empty string if no default region has been applied yet.

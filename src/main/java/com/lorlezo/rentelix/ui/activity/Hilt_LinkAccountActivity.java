@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LinkAccountActivity. It builds its component manager lazily and injects fields once a
  * context exists.
  */
-public abstract class Hilt_LinkAccountActivity extends com.lorlezo.shared.ui.activity.LinkAccountActivity implements GeneratedComponentOwner {
+public abstract class Hilt_LinkAccountActivity extends com.lorlezo.shared.ui.activity.LinkAccountActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -36,7 +36,7 @@ public abstract class Hilt_LinkAccountActivity extends com.lorlezo.shared.ui.act
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -51,14 +51,14 @@ public abstract class Hilt_LinkAccountActivity extends com.lorlezo.shared.ui.act
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // Set before injecting, so a re-entrant call cannot inject twice.
       injected = true;
-      ((LinkAccountActivityInjector) generatedComponent()).inject(Casts.<LinkAccountActivity>cast(this));
+      ((LinkAccountActivityInjector) generatedComponent()).inject(UnsafeCasts.<LinkAccountActivity>unsafeCast(this));
     }
   }
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LoginActivity. The injector cast in inject assumes this instance is a LoginActivity.
  */
-public abstract class Hilt_LoginActivity extends com.lorlezo.shared.ui.activity.LoginActivity implements GeneratedComponentOwner {
+public abstract class Hilt_LoginActivity extends com.lorlezo.shared.ui.activity.LoginActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile lets the unlocked null check see a fully constructed manager.
    */
@@ -38,7 +38,7 @@ public abstract class Hilt_LoginActivity extends com.lorlezo.shared.ui.activity.
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -53,14 +53,14 @@ public abstract class Hilt_LoginActivity extends com.lorlezo.shared.ui.activity.
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // The flag is set first, so later context callbacks or direct calls do nothing.
       injected = true;
-      ((LoginActivityInjector) generatedComponent()).inject(Casts.<LoginActivity>cast(this));
+      ((LoginActivityInjector) generatedComponent()).inject(UnsafeCasts.<LoginActivity>unsafeCast(this));
     }
   }
 

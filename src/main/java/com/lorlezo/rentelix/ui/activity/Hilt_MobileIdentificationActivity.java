@@ -10,15 +10,15 @@ import com.lorlezo.shared.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Generic base that passes its binding type VB through to BaseActivity and injects into
  * MobileIdentificationActivity.
  */
-public abstract class Hilt_MobileIdentificationActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentOwner {
+public abstract class Hilt_MobileIdentificationActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_MobileIdentificationActivity<VB extends ViewBinding> 
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -54,14 +54,14 @@ public abstract class Hilt_MobileIdentificationActivity<VB extends ViewBinding> 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // Guards against a second injection because the flag is set before the injector runs.
       injected = true;
-      ((MobileIdentificationActivityInjector) generatedComponent()).inject(Casts.<MobileIdentificationActivity>cast(this));
+      ((MobileIdentificationActivityInjector) generatedComponent()).inject(UnsafeCasts.<MobileIdentificationActivity>unsafeCast(this));
     }
   }
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MyAccountActivity. Its component manager is created on first use.
  */
-public abstract class Hilt_MyAccountActivity extends com.lorlezo.shared.ui.activity.MyAccountActivity implements GeneratedComponentOwner {
+public abstract class Hilt_MyAccountActivity extends com.lorlezo.shared.ui.activity.MyAccountActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_MyAccountActivity extends com.lorlezo.shared.ui.activ
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -53,14 +53,14 @@ public abstract class Hilt_MyAccountActivity extends com.lorlezo.shared.ui.activ
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // Set before injection so a repeat call is a no-op.
       injected = true;
-      ((MyAccountActivityInjector) generatedComponent()).inject(Casts.<MyAccountActivity>cast(this));
+      ((MyAccountActivityInjector) generatedComponent()).inject(UnsafeCasts.<MyAccountActivity>unsafeCast(this));
     }
   }
 

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ProxyMainActivity, built directly on AppCompatActivity.
  */
-public abstract class Hilt_ProxyMainActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_ProxyMainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -44,7 +44,7 @@ public abstract class Hilt_ProxyMainActivity extends AppCompatActivity implement
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -59,15 +59,15 @@ public abstract class Hilt_ProxyMainActivity extends AppCompatActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory is handed to ViewModelFactories along with this activity.
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    // The superclass factory is handed to DefaultViewModelFactories along with this activity.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // Set first so injection runs at most once per instance.
       injected = true;
-      ((ProxyMainActivityInjector) generatedComponent()).inject(Casts.<ProxyMainActivity>cast(this));
+      ((ProxyMainActivityInjector) generatedComponent()).inject(UnsafeCasts.<ProxyMainActivity>unsafeCast(this));
     }
   }
 

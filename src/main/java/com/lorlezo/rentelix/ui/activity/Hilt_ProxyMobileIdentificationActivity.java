@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ProxyMobileIdentificationActivity, built directly on AppCompatActivity.
  */
-public abstract class Hilt_ProxyMobileIdentificationActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_ProxyMobileIdentificationActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked read sees a completely built manager.
    */
@@ -48,7 +48,7 @@ public abstract class Hilt_ProxyMobileIdentificationActivity extends AppCompatAc
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -63,14 +63,14 @@ public abstract class Hilt_ProxyMobileIdentificationActivity extends AppCompatAc
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // Set before the injector runs, so re-entry cannot inject twice.
       injected = true;
-      ((ProxyMobileIdentificationActivityInjector) generatedComponent()).inject(Casts.<ProxyMobileIdentificationActivity>cast(this));
+      ((ProxyMobileIdentificationActivityInjector) generatedComponent()).inject(UnsafeCasts.<ProxyMobileIdentificationActivity>unsafeCast(this));
     }
   }
 

@@ -10,14 +10,14 @@ import com.lorlezo.shared.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Generic base for ReportCommentActivity. VB is forwarded unchanged to BaseActivity.
  */
-public abstract class Hilt_ReportCommentActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentOwner {
+public abstract class Hilt_ReportCommentActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile pairs with the lock below for double-checked initialization.
    */
@@ -41,7 +41,7 @@ public abstract class Hilt_ReportCommentActivity<VB extends ViewBinding> extends
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -56,14 +56,14 @@ public abstract class Hilt_ReportCommentActivity<VB extends ViewBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // Prevents a second injection if the callback or a caller invokes this again.
       injected = true;
-      ((ReportCommentActivityInjector) generatedComponent()).inject(Casts.<ReportCommentActivity>cast(this));
+      ((ReportCommentActivityInjector) generatedComponent()).inject(UnsafeCasts.<ReportCommentActivity>unsafeCast(this));
     }
   }
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ResetPasswordActivity. It holds one lazily created component manager per instance.
  */
-public abstract class Hilt_ResetPasswordActivity extends com.lorlezo.shared.ui.activity.ResetPasswordActivity implements GeneratedComponentOwner {
+public abstract class Hilt_ResetPasswordActivity extends com.lorlezo.shared.ui.activity.ResetPasswordActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_ResetPasswordActivity extends com.lorlezo.shared.ui.a
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -53,14 +53,14 @@ public abstract class Hilt_ResetPasswordActivity extends com.lorlezo.shared.ui.a
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // The flag is set before injecting, so repeat calls return without effect.
       injected = true;
-      ((ResetPasswordActivityInjector) generatedComponent()).inject(Casts.<ResetPasswordActivity>cast(this));
+      ((ResetPasswordActivityInjector) generatedComponent()).inject(UnsafeCasts.<ResetPasswordActivity>unsafeCast(this));
     }
   }
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SignupActivity. It injects through SignupActivityInjector once a context exists.
  */
-public abstract class Hilt_SignupActivity extends com.lorlezo.shared.ui.activity.SignupActivity implements GeneratedComponentOwner {
+public abstract class Hilt_SignupActivity extends com.lorlezo.shared.ui.activity.SignupActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so threads reading outside the lock see a fully built manager.
    */
@@ -38,7 +38,7 @@ public abstract class Hilt_SignupActivity extends com.lorlezo.shared.ui.activity
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -53,14 +53,14 @@ public abstract class Hilt_SignupActivity extends com.lorlezo.shared.ui.activity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // Set first, which makes later calls no-ops.
       injected = true;
-      ((SignupActivityInjector) generatedComponent()).inject(Casts.<SignupActivity>cast(this));
+      ((SignupActivityInjector) generatedComponent()).inject(UnsafeCasts.<SignupActivity>unsafeCast(this));
     }
   }
 

@@ -10,14 +10,14 @@ import com.lorlezo.shared.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Generic base for UpdateVersionActivity that forwards VB to BaseActivity.
  */
-public abstract class Hilt_UpdateVersionActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentOwner {
+public abstract class Hilt_UpdateVersionActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -38,7 +38,7 @@ public abstract class Hilt_UpdateVersionActivity<VB extends ViewBinding> extends
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -53,15 +53,15 @@ public abstract class Hilt_UpdateVersionActivity<VB extends ViewBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Hands this activity and the superclass default factory to ViewModelFactories.
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    // Hands this activity and the superclass default factory to DefaultViewModelFactories.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // Set first so any second call, re-entrant or not, skips injection.
       injected = true;
-      ((UpdateVersionActivityInjector) generatedComponent()).inject(Casts.<UpdateVersionActivity>cast(this));
+      ((UpdateVersionActivityInjector) generatedComponent()).inject(UnsafeCasts.<UpdateVersionActivity>unsafeCast(this));
     }
   }
 

@@ -10,14 +10,14 @@ import com.lorlezo.shared.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Generic base for VoteResultActivity. VB is forwarded to BaseActivity.
  */
-public abstract class Hilt_VoteResultActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentOwner {
+public abstract class Hilt_VoteResultActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile because it is read without the lock on every call after the first.
    */
@@ -41,7 +41,7 @@ public abstract class Hilt_VoteResultActivity<VB extends ViewBinding> extends Ba
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -56,14 +56,14 @@ public abstract class Hilt_VoteResultActivity<VB extends ViewBinding> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // Set before the injector runs, so further calls do nothing.
       injected = true;
-      ((VoteResultActivityInjector) generatedComponent()).inject(Casts.<VoteResultActivity>cast(this));
+      ((VoteResultActivityInjector) generatedComponent()).inject(UnsafeCasts.<VoteResultActivity>unsafeCast(this));
     }
   }
 

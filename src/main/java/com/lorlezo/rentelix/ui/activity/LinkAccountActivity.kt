@@ -18,7 +18,7 @@ import com.lorlezo.shared.base.BaseActivity
 import com.lorlezo.shared.data.LinkAccount
 import com.lorlezo.shared.http.ResponseResult
 import com.lorlezo.rentelix.R
-import com.lorlezo.rentelix.databinding.ActivityLinkAccountBinding
+import com.lorlezo.shared.databinding.ActivityLinkAccountBinding
 import com.lorlezo.rentelix.viewmodel.SOLinkAccountViewModel
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LinkAccountActivity : BaseActivity<ActivityLinkAccountBinding>(), FacebookCallback<LoginResult> {
+class LinkAccountActivity : Hilt_LinkAccountActivity(), FacebookCallback<LoginResult> {
 
     private val TAG = "LinkAccountActivity"
 

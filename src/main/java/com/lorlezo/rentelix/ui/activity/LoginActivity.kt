@@ -42,7 +42,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import navigation.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity(), FacebookCallback<LoginResult> {
@@ -110,7 +110,7 @@ class LoginActivity : Hilt_LoginActivity(), FacebookCallback<LoginResult> {
 
     override fun initView() {
         super.initView()
-        getBind<ActivityLoginBinding>().run {
+        bind.run {
             // The tab strip is hidden because getFragments supplies a single page with one title.
             tabLayout.visibility = View.GONE
             rectangle.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class LoginActivity : Hilt_LoginActivity(), FacebookCallback<LoginResult> {
      * fragment keeps its own default.
      */
     private fun setDefaultRegion(cca: String) {
-        val serviceRegion = RegionManager.getServiceRegion()
+        val serviceRegion = RegionManager.serviceRegion
         var region = serviceRegion[cca]
         if (region == null){
             region = serviceRegion["PH"]
@@ -265,11 +265,11 @@ class LoginActivity : Hilt_LoginActivity(), FacebookCallback<LoginResult> {
                 // screen after handleApiError.
                 when (error.code) {
                     // user is locked
-                    401001 -> showDialog(R.string.account_locked_title, R.string.account_locked_message_without_message, R.string.got_it) {
+                    401001 -> showDialog(R.string.account_locked_message_without_message, R.string.got_it, R.string.account_locked_title) {
                         finish()
                     }
                     // account pending deletion
-                    401002 -> showDialog(R.string.account_pending_deletion_title, R.string.account_locked_message_without_message) {
+                    401002 -> showDialog(R.string.account_locked_message_without_message, R.string.got_it, R.string.account_pending_deletion_title) {
                         finish()
                     }
                 }

@@ -33,9 +33,10 @@ import com.lorlezo.rentelix.viewmodel.MobileIdentificationViewModel
 import com.google.gson.GsonBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import l6.c_2
-import r2.b_2
-import y3.a_2
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.safetynet.SafetyNet
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * Verifies a mobile number with an SMS code and runs in two modes. With an empty accessToken it is
@@ -43,7 +44,7 @@ import y3.a_2
  * (action "UPDATE_MOBILE").
  */
 @AndroidEntryPoint
-class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBinding>(),
+class MobileIdentificationActivity : Hilt_MobileIdentificationActivity<ActivityMobileIdentificationBinding>(),
     View.OnClickListener, RegionPicker.OnItemClickListener {
     private val viewModel: MobileIdentificationViewModel by viewModels()
 
@@ -243,15 +244,15 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
         client_identifier: String,
         callback: (String, String, String, String, String, String) -> Unit
     ) {
-        a_2.a(this).w("YOUR_RECAPTCHA_SITE_KEY").g(this) {
-            it.c()?.let { string ->
+        SafetyNet.getClient(this).verifyWithRecaptcha("YOUR_RECAPTCHA_SITE_KEY").addOnSuccessListener(this) {
+            it.tokenResult?.let { string ->
                 if (string.isNotEmpty()) {
-                    callback(token, action, area_code, input, client_identifier, it.c())
+                    callback(token, action, area_code, input, client_identifier, it.tokenResult)
                 }
             }
-        }.d(this) {
+        }.addOnFailureListener(this) {
             // Failures are ignored
-            it is b_2
+            it is ApiException
         }
     }
 
@@ -264,14 +265,14 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
         timer = object : CountDownTimer(time, 1000) {
             override fun onFinish() {
                 bind.actionText.isClickable = true
-                bind.actionText.delegate.f(resources.getColor(R.color.colorPrimary))
+                bind.actionText.delegate.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 bind.statusText.visibility = View.GONE
                 bind.actionText.setText(R.string.getMobileCode)
             }
 
             override fun onTick(millisUntilFinished: Long) {
                 bind.actionText.isClickable = false
-                bind.actionText.delegate.f(resources.getColor(R.color.light4))
+                bind.actionText.delegate.setBackgroundColor(resources.getColor(R.color.light4))
                 // Under 10000 ms the seconds value has one digit and is zero-padded: 7400 ms shows
                 // "00:07" and 42000 ms shows "00:42".
                 if (millisUntilFinished / 10000 == 0L) {
@@ -337,7 +338,7 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
                 region = regionKey
                 areaCode = it.area_code
                 mobileRegex = it.mobileRegex
-                bind.ivFlag.setImageResource(it.flag)
+                bind.secondImage.setImageResource(it.flag)
             }
         }
     }
@@ -350,12 +351,12 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
         if (!this@MobileIdentificationActivity::pickPopupView.isInitialized) {
             pickPopupView = RegionPicker(this)
             pickPopupView.setOnItemClickListener(this)
-            j6.a_2.a_3(this)
-                .k(c_2.NoAnimation)
-                .c(view)
-                .i(true)
-                .h(false)
-                .b(pickPopupView)
+            XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .atView(view)
+                .isViewMode(true)
+                .hasShadowBg(false)
+                .asCustom(pickPopupView)
             pickPopupView.setData()
         }
         pickPopupView.setSelectedItem(areaCode)
@@ -477,7 +478,7 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
         bind.toolbar.setOnChildClickListener(this)
         if (accessToken.isEmpty()) {
             getDefaultRegion()
-            bind.ivFlag.setOnClickListener(this)
+            bind.secondImage.setOnClickListener(this)
             bind.firstImage.setOnClickListener(this)
         } else {
             // The region code follows the '-' in the user locale
@@ -486,7 +487,7 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
             areaCode = regionData?.area_code ?: ""
             mobileRegex = regionData?.mobileRegex ?: ""
             regionData?.let {
-                bind.ivFlag.setImageResource(it.flag)
+                bind.secondImage.setImageResource(it.flag)
             }
             // In update mode the region is fixed by the account locale, so the picker entry points
             // are not wired up.
@@ -496,12 +497,12 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
         bind.actionText.setOnClickListener(this)
 
         // The 6-digit limit matches the length the watchers require before verify is enabled.
-        bind.etCode.filters = arrayOf<InputFilter>(
+        bind.idInput.filters = arrayOf<InputFilter>(
             CharacterInputFilter("[^0-9]"),
             InputFilter.LengthFilter(6)
         )
 
-        bind.etMobile.addTextChangedListener(object : TextWatcher {
+        bind.nameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -519,22 +520,22 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
                     )
                 ) {
                     bind.actionText.isClickable = true
-                    bind.actionText.delegate.f(resources.getColor(R.color.colorPrimary))
+                    bind.actionText.delegate.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                     bind.contentLayout.setFlag(MaterialConstraintLayout.Style.NORMAL, false)
                     // The code length is checked trimmed here, but untrimmed in the code watcher.
-                    if (bind.etCode.text.toString().trim().length == 6) {
+                    if (bind.idInput.text.toString().trim().length == 6) {
                         bind.titleText.isEnabled = true
                     }
                 } else {
                     bind.actionText.isClickable = false
-                    bind.actionText.delegate.f(resources.getColor(R.color.light4))
+                    bind.actionText.delegate.setBackgroundColor(resources.getColor(R.color.light4))
                     bind.contentLayout.setError(getString(R.string.error_field_mobile_invalid))
                     bind.titleText.isEnabled = false
                 }
             }
         })
 
-        bind.etCode.addTextChangedListener(object : TextWatcher {
+        bind.idInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -546,7 +547,7 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && s.length == 6) {
                     if (isMobile(
-                            bind.etMobile.text.toString().trim(),
+                            bind.nameInput.text.toString().trim(),
                             mobileRegex
                         )
                     ) {
@@ -558,8 +559,8 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
             }
         })
 
-        bind.etMobile.setOnFocusChangeListener { _, hasFocus ->
-            val inputString = bind.etMobile.text.toString().trim()
+        bind.nameInput.setOnFocusChangeListener { _, hasFocus ->
+            val inputString = bind.nameInput.text.toString().trim()
             // The "enter mobile" error shows only on leaving an empty field. Gaining focus, or
             // leaving with text, resets the layout to normal.
             if (hasFocus.not() && inputString.isEmpty()) {
@@ -568,8 +569,8 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
                 bind.contentLayout.setFlag(MaterialConstraintLayout.Style.NORMAL, true)
             }
         }
-        bind.etCode.setOnFocusChangeListener { _, hasFocus ->
-            val inputString = bind.etMobile.text.toString().trim()
+        bind.idInput.setOnFocusChangeListener { _, hasFocus ->
+            val inputString = bind.nameInput.text.toString().trim()
             // Focusing the code field while the mobile is empty points the user back to the mobile
             // field.
             if (hasFocus && inputString.isEmpty()) {
@@ -582,7 +583,7 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
         accessToken = intent.getStringExtra("accessToken") ?: ""
         snsBindToken = intent.getStringExtra("sns_bind_token") ?: ""
         // Mobile input is digits only, at most 13.
-        bind.etMobile.filters = arrayOf<InputFilter>(
+        bind.nameInput.filters = arrayOf<InputFilter>(
             CharacterInputFilter("[^0-9]"),
             InputFilter.LengthFilter(13)
         )
@@ -597,7 +598,7 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
         when (viewId) {
             R.id.actionText -> {
                 trackEvent("label_get_code")
-                val mobile = bind.etMobile.text.toString().trim()
+                val mobile = bind.nameInput.text.toString().trim()
                 if (accessToken.isEmpty()) {
                     // The device id is sent as the client identifier. The access token and
                     // reCAPTCHA token are empty on this first attempt.
@@ -608,16 +609,16 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
             }
             R.id.titleText -> {
                 trackEvent("label_verify")
-                val mobile = bind.etMobile.text.toString().trim()
-                val verificationCode = bind.etCode.text.toString().trim()
+                val mobile = bind.nameInput.text.toString().trim()
+                val verificationCode = bind.idInput.text.toString().trim()
                 if (accessToken.isEmpty()) {
                     verifyCodeForMobileSignup(areaCode, mobile, verificationCode)
                 } else {
                     updateUserSensitiveInfo(accessToken, areaCode, mobile, verificationCode)
                 }
             }
-            R.id.ivFlag, R.id.firstImage -> {
-                showRegionPicker(bind.ivFlag)
+            R.id.secondImage, R.id.firstImage -> {
+                showRegionPicker(bind.secondImage)
             }
         }
     }
@@ -632,7 +633,7 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
         timer = null
         val isLoggedIn = Preference.getString("x-authorization").isNullOrEmpty().not()
         if (isLoggedIn.not()) {
-            Config.setLocale("")
+            Config.locale = ""
             Preference.remove("user_locale")
         }
     }
@@ -643,14 +644,14 @@ class MobileIdentificationActivity : BaseActivity<ActivityMobileIdentificationBi
     override fun onItemClick(key: String, value: Region) {
         this.region = key
         this.areaCode = value.area_code
-        bind.ivFlag.setImageResource(value.flag)
+        bind.secondImage.setImageResource(value.flag)
         this.mobileRegex = value.mobileRegex
-        val mobileInput = bind.etMobile.text.toString().trim()
+        val mobileInput = bind.nameInput.text.toString().trim()
         if (mobileInput.isNotEmpty()) {
             // Setting the same text fires afterTextChanged, which re-validates the number against
             // the new region's regex. The cursor is then moved to the end.
-            bind.etMobile.setText(mobileInput)
-            bind.etMobile.setSelection(mobileInput.length)
+            bind.nameInput.setText(mobileInput)
+            bind.nameInput.setSelection(mobileInput.length)
         }
     }
 }

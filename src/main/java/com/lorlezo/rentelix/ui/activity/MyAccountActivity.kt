@@ -28,11 +28,13 @@ import com.lorlezo.rentelix.util.RegionManager
 import com.lorlezo.rentelix.viewmodel.SOMyAccountViewModel
 import com.google.gson.GsonBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.gms.safetynet.SafetyNet
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MyAccountActivity :
-    AccountActivity(),
+    Hilt_MyAccountActivity(),
     PayPalAccountPopup.OnRegisterPayPalListener,
     UpdateMobilePopup.OnClickButtonListener {
 
@@ -73,7 +75,7 @@ class MyAccountActivity :
 
     override fun initView() {
         super.initView()
-        bind.catalogueBank.iconResource = R.drawable.ic_paypal_logo
+        bind.catalogueBank.setIconResource(R.drawable.ic_paypal_logo)
         bind.catalogueBank.setTitle(R.string.paypal_account)
         bind.catalogueSupport.setUnderLineVisible(true)
         bind.catalogueBank.setUnderLineVisible(true)
@@ -133,13 +135,13 @@ class MyAccountActivity :
         client_identifier: String,
     ) {
         val siteKey = "YOUR_RECAPTCHA_SITE_KEY"
-        val task = y3.a_2.a(this).w(siteKey)
-        task.g(this) { response ->
-            if ((response.c()?.length ?: 0) > 0) {
-                sendMobileCode(token, action, area_code, mobile, client_identifier, response.c())
+        val task = SafetyNet.getClient(this).verifyWithRecaptcha(siteKey)
+        task.addOnSuccessListener(this) { response ->
+            if ((response.tokenResult?.length ?: 0) > 0) {
+                sendMobileCode(token, action, area_code, mobile, client_identifier, response.tokenResult)
             }
-        }.d(this) { e ->
-            if (e is r2.b_2) {
+        }.addOnFailureListener(this) { e ->
+            if (e is com.google.android.gms.common.api.ApiException) {
                 // the failure is not reported to the user
             }
         }
@@ -340,10 +342,10 @@ class MyAccountActivity :
         val user = gson.fromJson(gson.toJson(data), User::class.java)
 
         Glide.with(this).load(user.avatar ?: "")
-            .j(getDefaultProfilePhoto(user.user_name))
+            .placeholder(getDefaultProfilePhoto(user.user_name))
             .into(imageView)
 
-        bind.username.text = user.user_name
+        bind.tvUsername.text = user.user_name
         userRegion = user.region
         // An unknown region leaves areaCode and the global Config.mobileRegex empty, so later code
         // requests carry an empty area code.
@@ -368,7 +370,7 @@ class MyAccountActivity :
         val region = getString(R.string.label_registered_region)
         val language = getString(R.string.label_registered_language)
         // Region and language are fixed label strings, not the user's values.
-        bind.profile.text = "${user.birthday} / $gender \n$region / $language"
+        bind.tvProfile.text = "${user.birthday} / $gender \n$region / $language"
 
         userMobile = user.mobile
         userEmail = user.email
@@ -405,10 +407,10 @@ class MyAccountActivity :
             // The first request sends an empty reCAPTCHA token; a token is only fetched after the
             // server answers 403018. Registering uses "x-authorization", while changing an
             // existing number uses "x-reauthorization", and either becomes "" when absent.
-            sendMobileCode(token, "REGISTER_MOBILE", areaCode, account, getAndroidID(), "")
+            sendMobileCode(token, "REGISTER_MOBILE", areaCode, account, androidID, "")
         } else {
             val token = Preference.getString("x-reauthorization") ?: ""
-            sendMobileCode(token, "UPDATE_MOBILE", areaCode, account, getAndroidID(), "")
+            sendMobileCode(token, "UPDATE_MOBILE", areaCode, account, androidID, "")
         }
     }
 
@@ -427,7 +429,7 @@ class MyAccountActivity :
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v?.id ?: 0) {
-            R.id.mobile -> {
+            R.id.catalogue_mobile -> {
                 trackEvent("label_mobile")
                 // With no mobile on record the popup opens directly without going through
                 // clickAction.
@@ -437,15 +439,15 @@ class MyAccountActivity :
                     clickAction(1000) { showUpdateMobilePopup() }
                 }
             }
-            R.id.email -> {
+            R.id.catalogue_email -> {
                 trackEvent("label_email")
                 clickAction(2000) { showUpdateEmailPopup() }
             }
-            R.id.bank -> {
+            R.id.catalogue_bank -> {
                 trackEvent("paypal_account_title")
                 clickAction(3000) { showUpdateBankPopup() }
             }
-            R.id.setting -> {
+            R.id.catalogue_setting -> {
                 trackEvent("label_setting")
                 val intent = Intent(this, SettingActivity::class.java)
                 // The settings screen receives the current mobile, which may be null.
@@ -460,9 +462,9 @@ class MyAccountActivity :
         if (payPalPopupView == null) {
             payPalPopupView = (PayPalAccountPopup(this))
             payPalPopupView?.setOnRegisterPayPalListener(this)
-            j6.a_2.a_3(this)
-                .j(true)
-                .b(payPalPopupView)
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(payPalPopupView)
         }
         payPalPopupView?.show()
     }
@@ -471,13 +473,13 @@ class MyAccountActivity :
         if (mobilePopupView == null) {
             mobilePopupView = UpdateMobilePopup(this)
             mobilePopupView?.setOnClickButtonListener(this)
-            j6.a_2.a_3(this)
-                .j(true)
-                .b(mobilePopupView)
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(mobilePopupView)
         }
         // The account data is passed on every show, so a reused popup reflects the latest region,
         // mobile and edit permission.
-        mobilePopupView?.setAccount(userRegion, ServiceManager.accountService.userMobile ?: "", canEditMobile)
+        mobilePopupView?.setAccount(userRegion, ServiceManager.accountService.getUserMobile() ?: "", canEditMobile)
         mobilePopupView?.show()
     }
 
@@ -487,13 +489,13 @@ class MyAccountActivity :
         callback: (action: String, client_identifier: String, recaptcha_token: String) -> Unit,
     ) {
         val siteKey = "YOUR_RECAPTCHA_SITE_KEY"
-        val task = y3.a_2.a(this).w(siteKey)
-        task.g(this) { response ->
-            if ((response.c()?.length ?: 0) > 0) {
-                callback(input, client_identifier, response.c())
+        val task = SafetyNet.getClient(this).verifyWithRecaptcha(siteKey)
+        task.addOnSuccessListener(this) { response ->
+            if ((response.tokenResult?.length ?: 0) > 0) {
+                callback(input, client_identifier, response.tokenResult)
             }
-        }.d(this) { e ->
-            if (e is r2.b_2) {
+        }.addOnFailureListener(this) { e ->
+            if (e is com.google.android.gms.common.api.ApiException) {
                 // the failure is not reported to the user
             }
         }

@@ -14,7 +14,7 @@ import com.lorlezo.shared.ui.activity.WebActivity
 import com.lorlezo.shared.ui.dialog.SharePopup
 import com.lorlezo.rentelix.MainActivity
 import com.lorlezo.rentelix.R
-import com.lorlezo.rentelix.customtabs.CustomTabActivityHelper
+import com.lorlezo.mobile.customtabs.CustomTabActivityHelper
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -22,7 +22,7 @@ import com.facebook.share.Sharer
 import com.facebook.share.model.ShareHashtag
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
-import j6.a_2
+import com.lxj.xpopup.XPopup
 import java.net.URLEncoder
 
 /**
@@ -54,10 +54,10 @@ class OngoingEventDetailActivity : com.lorlezo.shared.ui.activity.OngoingEventDe
     private fun createSharePopupView(items: List<SNS>): SharePopup? {
         if (sharePopupView == null) {
             sharePopupView = SharePopup(this, items)
-            a_2.a_3(this)
-                .j(true)
-                .d(false)
-                .b(sharePopupView)
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(sharePopupView)
 
             sharePopupView?.setOnItemClickListener(this)
         }

@@ -36,14 +36,14 @@ class PdfActivity :
                 if (inputStream != null) {
                     // The open stream is handed to the PDF view. It is not closed here.
                     bind.pdfView.fromStream(inputStream)
-                        .f(0)
-                        .j(this@PdfActivity)
-                        .g(true)
-                        .i(this@PdfActivity)
+                        .defaultPage(0)
+                        .onPageChange(this@PdfActivity)
+                        .enableAnnotationRendering(true)
+                        .onLoad(this@PdfActivity)
                         .scrollHandle(DefaultScrollHandle(this@PdfActivity))
-                        .m(10)
-                        .k(this@PdfActivity)
-                        .h()
+                        .spacing(10)
+                        .onPageError(this@PdfActivity)
+                        .load()
                 } else {
                     Toast.makeText(this@PdfActivity, "Failed to load PDF", Toast.LENGTH_SHORT).show()
                 }

@@ -52,15 +52,15 @@ class PolicyActivity : BaseActivity<ActivityPolicyBinding>() {
                 //返回的分别是三个级别的选中位置
                 loadUrl(options1Items[options1].locale)
             }
-            .b(getString(R.string.label_area))
-            .d(getString(R.string.label_cancel))
-            .e(getString(R.string.label_confirm))
-            .c(false)
+            .setTitleText(getString(R.string.label_area))
+            .setCancelText(getString(R.string.label_cancel))
+            .setSubmitText(getString(R.string.label_confirm))
+            .setOutSideCancelable(false)
             .setTypeface(Typeface.DEFAULT)
-            .build()
+            .build<Language>()
 
         pvOptions.setPicker(options1Items)
-        pvOptions.u()
+        pvOptions.show()
     }
 
     override fun getBinding(): ActivityPolicyBinding {

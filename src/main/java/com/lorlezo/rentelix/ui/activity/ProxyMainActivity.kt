@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * first when none is set.
  */
 @AndroidEntryPoint
-class ProxyMainActivity : BaseActivity() {
+class ProxyMainActivity : Hilt_ProxyMainActivity() {
 
     private val shareViewModel: MyAccountViewModel by viewModels()
 

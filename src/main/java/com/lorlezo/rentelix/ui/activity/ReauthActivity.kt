@@ -8,7 +8,7 @@ class ReauthActivity : com.lorlezo.shared.ui.activity.ReauthActivity() {
         // After the shared view setup, this caps the mobile number field at 13 characters.
         super.initView()
         // 设置手机号输入长度限制
-        (bind as ActivityReauthBinding).mobileEditText.filters = arrayOf<InputFilter>(
+        (bind as ActivityReauthBinding).etMobile.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(13))
     }
 

@@ -24,14 +24,13 @@ import kotlinx.coroutines.launch
  *
  */
 @AndroidEntryPoint
-class ReportCommentActivity : BaseActivity<ActivityReportCommentBinding>(), View.OnClickListener {
+class ReportCommentActivity : Hilt_ReportCommentActivity<ActivityReportCommentBinding>(), View.OnClickListener {
     private var qid = ""
     private var commentId = ""
     private var position = -1
     private val viewmodel by viewModels<ReportCommentViewModel>()
 
-    override val pageName: String
-        get() = "comment_report"
+    override fun getPageName(): String = "comment_report"
 
 
     override fun getBinding() = ActivityReportCommentBinding.inflate(this.layoutInflater)
@@ -63,7 +62,7 @@ class ReportCommentActivity : BaseActivity<ActivityReportCommentBinding>(), View
             this.position = position
         }
 
-        bind.etSpecification.addTextChangedListener(object : TextWatcher {
+        bind.commentInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -76,7 +75,7 @@ class ReportCommentActivity : BaseActivity<ActivityReportCommentBinding>(), View
                 // still rejected.
                 if (p0.toString().length >= 5) {
                     bind.countText.visibility = View.GONE
-                    bind.etSpecification.delegate.j(resources.getColor(R.color.textSecondaryColor))
+                    bind.commentInput.delegate.setStrokeColor(resources.getColor(R.color.textSecondaryColor))
                 }
             }
 
@@ -94,9 +93,13 @@ class ReportCommentActivity : BaseActivity<ActivityReportCommentBinding>(), View
 
     }
 
+    override fun onMenu() {
+        onClick(bind.toolbar.findViewById(R.id.iv_menu))
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.toolbarChild -> {
+            R.id.iv_menu -> {
                 if (position != -1) {
                     trackEvent("label_submit")
 
@@ -110,12 +113,12 @@ class ReportCommentActivity : BaseActivity<ActivityReportCommentBinding>(), View
                         else -> "OTHER"
                     }
                     val params = if (position == 5) {
-                        val otherReason = bind.etSpecification.text.toString().trim()
+                        val otherReason = bind.commentInput.text.toString().trim()
                         // An "other" report needs at least 5 characters after trimming; otherwise
                         // the warning is shown and nothing is sent.
                         if (otherReason.length < 5) {
                             bind.countText.visibility = View.VISIBLE
-                            bind.etSpecification.delegate.j(resources.getColor(R.color.errorColor))
+                            bind.commentInput.delegate.setStrokeColor(resources.getColor(R.color.errorColor))
                             return
                         }
                         mapOf("reason_type" to reason, "other_reason" to otherReason)

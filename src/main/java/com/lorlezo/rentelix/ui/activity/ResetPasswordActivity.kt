@@ -6,6 +6,6 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt generates the injection setup for this activity.
  */
 @AndroidEntryPoint
-class ResetPasswordActivity : com.lorlezo.rentelix.ui.activity.ResetPasswordActivity() {
+class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
 
 }

@@ -35,7 +35,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import navigation.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 @AndroidEntryPoint
 class SignupActivity : Hilt_SignupActivity(), FacebookCallback<LoginResult> {
@@ -146,17 +146,17 @@ class SignupActivity : Hilt_SignupActivity(), FacebookCallback<LoginResult> {
     override fun initView() {
         super.initView()
 
-        bind.n.visibility = View.VISIBLE
+        bind.tvLogin.visibility = View.VISIBLE
 
-        FirebaseMessaging.o().l()
+        FirebaseMessaging.getInstance().getToken()
         // Clears any Facebook session left from before, so the button always starts a new login
         // instead of reusing an old token.
         LoginManager.getInstance().logOut()
 
-        bind.o.setLayoutResource(R.layout.sns_signin)
-        bind.o.inflate().run {
+        bind.viewStub.setLayoutResource(R.layout.sns_signin)
+        bind.viewStub.inflate().run {
             findViewById<HyperTextView>(R.id.aggree).setHtml(getString(R.string.signin_agreement)) { href ->
-                RouteNavigator.openLink(this@SignupActivity, href.replace("–", "-"))
+                RouteNavigator.startUri(this@SignupActivity, href.replace("–", "-"))
             }
 
             val credentialManager = CredentialManager.create(this@SignupActivity)
@@ -210,7 +210,7 @@ class SignupActivity : Hilt_SignupActivity(), FacebookCallback<LoginResult> {
 
     override fun initEvent() {
         super.initEvent()
-        bind.n.setOnClickListener {
+        bind.tvLogin.setOnClickListener {
             trackEvent("label_signin")
             openActivity(SignupActivity@ this, LoginActivity::class.java)
         }

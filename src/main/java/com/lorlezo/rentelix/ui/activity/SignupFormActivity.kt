@@ -11,11 +11,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.lorlezo.shared.data.Token
 import com.lorlezo.shared.http.ResponseResult
 import com.lorlezo.shared.util.ExtendLengthFilter
 import com.lorlezo.shared.util.invalidUsername
-import com.lorlezo.shared.util.observe
+import com.lorlezo.shared.http.observe
 import com.lorlezo.shared.widget.HyperTextView
 import com.lorlezo.shared.widget.MaterialConstraintLayout
 import com.lorlezo.shared.widget.MaterialEditText
@@ -24,33 +25,37 @@ import com.lorlezo.rentelix.R
 import com.lorlezo.rentelix.data.Language
 import com.lorlezo.rentelix.databinding.ActivitySignupFormBinding
 import com.lorlezo.rentelix.viewmodel.SignupViewModel
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.StateFlow
-import navigation.RouteNavigator
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import com.lorlezo.shared.router.RouteNavigator
 
 /**
  * Sign-up form. Gender, birthday, language and the bind tokens are kept as strings, and an empty
  * string means the value has not been chosen or was not passed in.
  */
 @AndroidEntryPoint
-class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnClickListener {
+class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(), View.OnClickListener {
     private val viewmodel: SignupViewModel by viewModels()
 
     private lateinit var editUsername: MaterialEditText
     private lateinit var editPassword: SecurityEditText
-    private lateinit var editConfirmPassword: SecurityEditText
+    internal lateinit var editConfirmPassword: SecurityEditText
     private lateinit var editReferralCode: MaterialEditText
     private lateinit var tvPassword: TextView
-    private lateinit var tvCorrectHint: TextView
+    internal lateinit var tvCorrectHint: TextView
     private lateinit var tvConditionLength: TextView
     private lateinit var tvConditionUC: TextView
     private lateinit var tvConditionLC: TextView
     private lateinit var tvConditionNumber: TextView
     private lateinit var tvConditionRepeat: TextView
-    private lateinit var cbMaster: CheckBox
+    internal lateinit var cbMaster: CheckBox
     private lateinit var cbTermsOfUse: CheckBox
     private lateinit var tvTermsOfUse: HyperTextView
     private lateinit var cbOverAge: CheckBox
@@ -60,23 +65,22 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
     private var birthday: String = ""
     private var mobileBindToken: String = ""
     private var snsBindToken: String = ""
-    private var registerRegion: String = ""
-    private var registerLanguage: String = ""
+    internal var registerRegion: String = ""
+    internal var registerLanguage: String = ""
 
     override fun getBinding(): ActivitySignupFormBinding =
         ActivitySignupFormBinding.inflate(layoutInflater)
 
-    override val pageName: String
-        get() = "sign_up"
+    override fun getPageName(): String = "sign_up"
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.btn_signup -> {
+            R.id.btn_register -> {
                 trackEvent("label_signup")
 
                 // The username is trimmed but the password is passed as typed.
                 val username = editUsername.text.toString().trim()
-                val password = editPassword.text
+                val password = editPassword.getText()
                 val referralCode = editReferralCode.text.toString().trim()
 
                 if (invalidUsername(username)) {
@@ -87,24 +91,17 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
                         registerRegion, registerLanguage, username, password, gender, birthday,
                         referralCode, mobileBindToken, snsBindToken, getString(R.string.policy_version)
                     )
-                    flow.observe(this) { result ->
-                        if (result is ResponseResult.Success) {
-                            // Only a Success result leaves the form, and it clears the back stack.
-                            // Any other result keeps the user here.
-                            openActivity(
-                                LoginActivity::class.java,
-                                clearStack = true
-                            )
-                        }
-                    }
+                    // A Success stores the token and locale and opens SignupCompleteActivity;
+                    // errors show their dialogs.
+                    onClickObserve1(this, flow, this)
                 }
             }
 
-            R.id.toggle_male -> switchGender(0)
-            R.id.toggle_female -> switchGender(1)
+            R.id.tv_male -> switchGender(0)
+            R.id.tv_female -> switchGender(1)
             // Tapping the birthday section first flags any missing language, gender or password,
             // so earlier gaps show before the user goes on.
-            R.id.section_birthday -> {
+            R.id.date -> {
                 clearFocus()
                 checkLanguage()
                 checkGender()
@@ -119,7 +116,7 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
                 val toDate = Calendar.getInstance()
                 // This is the current date moved back 15 years.
                 toDate.add(Calendar.YEAR, -15)
-                h.b_2(this) { date, _ ->
+                TimePickerBuilder(this) { date, _ ->
                     val calendar = Calendar.getInstance()
                     calendar.time = date
                     // Calendar months count from 0, so 1 is added. Month index 2 becomes "03", day
@@ -131,9 +128,9 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
                     birthday =
                         bind.thirdLabel.text.toString() + "-" + bind.secondLabel.text.toString() + "-" + bind.firstLabel.text.toString()
                     bind.sixthLabel.visibility = View.GONE
-                }.b(getString(R.string.cancel))
-                    .f(getString(R.string.done))
-                    .d(
+                }.setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.done))
+                    .setLabel(
                         getString(R.string.label_year),
                         getString(R.string.label_month),
                         getString(R.string.label_day),
@@ -141,14 +138,14 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
                         null,
                         null
                     )
-                    .c(startCalendar)
-                    .e(endCalendar, toDate)
-                    .a()
-                    .u()
+                    .setDate(startCalendar)
+                    .setRangDate(endCalendar, toDate)
+                    .build()
+                    .show()
                 checkUserName()
             }
 
-            R.id.section_language -> {
+            R.id.container_language -> {
                 clearFocus()
                 showPickerView()
             }
@@ -188,14 +185,14 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
 
     private fun checkPassword() {
         // An empty password also hides the condition rows, which otherwise keep their last state.
-        if (editPassword.text.isEmpty()) {
+        if (editPassword.getText().isEmpty()) {
             hideCheckInputViews()
             editPassword.setError(getString(R.string.error_field_input_password))
         }
     }
 
     private fun checkConfirmPassword() {
-        if (editConfirmPassword.text.isEmpty()) {
+        if (editConfirmPassword.getText().isEmpty()) {
             editConfirmPassword.setError(getString(R.string.error_field_input_confirm_password))
         }
     }
@@ -231,23 +228,23 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
         checkConfirmPassword()
 
         if (code == 0) {
-            bind.submitButton.delegate.setStrokeColor(resources.getColor(R.color.primary_text))
-            bind.submitButton.setTextColor(resources.getColor(R.color.primary_text))
-            bind.submitButton.delegate.setBackgroundColor(resources.getColor(R.color.alabaster))
+            bind.signupButton.delegate.setStrokeColor(resources.getColor(R.color.primary_text))
+            bind.signupButton.setTextColor(resources.getColor(R.color.primary_text))
+            bind.signupButton.delegate.setBackgroundColor(resources.getColor(R.color.alabaster))
 
-            bind.actionButton.delegate.setStrokeColor(resources.getColor(R.color.primary))
-            bind.actionButton.setTextColor(resources.getColor(R.color.flat_loading))
-            bind.actionButton.delegate.setBackgroundColor(resources.getColor(R.color.default_black))
+            bind.secondButton.delegate.setStrokeColor(resources.getColor(R.color.primary))
+            bind.secondButton.setTextColor(resources.getColor(R.color.flat_loading))
+            bind.secondButton.delegate.setBackgroundColor(resources.getColor(R.color.default_black))
 
             gender = "MALE"
         } else {
-            bind.actionButton.delegate.setStrokeColor(resources.getColor(R.color.primary_text))
-            bind.actionButton.setTextColor(resources.getColor(R.color.primary_text))
-            bind.actionButton.delegate.setBackgroundColor(resources.getColor(R.color.alabaster))
+            bind.secondButton.delegate.setStrokeColor(resources.getColor(R.color.primary_text))
+            bind.secondButton.setTextColor(resources.getColor(R.color.primary_text))
+            bind.secondButton.delegate.setBackgroundColor(resources.getColor(R.color.alabaster))
 
-            bind.submitButton.delegate.setStrokeColor(resources.getColor(R.color.primary))
-            bind.submitButton.setTextColor(resources.getColor(R.color.flat_loading))
-            bind.submitButton.delegate.setBackgroundColor(resources.getColor(R.color.default_black))
+            bind.signupButton.delegate.setStrokeColor(resources.getColor(R.color.primary))
+            bind.signupButton.setTextColor(resources.getColor(R.color.flat_loading))
+            bind.signupButton.delegate.setBackgroundColor(resources.getColor(R.color.default_black))
 
             gender = "FEMALE"
         }
@@ -294,30 +291,30 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
             tvConditionLC, tvConditionUC, tvConditionRepeat
         )
 
-        viewmodel.inputPasswordEvent.observe(this) { state ->
-            // each bit of the event marks one password condition as met
-            tvConditions.forEachIndexed { index, textView ->
-                setInputPasswordUiState(textView, (state and (1 shl index)) != 0)
-            }
+        // Each bit of the password event marks one condition as met; all five (31) hide the rows
+        // and show the success hint. The confirm event is 0 empty, 1 match, 2 mismatch.
+        val verifyViews = Ref.ObjectRef<List<TextView>>()
+        verifyViews.element = tvConditions
+        lifecycleScope.launch {
+            PasswordRuleObserver(this@SignupFormActivity, viewmodel.inputPasswordEvent, this@SignupFormActivity, verifyViews).observe()
         }
-        // Only a state of 0 shows the hint. Any other value hides it.
-        viewmodel.inputConfirmPasswordEvent.observe(this) { state ->
-            tvCorrectHint.visibility = if (state == 0) View.VISIBLE else View.GONE
+        lifecycleScope.launch {
+            ConfirmPasswordObserver(this@SignupFormActivity, viewmodel.inputConfirmPasswordEvent, this@SignupFormActivity).observe()
         }
-        viewmodel.masterCheckBoxState.observe(this) { checked ->
-            cbMaster.isChecked = checked
+        lifecycleScope.launch {
+            MasterCheckObserver(this@SignupFormActivity, viewmodel.masterCheckBoxState, this@SignupFormActivity).observe()
         }
 
         // Without an SNS token the password fields stay visible and the button follows
         // buttonStateWithPwd. With a token the password fields are hidden and the button follows
         // buttonState.
         if (snsBindToken.isNullOrEmpty()) {
-            bind.divider.visibility = View.VISIBLE
+            bind.lineDivider.visibility = View.VISIBLE
             viewmodel.buttonStateWithPwd.observe(this) { enabled ->
                 bind.labelText.isEnabled = enabled
             }
         } else {
-            bind.divider.visibility = View.GONE
+            bind.lineDivider.visibility = View.GONE
 
             tvPassword.visibility = View.GONE
             editPassword.visibility = View.GONE
@@ -336,11 +333,11 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
         bind.labelText.setOnClickListener(this)
 
         bind.toolbar.setOnChildClickListener(this)
-        bind.cardLayout.setOnClickListener(this)
+        bind.layoutCard.setOnClickListener(this)
 
-        bind.submitButton.setOnClickListener(this)
-        bind.actionButton.setOnClickListener(this)
-        bind.sectionLayout.setOnClickListener(this)
+        bind.signupButton.setOnClickListener(this)
+        bind.secondButton.setOnClickListener(this)
+        bind.layoutSection.setOnClickListener(this)
         editUsername.setOnFocusChangeListener { _, hasFocus ->
             val username = editUsername.text.toString().trim()
             if (hasFocus) {
@@ -349,8 +346,8 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
             if (!hasFocus && username.isNotEmpty()) {
             }
         }
-        editPassword.view.setOnFocusChangeListener { _, hasFocus ->
-            val pwd = editPassword.text
+        editPassword.getView().setOnFocusChangeListener { _, hasFocus ->
+            val pwd = editPassword.getText()
             if (hasFocus) {
                 checkLanguage()
                 checkUserName()
@@ -359,8 +356,8 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
                 editPassword.setFlag(MaterialConstraintLayout.Style.NORMAL, false)
             }
         }
-        editConfirmPassword.view.setOnFocusChangeListener { _, hasFocus ->
-            val conPwd = editConfirmPassword.text
+        editConfirmPassword.getView().setOnFocusChangeListener { _, hasFocus ->
+            val conPwd = editConfirmPassword.getText()
             if (hasFocus) {
                 checkLanguage()
                 checkUserName()
@@ -450,7 +447,7 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
             }
         })
 
-        editPassword.view.addTextChangedListener(object : TextWatcher {
+        editPassword.getView().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 i: Int,
@@ -463,7 +460,7 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
             // changes.
             override fun afterTextChanged(editable: Editable?) {
                 val pwd = editable.toString()
-                val conPwd = editConfirmPassword.text
+                val conPwd = editConfirmPassword.getText()
                 viewmodel.verifyPassword(pwd, conPwd)
             }
 
@@ -476,7 +473,7 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
             }
         })
 
-        editConfirmPassword.view.addTextChangedListener(object : TextWatcher {
+        editConfirmPassword.getView().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 i: Int,
@@ -486,7 +483,7 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                val pwd = editPassword.text
+                val pwd = editPassword.getText()
                 val conPwd = editable.toString()
                 // This mirrors the password watcher, with the same two values passed from the
                 // other side.
@@ -520,7 +517,7 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
         tvTermsOfUse.setOnClickListener { cbTermsOfUse.isChecked = !cbTermsOfUse.isChecked }
 
         // The toolbar status is true only while the scroll offset is under 50 px.
-        bind.scrollView.setOnXScrollChangeListener { _, _, scrollY, _, _ ->
+        bind.sectionList.setOnXScrollChangeListener { _, _, scrollY, _, _ ->
             bind.toolbar.switchStatus(scrollY < 50)
         }
     }
@@ -546,7 +543,7 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
             getString(R.string.signup_agreement_1_app)
         tvTermsOfUse.setHtml(termsOfUseHtml) {
             // En dashes in the link are replaced with plain hyphens before it is opened.
-            RouteNavigator.open(this, it.replace("\u2013", "-"))
+            RouteNavigator.startUri(this, it.replace("\u2013", "-"))
         }
 
         editConfirmPassword = findViewById(R.id.edit_confirm_password)
@@ -585,21 +582,21 @@ class SignupFormActivity : BaseActivity<ActivitySignupFormBinding>(), View.OnCli
     }
 
     private fun showPickerView() {
-        // options1 is an index into options1Items, the list handed to z below. registerLanguage
+        // options1 is an index into options1Items, the list handed to setPicker below. registerLanguage
         // takes that entry's sigillum.
-        val pvOptions = h.a_2(this) { options1, _, _, _ ->
+        val pvOptions = OptionsPickerBuilder(this) { options1, _, _, _ ->
             val tx = options1Items[options1].pickerViewText
             bind.ninthLabel.text = tx
             registerLanguage = options1Items[options1].sigillum
             viewmodel.verifyLanguage(true)
             bind.eighthLabel.visibility = View.GONE
         }
-            .b(getString(R.string.cancel))
-            .d(getString(R.string.done))
-            .f(Typeface.DEFAULT)
-            .a()
-        pvOptions.z(options1Items)
-        pvOptions.u()
+            .setCancelText(getString(R.string.cancel))
+            .setSubmitText(getString(R.string.done))
+            .setTypeface(Typeface.DEFAULT)
+            .build<Language>()
+        pvOptions.setPicker(options1Items)
+        pvOptions.show()
     }
 
     /**

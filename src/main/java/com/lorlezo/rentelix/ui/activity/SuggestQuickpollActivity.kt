@@ -35,7 +35,7 @@ class SuggestQuickpollActivity : com.lorlezo.shared.ui.activity.SuggestQuickpoll
         }
     }
 
-    override fun getLanguage(): Int {
+    override val language: Int get() {
         // Locales not listed, including a null one, get the same value as the English locales (2).
         return when (Config.locale) {
             "zh-HK", "zh-TW" -> 1

@@ -8,7 +8,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.lorlezo.shared.ui.activity.WebActivity
 import com.lorlezo.rentelix.R
-import com.lorlezo.rentelix.customtabs.CustomTabActivityHelper
+import com.lorlezo.mobile.customtabs.CustomTabActivityHelper
 
 class SurveyCoverActivity : com.lorlezo.shared.ui.activity.SurveyCoverActivity() {
 

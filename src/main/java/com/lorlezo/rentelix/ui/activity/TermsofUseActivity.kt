@@ -14,8 +14,8 @@ import com.lorlezo.rentelix.R
 import com.lorlezo.rentelix.data.Language
 import com.lorlezo.rentelix.databinding.ActivityTermsofUseBinding
 import com.gyf.immersionbar.ImmersionBar
-import pickerbuilder.OptionsPickerBuilder
-import pickerview.OptionsPickerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 class TermsofUseActivity : BaseActivity<ActivityTermsofUseBinding>() {
     private var options1Items: List<Language> = arrayListOf()

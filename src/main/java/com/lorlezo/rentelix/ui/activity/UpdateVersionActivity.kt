@@ -9,7 +9,7 @@ import com.lorlezo.rentelix.databinding.ActivityUpdateVersionBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdateVersionActivity : BaseActivity<ActivityUpdateVersionBinding>() {
+class UpdateVersionActivity : Hilt_UpdateVersionActivity<ActivityUpdateVersionBinding>() {
     override fun initView() {
 
     }

@@ -39,9 +39,9 @@ import com.facebook.share.model.ShareHashtag
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.gyf.immersionbar.ImmersionBar
-import com.sankuai.waimai.router.core.i_2
+import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -60,8 +60,7 @@ class VoteResultActivity :
     SharePopup.OnItemClickListener,
     FacebookCallback<Sharer.Result>, CommentDialog.OnTextSendListener {
 
-    override val pageName: String
-        get() = "quickpoll_vote"
+    override fun getPageName(): String = "quickpoll_vote"
 
     private var button: TextView? = null
 
@@ -86,7 +85,7 @@ class VoteResultActivity :
     /**
      * Starts with an empty mutable list; comment pages are added to it after each load.
      */
-    val mAdapter: CommentAdapter by lazy { CommentAdapter(emptyList<BaseNode>().toMutableList()) }
+    val mAdapter: CommentAdapter by lazy { CommentAdapter() }
 
     var qid = ""
     private var status = ""
@@ -141,7 +140,7 @@ class VoteResultActivity :
         // Both registrations use the class simple name as their tag, which is the tag onDestroy
         // unregisters.
         ChannelScope.registerSticky(this@VoteResultActivity::class.java.simpleName, null, SyncProfileEvent::class.java) { event ->
-            Glide.with(this).load(event.avatar ?: "").j(getDefaultProfilePhoto(event.user_name)).into(bind.avatarImage)
+            Glide.with(this).load(event.avatar ?: "").placeholder(getDefaultProfilePhoto(event.user_name)).into(bind.bannerProfileImage)
         }
         ChannelScope.register(this@VoteResultActivity::class.java.simpleName, null, VoteEvent::class.java) { event ->
             title = event.title
@@ -154,30 +153,30 @@ class VoteResultActivity :
             // A screen opened with direction "result" always shows the result layout and button,
             // whatever the event flags say.
             if (direction == "result") {
-                bind.optionLayoutTwo.visibility = View.VISIBLE
-                bind.firstButton.visibility = View.VISIBLE
+                bind.secondLayout.visibility = View.VISIBLE
+                bind.thirdTag.visibility = View.VISIBLE
             } else {
                 // Voting controls appear only while the user can vote, has not answered and the
                 // poll is not finished. QUIZ polls get no actionButtonOne.
                 if (event.can_vote && !event.is_answered && !event.is_finished) {
                     if (actual == "vote") {
-                        bind.optionLayoutOne.visibility = View.VISIBLE
+                        bind.firstLayout.visibility = View.VISIBLE
                         if (event.type != "QUIZ") {
-                            bind.actionButtonOne.visibility = View.VISIBLE
+                            bind.fifthTag.visibility = View.VISIBLE
                         }
                     } else {
-                        bind.optionLayoutTwo.visibility = View.VISIBLE
-                        bind.actionButtonTwo.visibility = View.VISIBLE
+                        bind.secondLayout.visibility = View.VISIBLE
+                        bind.fourthTag.visibility = View.VISIBLE
                     }
                 } else if (event.can_vote && event.is_answered && event.enable_comment && !event.is_finished) {
-                    bind.optionLayoutThree.visibility = View.VISIBLE
+                    bind.thirdLayout.visibility = View.VISIBLE
                 }
             }
 
             if (event.enable_comment) {
-                bind.headerLayout.visibility = View.VISIBLE
-                bind.bannerDivider.visibility = View.VISIBLE
-                bind.recyclerView.visibility = View.VISIBLE
+                bind.bannerLayout.visibility = View.VISIBLE
+                bind.secondDivider.visibility = View.VISIBLE
+                bind.voteResultsSection.visibility = View.VISIBLE
             }
 
             // emptyView is inflated from view_empty and cast to TextView, so that layout's root
@@ -198,13 +197,13 @@ class VoteResultActivity :
 
         commentSection.setmOnTextSendListener(this)
 
-        bind.secondLabel.setOnClickListener(this)
-        bind.thirdLabel.setOnClickListener(this)
+        bind.voteResultsTitle.setOnClickListener(this)
+        bind.secondText.setOnClickListener(this)
 
-        bind.firstButton.setOnClickListener(this)
-        bind.actionButtonOne.setOnClickListener(this)
-        bind.actionButtonThree.setOnClickListener(this)
-        bind.actionButtonTwo.setOnClickListener(this)
+        bind.thirdTag.setOnClickListener(this)
+        bind.fifthTag.setOnClickListener(this)
+        bind.secondTag.setOnClickListener(this)
+        bind.fourthTag.setOnClickListener(this)
 
         callbackManager = CallbackManager.Factory.create()
         shareDialog = ShareDialog(this)
@@ -228,7 +227,7 @@ class VoteResultActivity :
         status = intent.data?.getQueryParameter("status") ?: ""
         direction = intent.getStringExtra("direction") ?: ""
 
-        link = "https://www.pollbox.example/quickpoll/" + qid
+        link = "https://www.rentelix.com/quickpoll/" + qid
 
         val params = bind.toolbar.layoutParams as RelativeLayout.LayoutParams
         // The status bar can be transparent, so the toolbar is pushed down by its height to avoid
@@ -240,7 +239,7 @@ class VoteResultActivity :
 
         endTime = getTime()
 
-        bind.scrollView.setOnXScrollChangeListener { _, _, scrollY, _, _ ->
+        bind.voteResultsScrollView.setOnXScrollChangeListener { _, _, scrollY, _, _ ->
             if (scrollY < 50) {
                 ImmersionBar.with(this)
                     .transparentStatusBar()
@@ -269,15 +268,15 @@ class VoteResultActivity :
         // The fragment runs in result mode exactly when this screen was opened with direction
         // "result".
         fragment = VoteFragment.newInstance(qid, status, direction == "result")
-        supportFragmentManager.beginTransaction().add(R.id.voteFragment, fragment).commit()
+        supportFragmentManager.beginTransaction().add(R.id.fragment_vote, fragment).commit()
 
-        bind.recyclerView.layoutManager = LinearLayoutManager(this@VoteResultActivity)
-        bind.recyclerView.adapter = mAdapter
+        bind.voteResultsSection.layoutManager = LinearLayoutManager(this@VoteResultActivity)
+        bind.voteResultsSection.adapter = mAdapter
         mAdapter.setEmptyView(emptyView)
 
         mAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.comment_like_img -> {
+                R.id.tv_like, R.id.like_button_comment -> {
                     val node = mAdapter.getItem(position)
 
                     if (node is RootNode) {
@@ -300,10 +299,10 @@ class VoteResultActivity :
                         }
                     }
                 }
-                R.id.comment_more -> {
+                R.id.more, R.id.comment_set_top_button -> {
                     showPopup(view, mAdapter.getItem(position))
                 }
-                R.id.comment_reply_inner -> {
+                R.id.layout, R.id.comment_del_root_button -> {
                     val node = mAdapter.getItem(position)
 
                     if (node is RootNode) {
@@ -334,7 +333,7 @@ class VoteResultActivity :
                         commentObj = null
                     }
                 }
-                R.id.comment_move_up -> {
+                R.id.tv_showmore -> {
                     val item = mAdapter.getItem(position)
                     val node = mAdapter.getItem(mAdapter.findRootNode(item)) // Get RootNode object
 
@@ -356,7 +355,7 @@ class VoteResultActivity :
                         }
                     }
                 }
-                R.id.comment_move_down -> {
+                R.id.lay_showmore -> {
                     val item = mAdapter.getItem(position)
                     val rootPosition = mAdapter.findRootNode(item)
 
@@ -416,7 +415,7 @@ class VoteResultActivity :
             0 -> {
                 // The whole message is URL-encoded as one query value. URLEncoder turns spaces
                 // into "+" and newlines into "%0A".
-                val encode = URLEncoder.encode("[Pollbox Quickpoll]$title\n$content\n$link", "UTF-8")
+                val encode = URLEncoder.encode("[Rentelix Quickpoll]$title\n$content\n$link", "UTF-8")
 
                 val uri = Uri.parse("https://line.me/R/share?text=$encode")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -427,7 +426,7 @@ class VoteResultActivity :
                 if (ShareDialog.canShow(ShareLinkContent::class.java)) {
                     val content = ShareLinkContent.Builder()
                         .setContentUrl(Uri.parse(link))
-                        .setShareHashtag(ShareHashtag.Builder().setHashtag("#pollbox #quickpoll").build())
+                        .setShareHashtag(ShareHashtag.Builder().setHashtag("#rentelix #quickpoll").build())
                         .build()
                     shareDialog.show(content)
                 }
@@ -443,26 +442,26 @@ class VoteResultActivity :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.secondLabel -> {
+            R.id.tv_latest -> {
                 sortKey = "CREATED_AT"
-                bind.secondLabel.setTextColor(resources.getColor(R.color.primaryColor))
-                bind.thirdLabel.setTextColor(resources.getColor(R.color.secondaryColor))
+                bind.voteResultsTitle.setTextColor(resources.getColor(R.color.primaryColor))
+                bind.secondText.setTextColor(resources.getColor(R.color.secondaryColor))
 
                 // Changing the sort restarts from page 1 with a fresh end_time.
                 mPage = 1
                 endTime = getTime()
                 getQuickpollComment(qid, mPage, mPageSize, endTime, "", sortKey, null, null)
             }
-            R.id.thirdLabel -> {
+            R.id.tv_popular -> {
                 sortKey = "LIKE_COUNT"
                 mPage = 1
                 endTime = getTime()
-                bind.secondLabel.setTextColor(resources.getColor(R.color.secondaryColor))
-                bind.thirdLabel.setTextColor(resources.getColor(R.color.primaryColor))
+                bind.voteResultsTitle.setTextColor(resources.getColor(R.color.secondaryColor))
+                bind.secondText.setTextColor(resources.getColor(R.color.primaryColor))
 
                 getQuickpollComment(qid, mPage, mPageSize, endTime, "", sortKey, null, null)
             }
-            R.id.firstButton -> {
+            R.id.tv_result -> {
                 trackEvent("quickpoll_result_button")
                 val bundle = Bundle().apply {
                     putString("direction", "result")
@@ -470,26 +469,26 @@ class VoteResultActivity :
                 val url = "/quickpoll/result?quickpollid=$qid&status=result"
                 // The "direction" bundle is passed under the router's intent-extra key so the new
                 // screen opens in result mode.
-                i_2(this, url)
-                    .n("com.sankuai.waimai.router.activity.intent_extra", bundle)
-                    .r()
+                UriRequest(this, url)
+                    .putField("com.sankuai.waimai.router.activity.intent_extra", bundle)
+                    .start()
             }
-            R.id.close -> {
+            R.id.tv_back -> {
                 trackEvent("quickpoll_back_to_vote_button")
                 finish()
             }
-            R.id.actionButtonOne -> {
+            R.id.tv_vote -> {
                 trackEvent("quickpoll_vote_button")
                 fragment.postVote()
             }
-            R.id.actionButtonTwo -> {
+            R.id.tv_revote -> {
                 // Opens the result route with status "vote" and closes this screen, so this screen
                 // stays off the back stack.
                 val url = "/quickpoll/result?quickpollid=$qid&status=vote"
-                i_2(this, url).r()
+                UriRequest(this, url).start()
                 finish()
             }
-            R.id.actionButtonThree -> {
+            R.id.tv_comment -> {
                 val hint = if (answered) getString(R.string.add_comment) else getString(R.string.leave_comment_before_vote)
 
                 // The main comment button always posts a top-level comment, so any earlier reply
@@ -580,11 +579,11 @@ class VoteResultActivity :
         // Built once and reused. keepAlive keeps the same popup for later menu taps.
         if (sharePopupView == null) {
             sharePopupView = SharePopup(this, sns)
-            PopupFactory
+            XPopup
                 .Builder(this)
-                .keepAlive(true)
-                .dismissOnOutside(false)
-                .attach(sharePopupView)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(sharePopupView)
             sharePopupView?.setOnItemClickListener(this)
         }
         return sharePopupView
@@ -610,22 +609,22 @@ class VoteResultActivity :
         val commentId = if (node is RootNode) node.comment.id else ""
         val flow = viewmodel.postComment(quickpollId, content, commentId, userId)
         lifecycleScope?.launch {
-            observePostComment(this@VoteResultActivity, flow, this@VoteResultActivity, node)
+            observeComments(this@VoteResultActivity, flow, node)
         }
     }
 
     internal fun getQuickpollComment(quickpollId: String?, page: Int, page_size: Int, end_time: String, parent_id: String?, sort_field: String, node: RootNode?, footerNode: RootFooterNode?) {
-        val flow = viewmodel.getQuickpollComment(quickpollId, page, page_size, end_time, parent_id, sort_field, getLocale())
+        val flow = viewmodel.getQuickpollComment(quickpollId ?: "", page, page_size, end_time, parent_id ?: "", sort_field, getLocale())
         lifecycleScope?.launch {
-            observeGetQuickpollComment(
+            observeQuickpollComment(
                 this@VoteResultActivity,
                 flow,
                 this@VoteResultActivity,
-                parent_id,
+                parent_id ?: "",
                 node,
                 page,
                 footerNode,
-                quickpollId
+                quickpollId ?: ""
             )
         }
     }
@@ -633,7 +632,7 @@ class VoteResultActivity :
     private fun getUserCommentEnable() {
         val flow = viewmodel.getUserCommentEnable()
         lifecycleScope?.launch {
-            observeGetUserCommentEnable(this@VoteResultActivity, flow, this@VoteResultActivity)
+            observeUserCommentEnable(this@VoteResultActivity, flow, this@VoteResultActivity)
         }
     }
 
@@ -712,10 +711,10 @@ class VoteResultActivity :
         showDialog(
             "${getString(R.string.delete_comment_msg)}\n${getString(R.string.delete_comment_msg_second)}",
             R.string.delete,
-            0,
+            -1,
             R.string.cancel,
             false,
-            confirmDialogListener(node, this@VoteResultActivity)
+            ConfirmDialogAction(node, this@VoteResultActivity)
         )
     }
 }

@@ -24,7 +24,7 @@ internal suspend fun observeLikeComment(
                     // Root and child nodes get the same update; a node of any other type is left
                     // unchanged.
                     if(node is RootNode){
-                        node.comment.set_my_like(true)
+                        node.comment.is_my_like = true
                         // The count is bumped locally rather than refetched, so each success adds
                         // exactly one.
                         node.comment.like_count += 1
@@ -32,7 +32,7 @@ internal suspend fun observeLikeComment(
                         // instead of a full redraw.
                         activity.mAdapter.notifyItemChanged(activity.mAdapter.getItemPosition(node), 1)
                     }else if(node is ChildNode){
-                        node.comment.set_my_like(true)
+                        node.comment.is_my_like = true
                         node.comment.like_count += 1
                         activity.mAdapter.notifyItemChanged(activity.mAdapter.getItemPosition(node), 1)
                     }

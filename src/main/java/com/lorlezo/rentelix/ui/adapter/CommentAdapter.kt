@@ -27,7 +27,11 @@ class CommentAdapter : BaseNodeAdapter() {
             R.id.lay_showmore,
             R.id.layout,
             R.id.tv_like,
-            R.id.more
+            R.id.more,
+            // the same three actions on a root comment row (comment_item)
+            R.id.like_button_comment,
+            R.id.comment_set_top_button,
+            R.id.comment_del_root_button
         )
     }
 

@@ -52,7 +52,7 @@ class CommentDialog(private val mContext: Context, theme: Int) : AppCompatDialog
                     // stays as it was.
                     if (textLength in 5..maxNumber){
                         tvErrorMessage?.visibility = View.GONE
-                        etComment?.delegate?.j(
+                        etComment?.delegate?.setStrokeColor(
                             context.resources.getColor(
                                 R.color.theme_color_2
                             )
@@ -90,12 +90,12 @@ class CommentDialog(private val mContext: Context, theme: Int) : AppCompatDialog
                 msg.length < 5 -> {
                     tvErrorMessage?.setText(R.string.min_5_letters)
                     tvErrorMessage?.visibility = View.VISIBLE
-                    etComment?.delegate?.j(context.resources.getColor(R.color.c8f8f8f))
+                    etComment?.delegate?.setStrokeColor(context.resources.getColor(R.color.c8f8f8f))
                 }
                 msg.length > maxNumber -> {
                     tvErrorMessage?.setText(R.string.comment_input_too_many)
                     tvErrorMessage?.visibility = View.VISIBLE
-                    etComment?.delegate?.j(context.resources.getColor(R.color.c8f8f8f))
+                    etComment?.delegate?.setStrokeColor(context.resources.getColor(R.color.c8f8f8f))
                 }
                 else -> {
                     mOnTextSendListener?.onTextSend(msg)
@@ -168,7 +168,7 @@ class CommentDialog(private val mContext: Context, theme: Int) : AppCompatDialog
         // Every show starts with empty input, no error and the normal tint.
         etComment?.setText("")
         tvErrorMessage?.visibility = View.GONE
-        etComment?.delegate?.j(
+        etComment?.delegate?.setStrokeColor(
             context.resources.getColor(R.color.theme_color_2)
         )
     }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.lorlezo.shared.util.isEmail
 import com.lorlezo.shared.widget.MaterialEditText
 import com.lorlezo.rentelix.R
-import com.google.android.material.R as MaterialR
 import com.lxj.xpopup.core.BottomPopupView
 
 class PayPalAccountPopup(context: Context) : BottomPopupView(context) {
@@ -32,7 +31,7 @@ class PayPalAccountPopup(context: Context) : BottomPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         val btnClose = findViewById<ImageView>(R.id.btn_close)
-        val container = findViewById<View>(MaterialR.id.container)
+        val container = findViewById<View>(R.id.container)
         etAccount = findViewById(R.id.et_account)
         val btnConfirm = findViewById<TextView>(R.id.btn_confirm)
 

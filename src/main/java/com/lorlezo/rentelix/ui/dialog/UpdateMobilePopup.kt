@@ -23,7 +23,6 @@ import com.lorlezo.shared.widget.MaterialLinearLayout
 import com.lorlezo.rentelix.R
 import com.lorlezo.rentelix.util.RegionManager
 import com.lxj.xpopup.core.BottomPopupView
-import com.google.android.material.R as MaterialR
 
 class UpdateMobilePopup(context: Context) : BottomPopupView(context), View.OnClickListener {
 
@@ -214,7 +213,7 @@ class UpdateMobilePopup(context: Context) : BottomPopupView(context), View.OnCli
         etCode.filters = arrayOf(CharacterInputFilter("[^0-9]"), InputFilter.LengthFilter(6))
 
         // Tapping the background drops focus so the focus listeners validate the field just left.
-        findViewById<View>(MaterialR.id.container).setOnClickListener {
+        findViewById<View>(R.id.container).setOnClickListener {
             if (editable) {
                 focusedChild?.clearFocus()
             }

@@ -7,7 +7,7 @@ import com.lorlezo.shared.ui.activity.LuckyDrawActivity
 import com.lorlezo.shared.ui.fragment.EntertainmentFragment as SharedEntertainmentFragment
 import com.lorlezo.rentelix.R
 import com.sankuai.waimai.router.annotation.RouterService
-import navigation.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 @RouterService
 class EntertainmentFragment : SharedEntertainmentFragment() {
@@ -38,7 +38,7 @@ class EntertainmentFragment : SharedEntertainmentFragment() {
                     openActivity(this, context, CheckInActivity::class.java)
                 }
                 2 -> {
-                    RouteNavigator.navigate(context, "/entertainment/my-friends")
+                    RouteNavigator.startUri(context, "/entertainment/my-friends")
                 }
             }
         }

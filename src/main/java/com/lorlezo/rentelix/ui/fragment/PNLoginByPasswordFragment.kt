@@ -23,10 +23,11 @@ import com.lorlezo.rentelix.R
 import com.lorlezo.rentelix.data.Region
 import com.lorlezo.rentelix.ui.dialog.RegionPicker
 import com.lorlezo.rentelix.viewmodel.SOLoginViewModel
-import j6.a_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
+import com.sankuai.waimai.router.Router
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import l6.c_2
 
 class PNLoginByPasswordFragment : LoginByPasswordFragment() , RegionPicker.OnItemClickListener {
 
@@ -81,12 +82,12 @@ class PNLoginByPasswordFragment : LoginByPasswordFragment() , RegionPicker.OnIte
         if (pickPopupView == null) {
             pickPopupView = RegionPicker(requireContext())
             pickPopupView?.setOnItemClickListener(this)
-            a_2.a_3(activity)
-                .k(c_2.NoAnimation)
-                .c(v)
-                .i(true)
-                .h(false)
-                .b(pickPopupView)
+            XPopup.Builder(activity)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .atView(v)
+                .isViewMode(true)
+                .hasShadowBg(false)
+                .asCustom(pickPopupView)
             pickPopupView?.setData()
         }
 
@@ -118,15 +119,15 @@ class PNLoginByPasswordFragment : LoginByPasswordFragment() , RegionPicker.OnIte
             run {
                 // En dashes in agreement links are turned into hyphens before the URL is opened.
                 val url = uri.replace("\u2013", "-")
-                q6.a_2.e(context, url )
+                Router.startUri(context, url )
             }
         }
         layout.findViewById<ImageView>(R.id.loginfacebook).setOnClickListener {
-            ChannelScope.post(SNSLoginEvent(0))
+            ChannelScope.post(SNSLoginEvent(1))
         }
 
         layout.findViewById<ImageView>(R.id.logingoogle).setOnClickListener {
-            ChannelScope.post(SNSLoginEvent(1))
+            ChannelScope.post(SNSLoginEvent(0))
         }
 
 
@@ -138,10 +139,10 @@ class PNLoginByPasswordFragment : LoginByPasswordFragment() , RegionPicker.OnIte
     override fun onClick(view: View) {
         super.onClick(view)
         val bind = bind as FragmentLoginByPasswordBinding
-        if(view.id == R.id.login) {
+        if(view.id == R.id.btn_login) {
             trackEvent("label_signin")
             val identityKey = bind.identityEdit.text.toString().trim()
-            val password = bind.passwordEdit.text
+            val password = bind.passwordEdit.getText()
             // The mobile check runs before the email check. The identity is trimmed, but the
             // password is not.
             if (identityKey.isMobile(mobileRegex)) {

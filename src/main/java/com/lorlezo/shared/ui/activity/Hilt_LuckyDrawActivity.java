@@ -10,16 +10,16 @@ import com.lorlezo.shared.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import r7.a_2;
-import u7.b_2;
-import u7.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LuckyDrawActivity; VB is passed on to BaseActivity.
  */
 public abstract class Hilt_LuckyDrawActivity<VB extends ViewBinding>
     extends BaseActivity<VB>
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
   /**
    * volatile so a thread that skips the lock sees a fully built manager.
    */
@@ -40,7 +40,7 @@ public abstract class Hilt_LuckyDrawActivity<VB extends ViewBinding>
     if (!injected) {
       // The flag is set before injecting, so an injection that throws is not retried.
       injected = true;
-      ((LuckyDrawActivityInjector)generatedComponent()).inject((LuckyDrawActivity)d.a(this));
+      ((LuckyDrawActivityInjector)generatedComponent()).inject((LuckyDrawActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_LuckyDrawActivity<VB extends ViewBinding>
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -83,6 +83,6 @@ public abstract class Hilt_LuckyDrawActivity<VB extends ViewBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -26,13 +26,11 @@ import com.lorlezo.rentelix.data.node.ChildNode
 class ChildNodeProvider : BaseNodeProvider() {
     private var enabled = false
 
-    override fun getItemViewType(): Int {
-        return 2
-    }
+    override val itemViewType: Int
+        get() = 2
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_reply_content
-    }
+    override val layoutId: Int
+        get() = R.layout.item_reply_content
 
     private fun getDefaultProfilePhoto(userName: String?): Int {
         // Picks a placeholder from the first character's code mod 6, plus 1. For example 'A' is

@@ -8,13 +8,11 @@ import com.lorlezo.rentelix.data.node.RootFooterNode
 
 class RootFooterNodeProvider : BaseNodeProvider() {
 
-    override fun getItemViewType(): Int {
-        return 3
-    }
+    override val itemViewType: Int
+        get() = 3
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_show_more
-    }
+    override val layoutId: Int
+        get() = R.layout.item_show_more
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val node = item as RootFooterNode
