@@ -280,14 +280,12 @@ abstract class BaseActivity<out VB : ViewBinding> : AppCompatActivity(), CustomA
         RouteNavigator.startUri(this, "/home/proxy")
     }
 
-    fun getLocale(): String {
-        return getString(R.string.user_locale)
-    }
-
-    /** The same locale, for callers that read it as a property. */
-    @get:JvmName("locale")
+    /**
+     * A property, not a getLocale() function: Kotlin subclasses below a Java Hilt_ base could not
+     * call such a function next to the property.
+     */
     val locale: String
-        get() = getLocale()
+        get() = getString(R.string.user_locale)
 
     /**
      * The Snackbar's own text is empty and its background transparent, so only the inflated toast

@@ -145,12 +145,12 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment(), CustomAdapt {
         return exception
     }
 
-    fun getLocale(): String = getString(R.string.user_locale)
-
-    /** The same locale, for callers that read it as a property. */
-    @get:JvmName("locale")
+    /**
+     * A property, not a getLocale() function: Kotlin subclasses below a Java Hilt_ base could not
+     * call such a function next to the property.
+     */
     val locale: String
-        get() = getLocale()
+        get() = getString(R.string.user_locale)
 
     /**
      * Does nothing when the host is not a BaseActivity, as do showDialog and showToast.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorlezo.shared.R;
-import com.lorlezo.shared.widget.NoScrollViewPager;
+import com.lorlezo.mobile.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 
 /**

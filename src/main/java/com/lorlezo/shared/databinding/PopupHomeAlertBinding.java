@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorlezo.shared.R$id;
-import com.lorlezo.shared.R$layout;
+import com.lorlezo.shared.R;
 
 /**
  * Binding for the popup_home_alert layout. Construction succeeds only when all four children
@@ -61,7 +60,7 @@ public final class PopupHomeAlertBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate with attachToParent false so parent only supplies layout params, then attach below.
     // With attachToParent true and a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.popup_home_alert, parent, false);
+    View root = inflater.inflate(R.layout.popup_home_alert, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +73,25 @@ public final class PopupHomeAlertBinding implements ViewBinding {
     // id always holds the ID just looked up, so breaking out reports the first missing view, and
     // later views are not searched.
     missingId: {
-      id = R$id.btn_ok;
+      id = R.id.btn_ok;
       TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R$id.img_urvi_megaphone;
+      id = R.id.img_urvi_megaphone;
       ImageView megaphoneImage = ViewBindings.findChildViewById(rootView, id);
       if (megaphoneImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

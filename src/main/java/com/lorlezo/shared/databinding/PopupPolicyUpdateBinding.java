@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.aries.ui.view.radius.RadiusTextView;
-import com.lorlezo.shared.R$id;
-import com.lorlezo.shared.R$layout;
+import com.lorlezo.shared.R;
 import com.lorlezo.shared.widget.HyperTextView;
 
 /**
@@ -62,7 +61,7 @@ public final class PopupPolicyUpdateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach separately so the returned binding is the same whether or not the view was added to
     // parent.
-    View root = inflater.inflate(R$layout.popup_policy_update, parent, false);
+    View root = inflater.inflate(R.layout.popup_policy_update, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +74,13 @@ public final class PopupPolicyUpdateBinding implements ViewBinding {
     // Views are checked in field order. If, say, tv_description is missing, icon and tv_agree were
     // already found and the error names tv_description.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.tv_agree;
+      id = R.id.tv_agree;
       // The generic result is cast on assignment. A view with this ID but another type fails with
       // ClassCastException, not the missing-view error.
       RadiusTextView agreeText = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +88,13 @@ public final class PopupPolicyUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_description;
+      id = R.id.tv_description;
       HyperTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R$id.tv_disagree;
+      id = R.id.tv_disagree;
       RadiusTextView disagreeText = ViewBindings.findChildViewById(rootView, id);
       if (disagreeText == null) {
         break missingId;

@@ -12,11 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorlezo.shared.R$id;
-import com.lorlezo.shared.R$layout;
+import com.lorlezo.shared.R;
 
 /**
- * Binding for popup_prompt. okText is found by R$id.btn_ok, the same ID PopupHomeAlertBinding uses
+ * Binding for popup_prompt. okText is found by R.id.btn_ok, the same ID PopupHomeAlertBinding uses
  * for btnOk.
  */
 public final class PopupPromptBinding implements ViewBinding {
@@ -60,7 +59,7 @@ public final class PopupPromptBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent is fine unless attachToParent is true, in which case addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.popup_prompt, parent, false);
+    View root = inflater.inflate(R.layout.popup_prompt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +72,25 @@ public final class PopupPromptBinding implements ViewBinding {
     // Lookups stop at the first missing view. id then names that view in the exception, so an
     // absent tv_title yields "Missing required view with ID:" plus its resource name.
     missingId: {
-      id = R$id.btn_ok;
+      id = R.id.btn_ok;
       TextView okText = ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

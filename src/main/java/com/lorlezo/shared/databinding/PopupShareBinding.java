@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.aries.ui.view.radius.RadiusLinearLayout;
-import com.lorlezo.shared.R$id;
-import com.lorlezo.shared.R$layout;
+import com.lorlezo.shared.R;
 
 /**
  * Binding for popup_share: a RadiusLinearLayout root holding a grid and a close icon. The close
@@ -51,7 +50,7 @@ public final class PopupShareBinding implements ViewBinding {
   public static PopupShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate without attaching so the view can be bound whether or not it joins parent.
-    View root = inflater.inflate(R$layout.popup_share, parent, false);
+    View root = inflater.inflate(R.layout.popup_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class PopupShareBinding implements ViewBinding {
     // id tracks the current lookup so the exception names whichever of gridView or iv_close is
     // absent.
     missingId: {
-      id = R$id.gridView;
+      id = R.id.gridView;
       GridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorlezo.shared.R$layout;
+import com.lorlezo.shared.R;
 
 /**
  * Binding for simple_list_item, whose root is itself the TextView. rootView and text are always
@@ -41,7 +41,7 @@ public final class SimpleListItemBinding implements ViewBinding {
   @NonNull
   public static SimpleListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.simple_list_item, parent, false);
+    View root = inflater.inflate(R.layout.simple_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorlezo.shared.R$id;
-import com.lorlezo.shared.R$layout;
+import com.lorlezo.shared.R;
 
 /**
  * Binding for view_clause. contentLayout is the root LinearLayout itself, and the other five
@@ -67,7 +66,7 @@ public final class ViewClauseBinding implements ViewBinding {
   @NonNull
   public static ViewClauseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_clause, parent, false);
+    View root = inflater.inflate(R.layout.view_clause, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +84,31 @@ public final class ViewClauseBinding implements ViewBinding {
 
       // Each lookup sets id first, so a missing view aborts the block and the exception names that
       // ID.
-      id = R$id.iv_arrowIcon;
+      id = R.id.iv_arrowIcon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.tv_remark;
+      id = R.id.tv_remark;
       TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.underline;
+      id = R.id.underline;
       // underline is typed only as View, so a view of any class carrying this ID satisfies it.
       View underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {

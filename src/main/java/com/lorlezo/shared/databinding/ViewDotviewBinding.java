@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorlezo.shared.R$layout;
+import com.lorlezo.shared.R;
 import com.lorlezo.shared.widget.DotTextView;
 
 /**
@@ -36,7 +36,7 @@ public final class ViewDotviewBinding implements ViewBinding {
   @NonNull
   public static ViewDotviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_dotview, parent, false);
+    View root = inflater.inflate(R.layout.view_dotview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

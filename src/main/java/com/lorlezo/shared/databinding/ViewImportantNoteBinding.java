@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorlezo.shared.R$id;
-import com.lorlezo.shared.R$layout;
+import com.lorlezo.shared.R;
 
 /**
  * Binding for view_important_note: a RelativeLayout root with a required check icon and note text.
@@ -51,7 +50,7 @@ public final class ViewImportantNoteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Pass parent for layout params only, and attach afterwards. attachToParent true with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.view_important_note, parent, false);
+    View root = inflater.inflate(R.layout.view_important_note, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ViewImportantNoteBinding implements ViewBinding {
     // The first missing view breaks out with id still naming it, so iv_check is reported before
     // tv_note is searched.
     missingId: {
-      id = R$id.iv_check;
+      id = R.id.iv_check;
       ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_note;
+      id = R.id.tv_note;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorlezo.shared.R$id;
-import com.lorlezo.shared.R$layout;
+import com.lorlezo.shared.R;
 import com.lorlezo.shared.widget.MaterialConstraintLayout;
 
 /**
@@ -57,7 +56,7 @@ public final class ViewSecurityEdittextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate without attaching, then add to parent only on request. A null parent is allowed only
     // when attachToParent is false.
-    View root = inflater.inflate(R$layout.view_security_edittext, parent, false);
+    View root = inflater.inflate(R.layout.view_security_edittext, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +69,13 @@ public final class ViewSecurityEdittextBinding implements ViewBinding {
     // id is updated before each lookup so the exception names the first of edit_input or icon that
     // is absent.
     missingId: {
-      id = R$id.edit_input;
+      id = R.id.edit_input;
       EditText editInput = ViewBindings.findChildViewById(rootView, id);
       if (editInput == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -55,6 +55,15 @@ class SecurityEditText @JvmOverloads constructor(
 
     fun getView(): EditText = input
 
+    /** getText() and getView(), for callers that read them as properties. */
+    @get:JvmName("text")
+    val text: String
+        get() = getText()
+
+    @get:JvmName("view")
+    val view: EditText
+        get() = input
+
     fun initView(context: Context?) {
         val inflater = LayoutInflater.from(context)
         // The layout is inflated into this view, so the findViewById calls below look up its

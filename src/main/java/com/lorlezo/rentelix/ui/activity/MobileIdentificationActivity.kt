@@ -302,7 +302,7 @@ class MobileIdentificationActivity : Hilt_MobileIdentificationActivity<ActivityM
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.sendMobileCode(
                     token, action, area_code, mobile,
-                    getLocale(), client_identifier, re_captcha_token, snsBindToken
+                    locale, client_identifier, re_captcha_token, snsBindToken
                 ).collect {
                     handleGetCodeResponse(
                         it, token, action, area_code, mobile,

@@ -117,7 +117,7 @@ class MyAccountActivity :
                                 }
 
                                 409004 -> {
-                                    showDialog(R.string.mobileRegistered, R.string.notice) {}
+                                    showDialog(R.string.mobileRegistered, titleId = R.string.notice) {}
                                 }
                             }
                         }
@@ -215,28 +215,28 @@ class MyAccountActivity :
                                 401002 -> {
                                     showDialog(
                                         R.string.fail_to_request_verification_code,
-                                        R.string.notice,
+                                        titleId = R.string.notice,
                                     ) { }
                                 }
 
                                 400041 -> {
                                     showDialog(
                                         R.string.mobileRegistered,
-                                        R.string.notice,
+                                        titleId = R.string.notice,
                                     ) {}
                                 }
 
                                 400000 -> {
                                     showDialog(
                                         R.string.parameter_validation_fail,
-                                        R.string.notice,
+                                        titleId = R.string.notice,
                                     ) {}
                                 }
 
                                 503004 -> {
                                     showDialog(
                                         R.string.service_not_available_or_under_maintenance,
-                                        R.string.notice,
+                                        titleId = R.string.notice,
                                     ) { }
                                 }
 
@@ -276,7 +276,7 @@ class MyAccountActivity :
     ) {
         when (e.code) {
             400000 -> {
-                showDialog(R.string.parameter_validation_fail, R.string.notice) {}
+                showDialog(R.string.parameter_validation_fail, titleId = R.string.notice) {}
             }
 
             401000, 401011 -> {
@@ -284,16 +284,16 @@ class MyAccountActivity :
             }
 
             401010 -> {
-                showDialog(R.string.alert_session_expired_401010, R.string.notice) {}
+                showDialog(R.string.alert_session_expired_401010, titleId = R.string.notice) {}
             }
             409002 -> {
-                showDialog(R.string.alert_email_not_eligible_409002, R.string.notice) {}
+                showDialog(R.string.alert_email_not_eligible_409002, titleId = R.string.notice) {}
             }
             409004 -> {
-                showDialog(R.string.mobileRegistered, R.string.notice) {}
+                showDialog(R.string.mobileRegistered, titleId = R.string.notice) {}
             }
             409008 -> {
-                showDialog(R.string.fillnameduplication, R.string.notice) {}
+                showDialog(R.string.fillnameduplication, titleId = R.string.notice) {}
             }
             403022 -> {
                 forceUpdate()

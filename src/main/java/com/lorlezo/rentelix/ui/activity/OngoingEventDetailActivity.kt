@@ -151,7 +151,7 @@ class OngoingEventDetailActivity : com.lorlezo.shared.ui.activity.OngoingEventDe
                 // The label, title, share text and link are joined by newlines and then
                 // URL-encoded as UTF-8, so the whole message travels as one text parameter. Spaces
                 // become "+".
-                val encodedHtml = URLEncoder.encode("[" + this.getString(R.string.rentelix) + "]" + this.title + "\n" + this.getString(R.string.share_content) + "\n" + baseUrl, "UTF-8")
+                val encodedHtml = URLEncoder.encode("[" + this.getString(R.string.rentelix) + "]" + eventTitle + "\n" + this.getString(R.string.share_content) + "\n" + baseUrl, "UTF-8")
                 val uri = Uri.parse("https://line.me/R/share?text=" + encodedHtml)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)

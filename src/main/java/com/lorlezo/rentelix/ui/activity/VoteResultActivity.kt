@@ -614,7 +614,7 @@ class VoteResultActivity :
     }
 
     internal fun getQuickpollComment(quickpollId: String?, page: Int, page_size: Int, end_time: String, parent_id: String?, sort_field: String, node: RootNode?, footerNode: RootFooterNode?) {
-        val flow = viewmodel.getQuickpollComment(quickpollId ?: "", page, page_size, end_time, parent_id ?: "", sort_field, getLocale())
+        val flow = viewmodel.getQuickpollComment(quickpollId ?: "", page, page_size, end_time, parent_id ?: "", sort_field, locale)
         lifecycleScope?.launch {
             observeQuickpollComment(
                 this@VoteResultActivity,

@@ -25,21 +25,20 @@ import com.lxj.xpopup.core.BasePopupView
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import j6.a_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AnnouncementActivity : BaseBindingActivity<ActivityAnnouncementBinding>() {
+class AnnouncementActivity : Hilt_AnnouncementActivity<ActivityAnnouncementBinding>() {
     private val viewmodel: WinnerAnnouncementDetailViewModel by viewModels()
 
-    override val binding: ActivityAnnouncementBinding
-        get() = ActivityAnnouncementBinding.inflate(layoutInflater)
+    override fun getBinding(): ActivityAnnouncementBinding =
+        ActivityAnnouncementBinding.inflate(layoutInflater)
 
-    override val pageName: String
-        get() {
-            return "winner_announcement_detail"
-        }
+    override fun getPageName(): String {
+        return "winner_announcement_detail"
+    }
 
     @SuppressLint("SetTextI18n")
     override fun initEvent() {
@@ -81,7 +80,7 @@ class AnnouncementActivity : BaseBindingActivity<ActivityAnnouncementBinding>() 
                         getString(R.string.winner_no_subtitle)
                     )
                 }
-            a_2.a_3(this).b(builder)
+            XPopup.Builder(this).asCustom(builder)
             builder.show()
         }
         // A missing extra becomes an empty id, and the request is still made.

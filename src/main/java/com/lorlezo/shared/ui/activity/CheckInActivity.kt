@@ -15,11 +15,11 @@ import com.lorlezo.shared.ui.dialog.PromptPopup
 import com.lorlezo.shared.viewmodel.CheckInViewModel
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
-import popup.Popups
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CheckInActivity : BaseActivity<ActivityCheckInBinding>(),
+class CheckInActivity : Hilt_CheckInActivity<ActivityCheckInBinding>(),
     PromptPopup.OnClickButtonListener {
     private val viewmodel: CheckInViewModel by viewModels()
     private var promptPopupView: PromptPopup? = null
@@ -89,10 +89,10 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding>(),
         // later calls.
         if (promptPopupView == null) {
             promptPopupView = PromptPopup(this)
-            Popups.Builder(this)
-                .applyOption(true)
-                .applyFlag(false)
-                .attach(promptPopupView)
+            XPopup.Builder(this)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(false)
+                .asCustom(promptPopupView)
             promptPopupView?.setOnClickButtonListener(this)
         }
         promptPopupView?.let {
@@ -170,7 +170,7 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding>(),
             // The button stays disabled after today's check-in, so check() cannot be run again
             // from it until the data says otherwise.
             bind.check.isEnabled = !data.check_in_today
-            bind.check.delegate.refresh()
+            bind.check.delegate.init()
 
             // The box opens only on the day a cycle of ten is completed. It closes again once the
             // next cycle starts.

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(), View.OnClickListener {
+class DeleteAccountActivity : Hilt_DeleteAccountActivity<ActivityDeleteAccountBinding>(), View.OnClickListener {
     private val viewmodel: DeleteAccountViewModel by viewModels()
     private val selectChoices = mutableListOf<String>()
     /**
@@ -44,7 +44,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(), View
 
     override fun initEvent() {
         getWithdrawReasons(this)
-        bind.etSpecification.addTextChangedListener(object : TextWatcher {
+        bind.specification.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -55,7 +55,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(), View
             // raised.
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
-                    bind.etSpecification.delegate.j(
+                    bind.specification.delegate.setStrokeColor(
                         resources.getColor(
                             R.color.colorLightGrey
                         )
@@ -75,15 +75,14 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(), View
 
     override fun initView() {
         bind.choices.choiceMode = ListView.CHOICE_MODE_MULTIPLE
-        bind.btnWithdraw.setOnClickListener(this)
+        bind.withdrawButton.setOnClickListener(this)
         bind.navigationToolbar.setOnChildClickListener(this)
         bind.label3.text =
             Html.fromHtml(getString(R.string.settings_delete_account_complete_subtitle))
         bind.choices.setOnItemClickListener { adapter, _, position, _ ->
-            val c = (
-                    (adapter as ListView).getChildAt(position)
-                        .findViewById<View>(R.id.text1) as CheckedTextView)
-                .isChecked
+            // Read by adapter position: child views are recycled, so getChildAt(position) names
+            // another row once the list has scrolled.
+            val c = (adapter as ListView).isItemChecked(position)
             if (c) {
                 // Each toggle adds or removes the reason's id, so the list mirrors the checked
                 // rows. The list is passed as-is to the delete request.
@@ -93,7 +92,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(), View
                 // Unchecking any reason also clears a shown specification error and resets the
                 // field colour.
                 if (bind.errorMessage.isVisible) {
-                    bind.etSpecification.delegate.j(
+                    bind.specification.delegate.setStrokeColor(
                         resources.getColor(
                             R.color.colorLightGrey
                         )
@@ -102,7 +101,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(), View
                 }
             }
             // Withdrawal can be requested only while at least one reason is checked.
-            bind.btnWithdraw.isEnabled = selectChoices.isNotEmpty()
+            bind.withdrawButton.isEnabled = selectChoices.isNotEmpty()
         }
 
     }
@@ -116,12 +115,12 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(), View
             } else {
                 trackEvent("settings_delete_account_delete_button")
                 if (selectChoices.isNotEmpty()) {
-                    val specification = bind.etSpecification.text.toString().trim()
+                    val specification = bind.specification.text.toString().trim()
                     // The last reason in the list requires a written specification. If it is
                     // selected and the trimmed text is empty, the field is highlighted red and the
                     // error is shown instead of the confirmation dialog.
                     if (selectChoices.contains(reasons[reasons.size - 1].id) && specification.isEmpty()) {
-                        bind.etSpecification.delegate.j(resources.getColor(R.color.colorRed))
+                        bind.specification.delegate.setStrokeColor(resources.getColor(R.color.colorRed))
                         bind.errorMessage.isVisible = true
                     } else {
                         DialogWrapper().showDialog(
@@ -165,7 +164,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(), View
                             bind.actionGroup.isVisible = false
                             bind.navigationToolbar.setBackImageVisibility(View.GONE)
                             bind.navigationToolbar.setTitle(getString(R.string.settings_delete_account_complete_title))
-                            bind.btnWithdraw.setText(R.string.label_close)
+                            bind.withdrawButton.setText(R.string.label_close)
                         }
 
                         else -> {}

@@ -25,8 +25,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.BasePopupView
 import com.sankuai.waimai.router.core.UriRequest
 import kotlinx.coroutines.launch
-import navigation.RouteNavigator
-import popup.PopupFactory
+import com.lorlezo.shared.router.RouteNavigator
+import com.lxj.xpopup.XPopup
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -41,8 +41,8 @@ open class ExchangeActivity : Hilt_ExchangeActivity<ActivityExchangeBinding>(), 
     private var dataJson = ""
     var clientName = ""
 
-    override val pageName: String
-        get() = "point_exchange_item_detail"
+    override fun getPageName(): String =
+        "point_exchange_item_detail"
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
@@ -70,7 +70,7 @@ open class ExchangeActivity : Hilt_ExchangeActivity<ActivityExchangeBinding>(), 
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 flow.collect {
                     bind.nextButton.isEnabled = it
-                    bind.nextButton.delegate.g()
+                    bind.nextButton.delegate.init()
                 }
             }
         }
@@ -150,7 +150,7 @@ open class ExchangeActivity : Hilt_ExchangeActivity<ActivityExchangeBinding>(), 
                 // navigating.
                 if (balance < (unitPrice * number)) {
                     val popup: BasePopupView = NoticePopup(this)
-                    PopupFactory.Builder(this).applyTo(popup)
+                    XPopup.Builder(this).asCustom(popup)
                     popup.show()
                     return@setOnClickListener
                 }
@@ -162,18 +162,18 @@ open class ExchangeActivity : Hilt_ExchangeActivity<ActivityExchangeBinding>(), 
                 bundle.putInt("quantity", numberStr.toInt())
 
                 bundle.putString("content_identifier", contentIdentifier)
-                bundle.putString("delivery_address", bind.catalogueDeliveryPlace.remark)
+                bundle.putString("delivery_address", bind.catalogueDeliveryPlace.getRemark())
                 bundle.putString("delivery_type", deliveryType)
                 UriRequest(this, "/exchange/confirm")
-                    .n("com.sankuai.waimai.router.activity.intent_extra", bundle).r()
+                    .putField("com.sankuai.waimai.router.activity.intent_extra", bundle).start()
             }
         }
     }
 
     // Sends the user to re-authentication when required, otherwise runs the action.
     fun clickAction(requestCode: Int, action: () -> Unit) {
-        if (shareViewModel.isNeedReauth) {
-            RouteNavigator.navigate(
+        if (shareViewModel.isNeedReauth()) {
+            RouteNavigator.startUri(
                 UriRequest(
                     this,
                     Uri.parse("/re-auth"),
@@ -188,7 +188,7 @@ open class ExchangeActivity : Hilt_ExchangeActivity<ActivityExchangeBinding>(), 
     open fun showDeliveryPlace(obj: Any, map: Map<String, Any>) {}
 
     private fun getSpecificExchangeMethod(userInfo: Any, contentIdentifier: String) {
-        val flow = shareViewModel.getSpecificExchangeMethod(contentIdentifier, getLocale())
+        val flow = shareViewModel.getSpecificExchangeMethod(contentIdentifier, locale)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 flow.collect { result ->

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lorlezo.shared.base.BaseActivity
 import com.lorlezo.shared.databinding.ActivityExchangeCompleteBinding
 import com.lorlezo.shared.util.parseUTC
-import com.sankuai.waimai.router.core.i_2
+import com.sankuai.waimai.router.core.UriRequest
 
 class ExchangeCompleteActivity : BaseActivity<ActivityExchangeCompleteBinding>() {
 
@@ -23,9 +23,9 @@ class ExchangeCompleteActivity : BaseActivity<ActivityExchangeCompleteBinding>()
             bundle.putInt("primary_fragment", 3)
             bundle.putInt("secondary_fragment", 4)
 
-            i_2(this, "/home")
-                .n("com.sankuai.waimai.router.activity.intent_extra", bundle)
-                .r()
+            UriRequest(this, "/home")
+                .putField("com.sankuai.waimai.router.activity.intent_extra", bundle)
+                .start()
         }
     }
 
@@ -46,9 +46,9 @@ class ExchangeCompleteActivity : BaseActivity<ActivityExchangeCompleteBinding>()
         // secondary_fragment.
         bundle.putInt("primary_fragment", 7)
 
-        i_2(this, "/home")
-            .n("com.sankuai.waimai.router.activity.intent_extra", bundle)
-            .r()
+        UriRequest(this, "/home")
+            .putField("com.sankuai.waimai.router.activity.intent_extra", bundle)
+            .start()
     }
 
 }

@@ -18,7 +18,7 @@ import com.lorlezo.shared.viewmodel.ExchangeConfirmViewModel
 import com.google.gson.GsonBuilder
 import com.lxj.xpopup.XPopup
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class ExchangeConfirmActivity : Hilt_ExchangeConfirmActivity<ActivityExchangeCon
     private var quantity = 0
     private var deliveryPlace = ""
 
-    override val pageName = "point_exchange_confirmation"
+    override fun getPageName() = "point_exchange_confirmation"
 
     override fun getBinding() = ActivityExchangeConfirmBinding.inflate(layoutInflater)
 
@@ -78,7 +78,7 @@ class ExchangeConfirmActivity : Hilt_ExchangeConfirmActivity<ActivityExchangeCon
         val termsOfUse = getString(R.string.point_exchange_important_term_agree_app)
         bind.termsOfUse.setHtml(termsOfUse) {
             // En dashes in the link are replaced with plain hyphens before the URL is opened.
-            RouteNavigator.openUrl(this, it.replace("–", "-"))
+            RouteNavigator.startUri(this, it.replace("–", "-"))
         }
     }
 

@@ -79,7 +79,7 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
         timer = object: CountDownTimer(duration,1000){
             override fun onTick(millisUntilFinished: Long) {
                 bind.getCodeButton.setClickable(false)
-                bind.getCodeButton.delegate.f(resources.getColor(R.color.colorBlueButtonDisable))
+                bind.getCodeButton.delegate.setBackgroundColor(resources.getColor(R.color.colorBlueButtonDisable))
                 // Zero-pads single-digit seconds: 42,000 ms shows "00:42", 7,300 ms is below
                 // 10,000 and shows "00:07". Only a two-character seconds field is handled, which
                 // the 60,000 ms cooldown stays within.
@@ -92,7 +92,7 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
 
             override fun onFinish() {
                 bind.getCodeButton.setClickable(true)
-                bind.getCodeButton.delegate.f(resources.getColor(R.color.colorTheme))
+                bind.getCodeButton.delegate.setBackgroundColor(resources.getColor(R.color.colorTheme))
                 bind.timerText.visibility = View.GONE
                 bind.getCodeButton.setText(R.string.label_get_code)
             }
@@ -113,8 +113,8 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
         bind.getCodeButton.setOnClickListener(this)
         // The code field is capped at 6 characters. The length == 6 checks in both watchers treat
         // that as a complete code.
-        bind.etCode.filters = arrayOf(CharacterInputFilter("[^0-9]"),InputFilter.LengthFilter(6))
-        bind.etMobile.addTextChangedListener(object : TextWatcher {
+        bind.codeInput.filters = arrayOf(CharacterInputFilter("[^0-9]"),InputFilter.LengthFilter(6))
+        bind.mobileInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -130,23 +130,23 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
                 onInterceptTextHandlerEvent(s.toString())
                 if(account.isMobile(mobileRegex)){
                     bind.getCodeButton.setClickable(true)
-                    bind.getCodeButton.delegate.f(resources.getColor(R.color.colorTheme))
+                    bind.getCodeButton.delegate.setBackgroundColor(resources.getColor(R.color.colorTheme))
                     bind.mobileContainer.setFlag(MaterialConstraintLayout.Style.NORMAL,false)
                     // Verify is enabled only when the account is valid and the code is complete.
                     // The code watcher enforces the same rule from the other side.
-                    if(bind.etCode.text.toString().trim().length == 6)
+                    if(bind.codeInput.text.toString().trim().length == 6)
                         bind.verifyButton.isEnabled = true
                 }
                 else if(account.isEmail()){
                     bind.getCodeButton.setClickable(true)
-                    bind.getCodeButton.delegate.f(resources.getColor(R.color.colorTheme))
+                    bind.getCodeButton.delegate.setBackgroundColor(resources.getColor(R.color.colorTheme))
                     bind.mobileContainer.setFlag(MaterialConstraintLayout.Style.NORMAL,false)
-                    if(bind.etCode.text.toString().trim().length == 6)
+                    if(bind.codeInput.text.toString().trim().length == 6)
                         bind.verifyButton.isEnabled = true
                 }
                 else{
                     bind.getCodeButton.setClickable(false)
-                    bind.getCodeButton.delegate.f(resources.getColor(R.color.colorBlueButtonDisable))
+                    bind.getCodeButton.delegate.setBackgroundColor(resources.getColor(R.color.colorBlueButtonDisable))
                     bind.verifyButton.isEnabled = false
                     if(account.isEmpty()) {
                         bind.mobileContainer.setError(getString(R.string.error_field_input_mobile_email))
@@ -157,7 +157,7 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
             }
         })
 
-        bind.etCode.addTextChangedListener(object : TextWatcher {
+        bind.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -168,7 +168,7 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
                 // Any length other than 6, including null, disables verify. A complete code
                 // enables it only if the account is already a valid mobile number or email.
                 if (s != null && s.length == 6) {
-                    val account = bind.etMobile.text.toString().trim()
+                    val account = bind.mobileInput.text.toString().trim()
                     if (account.isMobile(mobileRegex) || account.isEmail())
                         bind.verifyButton.isEnabled = true
                 } else {
@@ -177,8 +177,8 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
             }
         })
 
-        bind.etMobile.setOnFocusChangeListener { v, hasFocus ->
-            val account = bind.etMobile.text.toString().trim()
+        bind.mobileInput.setOnFocusChangeListener { v, hasFocus ->
+            val account = bind.mobileInput.text.toString().trim()
             // The empty-field error appears only when focus leaves an empty field. Gaining focus,
             // or leaving with text, resets the container to normal.
             if(!hasFocus&&account.isEmpty()){
@@ -251,7 +251,7 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
         }
     }
     open fun getCode(mobile: String, client_identifier: String, re_captcha_token: String){
-        val flow = viewmodel.getCode(mobile, client_identifier, getLocale(), re_captcha_token)
+        val flow = viewmodel.getCode(mobile, client_identifier, locale, re_captcha_token)
         lifecycleScope.launch {
             // Collection stops once the lifecycle falls below CREATED, that is, on destroy. Each
             // call launches its own collector.
@@ -346,7 +346,7 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
     }
 
     fun sendEmailCode(email: String, client_identifier:String, re_captcha_token: String, rad_str: String, ticket: String) {
-        val flow = viewmodel.sendEmailCode(email, client_identifier, getLocale(), re_captcha_token, rad_str, ticket)
+        val flow = viewmodel.sendEmailCode(email, client_identifier, locale, re_captcha_token, rad_str, ticket)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // The retry from reCAPTCHA resends with empty rad_str and ticket; only the token
@@ -369,8 +369,8 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
         when(v.id){
             R.id.btn_verify -> {
                 trackEvent("label_next")
-                val account = bind.etMobile.text.toString().trim()
-                val code = bind.etCode.text.toString().trim()
+                val account = bind.mobileInput.text.toString().trim()
+                val code = bind.codeInput.text.toString().trim()
                 // The mobile check runs first, so an input matching both rules takes the phone
                 // path. Anything matching neither does nothing.
                 if(account.isMobile(mobileRegex)) {
@@ -382,7 +382,7 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
             }
             R.id.btn_getCode -> {
                 trackEvent("label_get_code")
-                val account = bind.etMobile.text.toString().trim()
+                val account = bind.mobileInput.text.toString().trim()
                 if(account.isMobile(mobileRegex)) {
                     // The first attempt sends an empty reCAPTCHA token. A token arrives only
                     // through the 403018 retry.

@@ -4,9 +4,9 @@ import com.lorlezo.shared.http.ResponseResult
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GetCodeForUpdateMobileCollector(private val activity: MyAccountActivity) : FlowCollector<ResponseResult<BaseData?>> {
+internal class GetCodeForUpdateMobileCollector(private val activity: MyAccountActivity) : FlowCollector<ResponseResult<String>> {
 
-    override suspend fun emit(value: ResponseResult<BaseData?>) {
+    override suspend fun emit(value: ResponseResult<String>) {
         when (value) {
             is ResponseResult.Loading -> activity.showLoading()
 

@@ -4,9 +4,9 @@ import com.lorlezo.shared.http.ResponseResult
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GetUserInfoCollector(private val activity: MyAccountActivity) : FlowCollector<ResponseResult<AppUser?>> {
+internal class GetUserInfoCollector(private val activity: MyAccountActivity) : FlowCollector<ResponseResult<Any>> {
 
-    override suspend fun emit(value: ResponseResult<AppUser?>) {
+    override suspend fun emit(value: ResponseResult<Any>) {
         when (value) {
             is ResponseResult.Loading -> activity.showLoading()
 
@@ -20,11 +20,12 @@ internal class GetUserInfoCollector(private val activity: MyAccountActivity) : F
 
                 // A Success with null data only hides loading; showUserInfo is not called.
                 value.data?.let {
-                    // An empty map is passed as data; the user shown comes from info.
+                    // An empty request map is passed, so no update toast shows; the user shown
+                    // comes from data.
                     activity.showUserInfo(
-                        data = emptyMap(),
-                        info = it,
-                        avatarImageView = activity.bind.ivAvatar,
+                        map = emptyMap(),
+                        data = it,
+                        imageView = activity.bind.ivAvatar,
                     )
                 }
             }

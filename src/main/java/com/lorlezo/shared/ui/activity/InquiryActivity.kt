@@ -34,8 +34,8 @@ import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import popup.PopupFactory
-import router.RouteNavigator
+import com.lxj.xpopup.XPopup
+import com.lorlezo.shared.router.RouteNavigator
 
 open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
     View.OnClickListener, UpdateAccountPopup.OnClickButtonListener {
@@ -49,7 +49,7 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
     private fun clickAction(codeToReturn: Int) {
         // Passing the request code makes the re-auth screen report back to onActivityResult with
         // that code. The code is 2000 for the email buttons.
-        RouteNavigator.startRequest(
+        RouteNavigator.startUri(
             UriRequest(
                 this,
                 Uri.parse("/re-auth"),
@@ -187,7 +187,7 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
         bind.etDescription.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 bind.tvErrorLessThan5.visibility = View.GONE
-                bind.etDescription.delegate.setColor(resources.getColor(R.color.colorLightGrey))
+                bind.etDescription.delegate.setStrokeColor(resources.getColor(R.color.colorLightGrey))
             }
         }
         bind.etNumber.apply {
@@ -214,9 +214,9 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
             })
         }
         bind.labelFindHere.setOnClickListener {
-            // This assumes a category is selected, because elementAt(0) throws on an empty set.
-            // Only positions 0 and 1 lead anywhere.
-            val iterator = bind.flowLayout.selectedList.elementAt(0)
+            // The panel stays visible when every tag is deselected, so the selection may be empty;
+            // then nothing happens. Only positions 0 and 1 lead anywhere.
+            val iterator = bind.flowLayout.selectedList.firstOrNull()
             when (iterator) {
                 0 -> {
                     val extra = Bundle()
@@ -225,18 +225,18 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
 
                     // The Bundle reaches /home under the router's intent-extra key.
                     UriRequest(this, "/home")
-                        .n("com.sankuai.waimai.router.activity.intent_extra", extra)
-                        .r()
+                        .putField("com.sankuai.waimai.router.activity.intent_extra", extra)
+                        .start()
                 }
 
                 1 -> {
                     val extra = Bundle()
                     extra.putInt("primary_fragment", 3)
                     extra.putInt("secondary_fragment", 1)
-                    UriRequest(this, "/home").n(
+                    UriRequest(this, "/home").putField(
                         "com.sankuai.waimai.router.activity.intent_extra",
                         extra
-                    ).r()
+                    ).start()
                 }
             }
         }
@@ -272,11 +272,11 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
             }
             if (description.length < 5) {
                 bind.tvErrorLessThan5.visibility = View.VISIBLE
-                bind.etDescription.delegate.setColor(resources.getColor(R.color.colorRed))
+                bind.etDescription.delegate.setStrokeColor(resources.getColor(R.color.colorRed))
                 isOK = false
             } else {
                 bind.tvErrorLessThan5.visibility = View.GONE
-                bind.etDescription.delegate.setColor(resources.getColor(R.color.colorLightGrey))
+                bind.etDescription.delegate.setStrokeColor(resources.getColor(R.color.colorLightGrey))
             }
             var number = bind.etNumber.text.toString()
             number = number.trim()
@@ -333,7 +333,7 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
         get() = DeviceUtils.getUniqueId()
 
     override fun initView() {
-        userEmail = ServiceManager.accountService.userEmail
+        userEmail = ServiceManager.accountService.getUserEmail()
         if (userEmail.isNullOrEmpty()) {
             bind.btnRegisterEmail.visibility = View.VISIBLE
             bind.tvEmail.visibility = View.GONE
@@ -397,10 +397,10 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
     internal fun setUploadFileButton(show: Boolean) {
         bind.btnUploadFile.isClickable = show
         if (show) {
-            bind.btnUploadFile.delegate.setColor(resources.getColor(R.color.colorTheme))
+            bind.btnUploadFile.delegate.setStrokeColor(resources.getColor(R.color.colorTheme))
             bind.btnUploadFile.setTextColor(resources.getColor(R.color.colorTheme))
         } else {
-            bind.btnUploadFile.delegate.setColor(resources.getColor(R.color.colorGreyButtonDisable))
+            bind.btnUploadFile.delegate.setStrokeColor(resources.getColor(R.color.colorGreyButtonDisable))
             bind.btnUploadFile.setTextColor(resources.getColor(R.color.colorGreyButtonDisable))
         }
     }
@@ -412,7 +412,7 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
             emailPopupView = UpdateAccountPopup(this, 1).apply {
                 setOnClickButtonListener(this@InquiryActivity)
             }
-            PopupFactory.Builder(this).enableOption(true).attach(emailPopupView)
+            XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(emailPopupView)
         }
         emailPopupView?.setAccount(userEmail ?: "")
         emailPopupView?.show()

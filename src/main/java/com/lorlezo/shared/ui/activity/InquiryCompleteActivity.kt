@@ -3,7 +3,7 @@ package com.lorlezo.shared.ui.activity
 import com.lorlezo.shared.R
 import com.lorlezo.shared.base.BaseActivity
 import com.lorlezo.shared.databinding.ActivityInquiryCompleteBinding
-import router.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 class InquiryCompleteActivity : BaseActivity<ActivityInquiryCompleteBinding>() {
 
@@ -30,7 +30,7 @@ class InquiryCompleteActivity : BaseActivity<ActivityInquiryCompleteBinding>() {
     }
 
     override fun onBack() {
-        RouteNavigator.navigate(this, "/home")
+        RouteNavigator.startUri(this, "/home")
     }
 
     /**

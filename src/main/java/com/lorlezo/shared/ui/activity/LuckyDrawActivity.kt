@@ -20,7 +20,7 @@ import com.lorlezo.shared.viewmodel.LuckyDrawViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * @Description  用户抽奖首页
  */
 @AndroidEntryPoint
-class LuckyDrawActivity : BaseActivity<ActivityLuckyDrawBinding>(), View.OnClickListener {
+class LuckyDrawActivity : Hilt_LuckyDrawActivity<ActivityLuckyDrawBinding>(), View.OnClickListener {
 
     override fun getPageName(): String {
         return "lucky_draw_ticket"
@@ -155,7 +155,7 @@ class LuckyDrawActivity : BaseActivity<ActivityLuckyDrawBinding>(), View.OnClick
                             result.data?.apply {
                                 //抽奖奖励内容
                                 prize_detail?.let {
-                                    bind.recyclerView.adapter = RankAdapter(context, prize_detail)
+                                    bind.recyclerView.adapter = RankAdapter(context, it.toMutableList())
                                 }
                                 showUI(number_of_ticket, prize_pool_amount)
                             }
@@ -172,7 +172,7 @@ class LuckyDrawActivity : BaseActivity<ActivityLuckyDrawBinding>(), View.OnClick
         // dismissal, and setContent overwrites the text on every call.
         if (null == promptPopupView) {
             promptPopupView = PromptPopup(this)
-            PopupFactory.Builder(this)
+            XPopup.Builder(this)
                 .dismissOnBackPressed(true)
                 .isDestroyOnDismiss(false)
                 .asCustom(promptPopupView)
@@ -182,7 +182,7 @@ class LuckyDrawActivity : BaseActivity<ActivityLuckyDrawBinding>(), View.OnClick
     }
     //UI
      fun showUI(tickets:Int,prize_pool_amount:Int){
-        bind.ticketNumber.setText(tickets.toString())
+        bind.tvTicketNumber.setText(tickets.toString())
 
         bind.tvDraw.delegate.apply {
             // Drawing is allowed only with at least one ticket. A count of zero or below disables

@@ -40,9 +40,9 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.sankuai.waimai.router.core.UriRequest
 
-import navigation.OnChildClickListener
-import popup.PopupFactory
-import router.RouteNavigator
+import com.lorlezo.shared.widget.NavigationToolbar.OnChildClickListener
+import com.lxj.xpopup.XPopup
+import com.lorlezo.shared.router.RouteNavigator
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -95,12 +95,12 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
         bind.catalogueMyMessage.setOnClickListener(this)
         bind.catalogueLogout.setOnClickListener(this)
         bind.catalogueSupport.setOnClickListener(this)
-        bind.editUsername.setOnClickListener(this)
-        bind.editPhoto.setOnClickListener(this)
+        bind.ivEditUsername.setOnClickListener(this)
+        bind.ivEditPhoto.setOnClickListener(this)
         bind.navigationToolbar.setOnChildClickListener(this)
-        bind.checkInRadio.setOnClickListener(this)
-        bind.myFriendsRadio.setOnClickListener(this)
-        bind.ticketRadio.setOnClickListener(this)
+        bind.rbCheckIn.setOnClickListener(this)
+        bind.rbMyFriends.setOnClickListener(this)
+        bind.rbTicket.setOnClickListener(this)
         // This is read before the profile is fetched, so a showUserInfo override can act on it
         // when data arrives.
         requestUpdateMobile = intent.getBooleanExtra("request_update_mobile", false)
@@ -108,7 +108,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
     }
 
     private fun getUserInfo() {
-        val userInfo = shareViewModel.userInfo
+        val userInfo = shareViewModel.getUserInfo()
         lifecycleScope?.launch {
             userInfo.collect { result ->
                 when (result) {
@@ -124,7 +124,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
                         // with a typed cast and once as the raw object.
                         if (data is Map<*, *>) {
                             @Suppress("UNCHECKED_CAST")
-                            showUserInfo(data as Map<String, Any?>, data, bind.profilePhoto)
+                            showUserInfo(data as Map<String, Any?>, data, bind.ivAvatar)
                         }
                     }
                 }
@@ -140,10 +140,15 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
                     is ResponseResult.Loading -> showLoading()
                     is ResponseResult.Error -> {
                         hideLoading()
-                        handleError(params, handleApiError(result.exception))
+                        val error = handleApiError(result.exception)
+                        if (error.code == 400038) {
+                            showDialog(R.string.error_field_username_duplicated, R.string.label_close) {}
+                        }
+                        handleError(params, error)
                     }
                     is ResponseResult.Success -> {
                         hideLoading()
+                        userNamePopupView?.dismiss()
                         // After a successful update, the profile is fetched again so the screen
                         // shows server-side values.
                         getUserInfo()
@@ -173,8 +178,8 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
         // The popup is built once and reused, so its item list and click handling are fixed at
         // first use.
         if (photoPopupView == null) {
-            photoPopupView = PopupFactory.Builder(this)
-                .withFlag(true)
+            photoPopupView = XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
                 .asBottomList("", arrayOf(getString(R.string.photo_update_option_1), getString(R.string.photo_update_option_2)), intArrayOf(R.drawable.ic_gallery_color, R.drawable.ic_delete_color), 0, { position, text ->
                     val requestedMediaPermission = Preference.getBoolean("requested_media_permission")
                     // On API 33 and above, READ_MEDIA_IMAGES is requested in place of the storage
@@ -265,6 +270,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
                         hideLoading()
                         // The new number is kept so that onMenu can pass it to SettingActivity.
                         userMobile = mobile
+                        bind.catalogueMobile.setRemark(mobile)
                         getUserInfo()
                     }
                 }
@@ -281,8 +287,8 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
             emailPopupView = UpdateAccountPopup(this, 1).also {
                 it.setOnClickButtonListener(this)
             }
-            PopupFactory.Builder(this)
-                .withFlag(true)
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
                 .asCustom(emailPopupView)
         }
         emailPopupView?.setAccount(userEmail ?: "")
@@ -386,6 +392,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
                     }
                     is ResponseResult.Success -> {
                         hideLoading()
+                        emailPopupView?.dismiss()
                         getUserInfo()
                     }
                 }
@@ -405,7 +412,9 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
                     }
                     is ResponseResult.Success -> {
                         hideLoading()
-                        getUserInfo()
+                        // The uploaded file becomes the avatar; the update then refreshes the
+                        // profile.
+                        result.data?.let { updateUserInfo(mapOf("avatar" to it.file_name)) }
                     }
                 }
             }
@@ -417,14 +426,14 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
             userNamePopupView = UpdateUserNamePopup(this).also {
                 it.setOnUpdateUsernameListener(this)
             }
-            PopupFactory.Builder(this)
-                .withFlag(true)
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
                 .asCustom(userNamePopupView)
         }
         // Editability and the current name are pushed on every show, because the popup instance
         // outlives changes to both.
         userNamePopupView?.setEnabled(canEditUserName)
-        userNamePopupView?.setUsername(bind.username.text.toString().trim())
+        userNamePopupView?.setUsername(bind.tvUsername.text.toString().trim())
         userNamePopupView?.show()
     }
 
@@ -434,7 +443,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
             // The request code travels to the re-auth route under the router's request-code key.
             // The outcome then arrives in onActivityResult, not through the action, which is not
             // run on this path.
-            RouteNavigator.startRequest(UriRequest(this, Uri.parse("/re-auth"), hashMapOf<String, Any>("com.sankuai.waimai.router.activity.request_code" to requestCode)))
+            RouteNavigator.startUri(UriRequest(this, Uri.parse("/re-auth"), hashMapOf<String, Any>("com.sankuai.waimai.router.activity.request_code" to requestCode)))
         } else {
             action()
         }
@@ -502,7 +511,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
         updateUserInfo(mapOf("user_name" to username))
     }
 
-    override fun onSelect(position: Int, text: String?) {}
+    fun onSelect(position: Int, text: String?) {}
 
     override fun onCancel() {}
 

@@ -3,7 +3,7 @@ package com.lorlezo.shared.ui.activity
 /**
  * Passed as the dialog action. Invoking it does nothing.
  */
-private object MyAccountActivityUpdateUserInfoAction : () -> Unit {
+internal object MyAccountActivityUpdateUserInfoAction : () -> Unit {
 
     override fun invoke() {
     }

@@ -51,7 +51,7 @@ private class MyAccountActivityUpdateUserInfoObserver(
                         // A success without data still closes the popup but leaves the shown info
                         // as it was.
                         if (data != null) {
-                            activity.showUserInfo(params, data, activity.bind.s)
+                            activity.showUserInfo(params, data, activity.bind.ivAvatar)
                         }
                     }
                 }

@@ -36,7 +36,7 @@ private class MyAccountActivityUpdateUserSensitiveInfoObserver(
                         // A success without data closes the email popup without refreshing the
                         // displayed info.
                         if (data != null) {
-                            activity.showUserInfo(params, data, activity.bind.s)
+                            activity.showUserInfo(params, data, activity.bind.ivAvatar)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns an upload result into a user-info update whose "avatar" is the returned file name.
  */
-private class MyAccountActivityUploadFileCollector<T>(
+internal class MyAccountActivityUploadFileCollector<T>(
     private val activity: MyAccountActivity
 ) : FlowCollector<T> {
 

@@ -56,7 +56,7 @@ import java.io.IOException
 import java.io.OutputStream
 
 @AndroidEntryPoint
-open class MyFriendsActivity : BaseVbActivity<ActivityMyFriendsBinding>(), OnPageChangeListener,
+open class MyFriendsActivity : Hilt_MyFriendsActivity<ActivityMyFriendsBinding>(), OnPageChangeListener,
     View.OnClickListener,
     SharePopup.OnItemClickListener {
 
@@ -65,10 +65,10 @@ open class MyFriendsActivity : BaseVbActivity<ActivityMyFriendsBinding>(), OnPag
      * datas is the list the adapter shows. store holds page-1 rows beyond the first six until the
      * footer expands them.
      */
-    private val datas: MutableList<Friend?> = mutableListOf()
+    private val datas: MutableList<Friend> = mutableListOf()
     var invitationUrl: String = ""
     var webHost: String = ""
-    private val store: MutableList<Friend?> = mutableListOf()
+    private val store: MutableList<Friend> = mutableListOf()
     /**
      * The adapter keeps a reference to datas, so changes to datas reach the screen only after
      * notifyDataSetChanged.
@@ -148,10 +148,10 @@ open class MyFriendsActivity : BaseVbActivity<ActivityMyFriendsBinding>(), OnPag
                 // earlier error.
                 if (s.toString().length == 8) {
                     bind.btnSubmit.isClickable = true
-                    bind.btnSubmit.delegate.f(resources.getColor(R.color.colorTheme))
+                    bind.btnSubmit.delegate.setBackgroundColor(resources.getColor(R.color.colorTheme))
                 } else {
                     bind.btnSubmit.isClickable = false
-                    bind.btnSubmit.delegate.f(resources.getColor(R.color.colorBlueButtonDisable))
+                    bind.btnSubmit.delegate.setBackgroundColor(resources.getColor(R.color.colorBlueButtonDisable))
                 }
             }
 
@@ -217,14 +217,14 @@ open class MyFriendsActivity : BaseVbActivity<ActivityMyFriendsBinding>(), OnPag
                         }
                         is ResponseResult.Error -> {
                             hideLoading()
-                            result.exception.handleApiError()
+                            handleApiError(result.exception)
                         }
                         is ResponseResult.Success -> {
                             hideLoading()
                             result.data?.also { info ->
                                 if (info.invitation_code == null) {
-                                    bind.howToGetInvitationCodeStub.setLayoutResource(R.layout.layout_how_to_get_invitation_code)
-                                    val howInflate: View? = bind.howToGetInvitationCodeStub.inflate()
+                                    bind.viewStubHowGetInvitationCode.setLayoutResource(R.layout.layout_how_to_get_invitation_code)
+                                    val howInflate: View? = bind.viewStubHowGetInvitationCode.inflate()
                                     howInflate?.apply {
                                         findViewById<TextView>(R.id.tv_number_one).text = "1"
                                         findViewById<TextView>(R.id.tv_number_two).text = "2"
@@ -250,8 +250,8 @@ open class MyFriendsActivity : BaseVbActivity<ActivityMyFriendsBinding>(), OnPag
                                     // The friends request starts before the list stub is inflated.
                                     // tvTips is therefore reached through a null-safe call.
                                     getMyFriends(pageNum, pageSize)
-                                    bind.invitationCodeStub.setLayoutResource(R.layout.layout_my_friends_invitation_code)
-                                    val inflate: View? = bind.invitationCodeStub.inflate()
+                                    bind.viewStubInvitationCode.setLayoutResource(R.layout.layout_my_friends_invitation_code)
+                                    val inflate: View? = bind.viewStubInvitationCode.inflate()
                                     inflate?.apply {
                                         val tvInvitationLink = findViewById<TextView>(R.id.tv_invitation_link)
                                         // webHost is joined directly to the path, so it must end
@@ -291,8 +291,8 @@ open class MyFriendsActivity : BaseVbActivity<ActivityMyFriendsBinding>(), OnPag
                                         // copies the code set here.
                                         btnCopy.text = info.invitation_code
                                     }
-                                    bind.myFriendsStub.setLayoutResource(R.layout.layout_my_friends)
-                                    val friendList = bind.myFriendsStub.inflate()
+                                    bind.viewStubMyFriends.setLayoutResource(R.layout.layout_my_friends)
+                                    val friendList = bind.viewStubMyFriends.inflate()
                                     friendList?.run {
                                         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
                                         tvTips = findViewById(R.id.tv_tips)
@@ -356,7 +356,7 @@ open class MyFriendsActivity : BaseVbActivity<ActivityMyFriendsBinding>(), OnPag
 
                         }
                         is ResponseResult.Error -> {
-                            result.exception.handleApiError()
+                            handleApiError(result.exception)
                         }
                         is ResponseResult.Success -> {
                             // With no pager in the response, total is 0.
@@ -450,7 +450,7 @@ open class MyFriendsActivity : BaseVbActivity<ActivityMyFriendsBinding>(), OnPag
                         }
                         is ResponseResult.Error -> {
                             hideLoading()
-                            val error = result.exception.handleApiError()
+                            val error = handleApiError(result.exception)
                             // Only error code 403021 marks the input field. Every other error goes
                             // only through handleApiError.
                             if (error.code == 403021) {

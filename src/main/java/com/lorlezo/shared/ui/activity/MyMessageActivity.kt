@@ -37,7 +37,7 @@ class MyMessageActivity : Hilt_MyMessageActivity<ActivityMyMessageBinding>() {
         // The getter builds new fragments on every read, so it is read only once here.
         val pageFragments = fragments
 
-        with (bind.viewPager) {
+        with (bind.vp) {
             val pagerAdapter = PagerAdapter(
                 fm = supportFragmentManager,
                 fragments = pageFragments
@@ -57,7 +57,7 @@ class MyMessageActivity : Hilt_MyMessageActivity<ActivityMyMessageBinding>() {
                 getString(R.string.label_all), getString(R.string.label_announcement), getString(R.string.label_points),
                 getString(R.string.label_survey), getString(R.string.label_event), getString(R.string.label_others)
             )
-            setViewPager(bind.viewPager, tabs)
+            setViewPager(bind.vp, tabs)
         }
     }
 

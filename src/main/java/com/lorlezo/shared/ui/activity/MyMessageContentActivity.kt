@@ -18,15 +18,15 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MyMessageContentActivity :
-    BaseActivity<ActivityMyMessageContentBinding>()
+    Hilt_MyMessageContentActivity<ActivityMyMessageContentBinding>()
 {
     private val viewmodel by viewModels<MyMessageContentViewModel>()
-    override val pageName: String
-        get() = "my_message_detail"
+    override fun getPageName(): String =
+        "my_message_detail"
 
 
-    override val binding:ActivityMyMessageContentBinding
-        get() = ActivityMyMessageContentBinding.inflate(layoutInflater)
+    override fun getBinding(): ActivityMyMessageContentBinding =
+        ActivityMyMessageContentBinding.inflate(layoutInflater)
 
     private fun getMyMessageContent(id:String) {
         val result = viewmodel.getMyMessageContent(id)

@@ -23,11 +23,11 @@ import com.gyf.immersionbar.ImmersionBar
 import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import router.RouteNavigator
-import swipe.SwipeMenuItem
+import com.lorlezo.shared.router.RouteNavigator
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 @AndroidEntryPoint
-class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
+class NotificationActivity : Hilt_NotificationActivity<ActivityNotificationBinding>(),
     View.OnClickListener {
     private val viewmodel: HomeNotificationViewModel by viewModels()
     private var datas = mutableListOf<HomeNotification>()
@@ -57,8 +57,8 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
                         is ResponseResult.Error -> {
                             hideLoading()
                             handleApiError(it.exception)
-                            bind.refreshLayout.p()
-                            bind.refreshLayout.k()
+                            bind.refreshLayout.finishRefresh()
+                            bind.refreshLayout.finishLoadMore()
                         }
 
                         is ResponseResult.Success -> {
@@ -84,7 +84,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
                             if(datas.isEmpty()) {
                                 headerView.visibility = View.GONE
                                 if(headerCount == 0){
-                                    bind.recyclerView.b(emptyView)
+                                    bind.recyclerView.addHeaderView(emptyView)
                                 }
                             }
                         }
@@ -111,8 +111,8 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
                         is ResponseResult.Error -> {
                             hideLoading()
                             handleApiError(it.exception)
-                            bind.refreshLayout.p()
-                            bind.refreshLayout.k()
+                            bind.refreshLayout.finishRefresh()
+                            bind.refreshLayout.finishLoadMore()
                         }
 
                         is ResponseResult.Success -> {
@@ -124,19 +124,19 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
                                     datas = data.toMutableList()
                                     mAdapter.setNewInstance(datas)
                                     if(datas.isNotEmpty()) {
-                                        bind.recyclerView.h(emptyView)
+                                        bind.recyclerView.removeHeaderView(emptyView)
                                         headerView.visibility = View.VISIBLE
                                     }else {
                                         headerView.visibility = View.GONE
                                         // The empty view is added only while the recycler reports
                                         // no header rows.
                                         if (bind.recyclerView.headerCount == 0) {
-                                            bind.recyclerView.b(emptyView)
+                                            bind.recyclerView.addHeaderView(emptyView)
                                         }
 
                                     }
-                                    bind.refreshLayout.p()
-                                    bind.refreshLayout.a(true)
+                                    bind.refreshLayout.finishRefresh()
+                                    bind.refreshLayout.setEnableLoadMore(true)
                                 } else {
                                     if (data.isEmpty()) {
                                         // An empty later page is judged against the pager's last
@@ -144,12 +144,12 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
                                         // total equals page - 1 and false is passed. With no meta,
                                         // total falls back to 0.
                                         val total = it.meta?.pager?.last ?: 0
-                                        bind.refreshLayout.a(!(total == (page - 1)))
+                                        bind.refreshLayout.setEnableLoadMore(!(total == (page - 1)))
                                     } else {
                                         datas.addAll(data)
                                         mAdapter.notifyDataSetChanged()
                                     }
-                                    bind.refreshLayout.k()
+                                    bind.refreshLayout.finishLoadMore()
                                 }
                             }
                         }
@@ -174,8 +174,8 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
                         is ResponseResult.Error -> {
                             hideLoading()
                             handleApiError(it.exception)
-                            bind.refreshLayout.p()
-                            bind.refreshLayout.k()
+                            bind.refreshLayout.finishRefresh()
+                            bind.refreshLayout.finishLoadMore()
                         }
 
                         is ResponseResult.Success -> {
@@ -213,16 +213,16 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
                     //创建对右侧菜单的操作
                     val collectItem =
                         SwipeMenuItem(this)
-                            .k(R.color.colorRed)
-                            .n(R.drawable.ic_delete_white)
-                            .p(dp2px(this, 72f))
-                            .m(Color.WHITE)
-                    rightMenu.a(collectItem) //添加右菜单
+                            .setBackgroundColorResource(R.color.colorRed)
+                            .setImage(R.drawable.ic_delete_white)
+                            .setWidth(dp2px(this, 72f))
+                            .setTextColor(Color.WHITE)
+                    rightMenu.addMenuItem(collectItem) //添加右菜单
         }
 
         //菜单Item的点击事件
         bind.recyclerView.setOnItemMenuClickListener { menu, adapterPosition ->
-            menu.a() //关闭Item菜单闭
+            menu.closeMenu() //关闭Item菜单闭
             // Menu positions count the header rows, so they are shifted back to a data index. With
             // one header, position 1 maps to item 0, and a negative index means the header row
             // itself and is ignored.
@@ -259,9 +259,9 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
                     bundle.putInt("primary_fragment", 2)
                     // The home screen receives its tab selection through the router's intent-extra
                     // key.
-                    UriRequest(this, "/home").n(
+                    UriRequest(this, "/home").putField(
                         "com.sankuai.waimai.router.activity.intent_extra",
-                        bundle).r()
+                        bundle).start()
                 }
                 "LUCK_DRAW" -> {
                     openActivity(this, this, LuckyDrawActivity::class.java)
@@ -270,17 +270,17 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
                     val bundle = Bundle()
                     bundle.putInt("primary_fragment", 3)
                     bundle.putInt("secondary_fragment", 1)
-                    UriRequest(this, "/home").n(
+                    UriRequest(this, "/home").putField(
                         "com.sankuai.waimai.router.activity.intent_extra",
-                        bundle).r()
+                        bundle).start()
                 }
                 "POINT_HISTORY" -> {
                     val bundle = Bundle()
                     bundle.putInt("primary_fragment", 3)
                     bundle.putInt("secondary_fragment", 0)
-                    UriRequest(this, "/home").n(
+                    UriRequest(this, "/home").putField(
                         "com.sankuai.waimai.router.activity.intent_extra",
-                        bundle).r()
+                        bundle).start()
                 }
                 "MY_MESSAGE_DETAIL" -> {
                     val intent = Intent(this, MyMessageContentActivity::class.java)
@@ -311,14 +311,14 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(),
 
     override fun initEvent() {
         bind.navigationToolbar.setOnChildClickListener(this)
-        bind.refreshLayout.C{
+        bind.refreshLayout.setOnRefreshListener{
             // Refresh restarts at page 1. Load-more advances page before requesting, so page
             // always holds the last page asked for.
             page = 1
             getMyMessages(page, pageSize,false)
         }
 
-        bind.refreshLayout.B {
+        bind.refreshLayout.setOnLoadMoreListener {
             page += 1
             getMyMessages(page,pageSize,false)
         }

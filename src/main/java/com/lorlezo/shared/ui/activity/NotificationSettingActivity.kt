@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-open class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBinding>(),
+open class NotificationSettingActivity : Hilt_NotificationSettingActivity<ActivityNotificationSettingBinding>(),
     View.OnClickListener {
     private val viewmodel by viewModels<NotificationSettingViewModel>()
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 
 internal suspend inline fun observeGetCodeForUpdateEmail(
     owner: LifecycleOwner?,
-    flow: Flow<ResponseResult<BaseData?>>,
+    flow: Flow<ResponseResult<String>>,
     activity: MyAccountActivity,
     email: String,
     client_identifier: String,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * */
 internal suspend inline fun observeGetCodeForUpdateMobile(
     owner: LifecycleOwner?,
-    flow: Flow<ResponseResult<BaseData?>>,
+    flow: Flow<ResponseResult<String>>,
     activity: MyAccountActivity,
 ) {
     // A null owner returns at once; each start of the block builds a new collector, and collection

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * */
 internal suspend inline fun observeUserInfo(
     owner: LifecycleOwner?,
-    flow: Flow<ResponseResult<AppUser?>>,
+    flow: Flow<ResponseResult<Any>>,
     activity: MyAccountActivity,
 ) {
     // Skipped when owner is null; otherwise suspends the caller until the owner's lifecycle

@@ -24,13 +24,13 @@ import com.gyf.immersionbar.ImmersionBar
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 open class OngoingEventDetailActivity() :
-    BaseActivity<ActivityOngoingEventDetailBinding>(),
+    Hilt_OngoingEventDetailActivity<ActivityOngoingEventDetailBinding>(),
     View.OnClickListener, SharePopup.OnItemClickListener {
     private val viewmodel: OngoingEventDetailViewModel by viewModels()
 
@@ -39,10 +39,9 @@ open class OngoingEventDetailActivity() :
     var imageUrl = ""
     var description = ""
 
-    override val pageName: String
-        get() {
-            return "ongoing_event_detail"
-        }
+    override fun getPageName(): String {
+        return "ongoing_event_detail"
+    }
 
     override fun initEvent() {
         // The event id comes only from the "eventid" query parameter of the launching URI. If it
@@ -52,10 +51,10 @@ open class OngoingEventDetailActivity() :
         eventId?.let { id ->
             getOngoingEventDetail(id, this)
         }
-        bind.nextText.setOnClickListener(this)
+        bind.tvNext.setOnClickListener(this)
 
         // The toolbar switches from transparent to solid once the content is scrolled
-        bind.scrollView.setOnXScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        bind.nestedScrollView.setOnXScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY < 50) {
                 ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init()
                 bind.navigationToolbar.setBackgroundColor(resources.getColor(android.R.color.transparent))
@@ -84,13 +83,13 @@ open class OngoingEventDetailActivity() :
         layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
         bind.navigationToolbar.layoutParams = layoutParams
         bind.navigationToolbar.setOnChildClickListener(this)
-        bind.symbolText.text = "#"
+        bind.tvSymbol.text = "#"
         // The framework `foreground` setter is used only on API 23 and above; older versions go
         // through the thumbnail view's own `setForegroundColor`.
         if (Build.VERSION.SDK_INT < 23) {
-            bind.thumbnailImage.setForegroundColor(resources.getDrawable(R.drawable.bg_gradient))
+            bind.ivThumbnail.setForegroundColor(resources.getDrawable(R.drawable.bg_gradient))
         } else {
-            bind.thumbnailImage.foreground =
+            bind.ivThumbnail.foreground =
                 resources.getDrawable(R.drawable.bg_gradient)
         }
     }
@@ -122,16 +121,16 @@ open class OngoingEventDetailActivity() :
                         // A Success with null data hides the loader but leaves every field
                         // unbound.
                         it.data?.let { eventDetail ->
-                            Glide.with(context).load(eventDetail.banner_image).into(bind.thumbnailImage)
-                            bind.howToParticipateText.text = eventDetail.how_to_participate_in
-                            bind.rewardInfoPill.text = eventDetail.reward_info
+                            Glide.with(context).load(eventDetail.banner_image).into(bind.ivThumbnail)
+                            bind.tvHowToParticipate.text = eventDetail.how_to_participate_in
+                            bind.tvRewardInfo.text = eventDetail.reward_info
                             // Renders as "2024.01.05 - 2024.02.10", with each end parsed from UTC
                             // and formatted as yyyy.MM.dd.
-                            bind.eventPeriodText.text =
+                            bind.tvEventPeriod.text =
                                 eventDetail.event_period_from.parseUTC("yyyy.MM.dd") + " - " + eventDetail.event_period_to.parseUTC(
                                     "yyyy.MM.dd"
                                 )
-                            bind.winnerAnnouncementDateText.text =
+                            bind.tvWinnerAnnouncementDate.text =
                                 eventDetail.winner_announcement_date.parseUTC("yyyy.MM.dd")
                             // Notes are only appended, never cleared, so each Success with data
                             // adds another full set of rows.
@@ -139,33 +138,33 @@ open class OngoingEventDetailActivity() :
                                 val view = layoutInflater.inflate(R.layout.view_dotview, null) as TextView
                                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
                                 view.text = item
-                                bind.importantNotesLayout.addView(view)
+                                bind.llImportantNotes.addView(view)
                             }
                             val qualification =
                                 getQualification(
                                     eventDetail.age_min, eventDetail.age_max, eventDetail.gender
                                 )
                             if (qualification.isEmpty()) {
-                                bind.symbolText.visibility = View.GONE
-                                bind.agePill.visibility = View.GONE
-                                bind.genderPill.visibility = View.GONE
+                                bind.tvSymbol.visibility = View.GONE
+                                bind.tvAge.visibility = View.GONE
+                                bind.tvGender.visibility = View.GONE
                             } else if (qualification.size == 1) {
-                                bind.symbolText.visibility = View.VISIBLE
-                                bind.agePill.visibility = View.VISIBLE
-                                bind.genderPill.visibility = View.GONE
-                                bind.agePill.text = qualification[0]
+                                bind.tvSymbol.visibility = View.VISIBLE
+                                bind.tvAge.visibility = View.VISIBLE
+                                bind.tvGender.visibility = View.GONE
+                                bind.tvAge.text = qualification[0]
                             } else {
-                                bind.symbolText.visibility = View.VISIBLE
-                                bind.agePill.visibility = View.VISIBLE
-                                bind.genderPill.visibility = View.VISIBLE
-                                bind.agePill.text = qualification[0]
-                                bind.genderPill.text = qualification[1]
+                                bind.tvSymbol.visibility = View.VISIBLE
+                                bind.tvAge.visibility = View.VISIBLE
+                                bind.tvGender.visibility = View.VISIBLE
+                                bind.tvAge.text = qualification[0]
+                                bind.tvGender.text = qualification[1]
                             }
                             eventTitle = eventDetail.title
-                            bind.titleText.text = eventTitle
+                            bind.tvTitle.text = eventTitle
                             imageUrl = eventDetail.banner_image
                             description = eventDetail.description
-                            bind.subtitleText.text = description
+                            bind.tvSubtitle.text = description
                         }
                     }
                 }
@@ -197,7 +196,7 @@ open class OngoingEventDetailActivity() :
                                             getString(R.string.event_not_target),
                                             ""
                                         ).let { popup ->
-                                            PopupConfig.Builder(this@OngoingEventDetailActivity).applyTo(popup)
+                                            XPopup.Builder(this@OngoingEventDetailActivity).asCustom(popup)
                                             popup.show()
                                         }
                                     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class QuickFilterActivity :
-    BaseActivity<ActivityQuickFilterBinding>(),
+    Hilt_QuickFilterActivity<ActivityQuickFilterBinding>(),
     View.OnClickListener {
     private val viewmodel: QuickFilterViewModel by viewModels()
     override fun getPageName(): String {
@@ -36,8 +36,8 @@ class QuickFilterActivity :
         getQuickpollCategories()
     }
 
-    override val binding: ActivityQuickFilterBinding
-        get() = ActivityQuickFilterBinding.inflate(
+    override fun getBinding(): ActivityQuickFilterBinding =
+        ActivityQuickFilterBinding.inflate(
             layoutInflater
         )
 
@@ -48,7 +48,7 @@ class QuickFilterActivity :
             context = this,
             view = bind.tagGender,
             data = viewmodel.getGenderList(
-                genderList =
+                data =
                 listOf(
                     this.getString(R.string.label_all),
                     this.getString(R.string.label_gender_male),
@@ -95,11 +95,11 @@ class QuickFilterActivity :
                         is ResponseResult.Success -> {
                             hideLoading()
                             response.data?.let { categories ->
-                                viewmodel.categoryMap = categories
+                                viewmodel.setCategoryMap(categories)
                                 initTagView(
                                     context = this@QuickFilterActivity,
                                     view = bind.tagCategory,
-                                    data = viewmodel.getCategoryNameList()
+                                    data = viewmodel.categoryNameList
                                 )
                                 // The category extra is read only once categories arrive, because
                                 // there are no category tags to select before then. A missing or
@@ -162,8 +162,8 @@ class QuickFilterActivity :
                 intent.putExtra(
                     "data",
                     viewmodel.getFilterConditions(
-                        categoryList = bind.tagCategory.selectedList,
-                        genderList = bind.tagGender.selectedList
+                        selectedCategorySet = bind.tagCategory.selectedList,
+                        selectedGenderSet = bind.tagGender.selectedList
                     )
                 )
                 // The caller receives 200 rather than RESULT_OK, so it has to check for 200.

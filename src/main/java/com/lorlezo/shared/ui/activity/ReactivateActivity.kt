@@ -14,11 +14,11 @@ import com.lorlezo.shared.util.Preference
 import com.lorlezo.shared.viewmodel.ReactivateViewModel
 import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
-import picker.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.text.DecimalFormat
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import navigation.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 @AndroidEntryPoint
 class ReactivateActivity : Hilt_ReactivateActivity<ActivityReactivateBinding>(), View.OnClickListener {
@@ -35,18 +35,18 @@ class ReactivateActivity : Hilt_ReactivateActivity<ActivityReactivateBinding>(),
         // a non-null token.
         token = intent.getStringExtra("accessToken").orEmpty() //다시 활성화 가입 완료하기 위해 필요한 값
 
-        bind.birthYearText.hint = "YYYY"
-        bind.birthMonthText.hint = "MM"
-        bind.birthDayText.hint = "DD"
+        bind.tvBirthYear.hint = "YYYY"
+        bind.tvBirthMonth.hint = "MM"
+        bind.tvBirthDay.hint = "DD"
 
-        bind.dot1Text.text = "."
-        bind.dot2Text.text = "."
+        bind.tvDot1.text = "."
+        bind.tvDot2.text = "."
     }
 
     override fun initEvent() {
-        bind.reactivateButton.setOnClickListener(this)
+        bind.btnReactivate.setOnClickListener(this)
         bind.navigationToolbar.setOnChildClickListener(this)
-        bind.dateLayout.setOnClickListener(this)  //생년월일
+        bind.date.setOnClickListener(this)  //생년월일
     }
 
     override fun onClick(v: View) {
@@ -55,7 +55,7 @@ class ReactivateActivity : Hilt_ReactivateActivity<ActivityReactivateBinding>(),
                 trackEvent("dormant_activation_button")
                 // Joins the three fields as year-month-day, e.g. "1990", "03", "07" gives
                 // "1990-03-07". The fields show only hints until a date is picked.
-                reactivate(token, "${bind.birthYearText.text}-${bind.birthMonthText.text}-${bind.birthDayText.text}")
+                reactivate(token, "${bind.tvBirthYear.text}-${bind.tvBirthMonth.text}-${bind.tvBirthDay.text}")
             }
 
             R.id.date -> {   //생년월일
@@ -65,22 +65,22 @@ class ReactivateActivity : Hilt_ReactivateActivity<ActivityReactivateBinding>(),
                 dialogCalendar.set(
                     dialogCalendar.get(Calendar.YEAR) - 30, 0, 1
                 )
-                val pvTime = DatePickerBuilder(this) { date, _ ->
+                val pvTime = TimePickerBuilder(this) { date, _ ->
                     val selectedCalendar = Calendar.getInstance()
                     selectedCalendar.time = date
                     //선택된 생년월일
-                    bind.birthYearText.text =
+                    bind.tvBirthYear.text =
                         selectedCalendar.get(Calendar.YEAR).toString()
-                    bind.birthMonthText.text =
+                    bind.tvBirthMonth.text =
                         formatNum(selectedCalendar.get(Calendar.MONTH) + 1)
-                    bind.birthDayText.text =
+                    bind.tvBirthDay.text =
                         formatNum(selectedCalendar.get(Calendar.DAY_OF_MONTH))
 
-                    bind.reactivateButton.isEnabled = true
+                    bind.btnReactivate.isEnabled = true
                 }
 
                 pvTime.setCancelText(getString(R.string.label_cancel))
-                    .setSubmitText(getString(R.string.label_confirm)).setLabels(
+                    .setSubmitText(getString(R.string.label_confirm)).setLabel(
                         getString(R.string.label_year),
                         getString(R.string.label_month),
                         getString(R.string.label_day),
@@ -155,7 +155,7 @@ class ReactivateActivity : Hilt_ReactivateActivity<ActivityReactivateBinding>(),
                                             // bundle and does not store it in Preference.
                                             putString("accessToken", data?.authorization_token)
                                         }
-                                        RouteNavigator.startRequest(
+                                        RouteNavigator.startUri(
                                             UriRequest(this@ReactivateActivity, "/get-mobile").putField(
                                                 "com.sankuai.waimai.router.activity.intent_extra", bundle
                                             )

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-open class ReauthActivity : BaseActivity<ActivityReauthBinding>(), View.OnClickListener {
+open class ReauthActivity : Hilt_ReauthActivity<ActivityReauthBinding>(), View.OnClickListener {
     private val viewmodel :ReauthViewModel by viewModels()
 
     override fun getPageName(): String {
@@ -36,7 +36,7 @@ open class ReauthActivity : BaseActivity<ActivityReauthBinding>(), View.OnClickL
     }
 
     override fun initEvent() {
-        bind.verifyButton.setOnClickListener(this)
+        bind.btnVerify.setOnClickListener(this)
         bind.navigationToolbar.setOnChildClickListener(this)
         bind.etMobile.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -47,8 +47,8 @@ open class ReauthActivity : BaseActivity<ActivityReauthBinding>(), View.OnClickL
             override fun afterTextChanged(editable: Editable?) {
                 val s = editable.toString()
                 if (s.isMobile(Config.mobileRegex)) { // Validate mobile
-                    bind.etMobile.delegate.j(resources.getColor(R.color.colorLightGrey))
-                    bind.errorMessageText.visibility = View.GONE
+                    bind.etMobile.delegate.setStrokeColor(resources.getColor(R.color.colorLightGrey))
+                    bind.tvErrorMsg.visibility = View.GONE
                     setUpButton(true)
                 } else {
                     setUpButton(false)
@@ -58,14 +58,14 @@ open class ReauthActivity : BaseActivity<ActivityReauthBinding>(), View.OnClickL
 
         // A tap on the background hides the keyboard and then flags the number if it does not
         // match Config.mobileRegex.
-        bind.containerLayout.setOnClickListener {
+        bind.container.setOnClickListener {
             hideSoftInputFromWindow()
 
             // Validate mobile
             val mobile = bind.etMobile.text.toString().trim()
             if (!mobile.isMobile(Config.mobileRegex)) {
-                bind.etMobile.delegate.j(resources.getColor(R.color.colorRed))
-                bind.errorMessageText.visibility = View.VISIBLE
+                bind.etMobile.delegate.setStrokeColor(resources.getColor(R.color.colorRed))
+                bind.tvErrorMsg.visibility = View.VISIBLE
             }
         }
     }
@@ -80,8 +80,8 @@ open class ReauthActivity : BaseActivity<ActivityReauthBinding>(), View.OnClickL
                 if (mobile.isMobile(Config.mobileRegex)) {
                     reauth(mobile)
                 } else {
-                    bind.etMobile.delegate.j(resources.getColor(R.color.colorRed))
-                    bind.errorMessageText.visibility = View.VISIBLE
+                    bind.etMobile.delegate.setStrokeColor(resources.getColor(R.color.colorRed))
+                    bind.tvErrorMsg.visibility = View.VISIBLE
                 }
             }
         }
@@ -107,11 +107,11 @@ open class ReauthActivity : BaseActivity<ActivityReauthBinding>(), View.OnClickL
      */
     private fun setUpButton(enable: Boolean) {
         if (enable) {
-            bind.verifyButton.isClickable = true
-            bind.verifyButton.setBackgroundColor(resources.getColor(R.color.colorTheme))
+            bind.btnVerify.isClickable = true
+            bind.btnVerify.setBackgroundColor(resources.getColor(R.color.colorTheme))
         } else {
-            bind.verifyButton.isClickable = false
-            bind.verifyButton.setBackgroundColor(resources.getColor(R.color.colorInactiveButton))
+            bind.btnVerify.isClickable = false
+            bind.btnVerify.setBackgroundColor(resources.getColor(R.color.colorInactiveButton))
         }
     }
 

@@ -39,7 +39,7 @@ open class ResetPasswordActivity :
         // Toolbar child clicks also reach onClick, where any id other than the update button is
         // ignored.
         bind.navigationToolbar.setOnChildClickListener(this@ResetPasswordActivity)
-        bind.updateButton.setOnClickListener(this@ResetPasswordActivity)
+        bind.btnUpdate.setOnClickListener(this@ResetPasswordActivity)
     }
 
     override fun initImmersionBar() {
@@ -84,8 +84,8 @@ open class ResetPasswordActivity :
         // A missing "accessToken" extra leaves token as an empty string rather than null.
         token = intent.getStringExtra("accessToken") ?: ""
 
-        bind.passwordEdit.setHintText(R.string.label_new_password_placeholder)
-        bind.confirmPasswordEdit.setHintText(R.string.confirm_password_placeholder)
+        bind.setPassword.setHintText(R.string.label_new_password_placeholder)
+        bind.setConfirmPassword.setHintText(R.string.confirm_password_placeholder)
 
         val conditionLength = findViewById<TextView>(R.id.tv_condition_length)
         val conditionUpperCase = findViewById<TextView>(R.id.tv_condition_uc)
@@ -107,7 +107,7 @@ open class ResetPasswordActivity :
             // on destroy.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewmodel.buttonState.collect {
-                    bind.updateButton.isEnabled = it
+                    bind.btnUpdate.isEnabled = it
                 }
             }
         }
@@ -141,10 +141,10 @@ open class ResetPasswordActivity :
                         // Codes 0 and 1 both clear the confirm field's state. Only 2 shows the
                         // mismatch error.
                         0, 1 -> {
-                            bind.confirmPasswordEdit.setFlag(MaterialConstraintLayout.Style.NORMAL, false)
+                            bind.setConfirmPassword.setFlag(MaterialConstraintLayout.Style.NORMAL, false)
                         }
                         2 -> {
-                            bind.confirmPasswordEdit.setError(getString(R.string.error_field_confirm_password))
+                            bind.setConfirmPassword.setError(getString(R.string.error_field_confirm_password))
                         }
                     }
                 }
@@ -153,30 +153,30 @@ open class ResetPasswordActivity :
 
         // Leaving an empty password field shows an error and hides the rule rows. Any other focus
         // change clears the error state.
-        bind.passwordEdit.getView().setOnFocusChangeListener { _, hasFocus ->
-            val text = bind.passwordEdit.getText()
+        bind.setPassword.getView().setOnFocusChangeListener { _, hasFocus ->
+            val text = bind.setPassword.getText()
 
             if (!hasFocus && text.isEmpty()) {
-                bind.passwordEdit.setError(getString(R.string.error_field_input_password))
+                bind.setPassword.setError(getString(R.string.error_field_input_password))
                 hideCheckInputViews(verifyViews)
             } else {
-                bind.passwordEdit.setFlag(MaterialConstraintLayout.Style.NORMAL, false)
+                bind.setPassword.setFlag(MaterialConstraintLayout.Style.NORMAL, false)
             }
         }
-        bind.confirmPasswordEdit.getView().setOnFocusChangeListener { _, hasFocus ->
-            val text = bind.confirmPasswordEdit.getText()
+        bind.setConfirmPassword.getView().setOnFocusChangeListener { _, hasFocus ->
+            val text = bind.setConfirmPassword.getText()
             if (!hasFocus && text.isEmpty()) {
-                bind.confirmPasswordEdit.setError(getString(R.string.error_field_input_confirm_password))
+                bind.setConfirmPassword.setError(getString(R.string.error_field_input_confirm_password))
             } else {
-                bind.confirmPasswordEdit.setFlag(MaterialConstraintLayout.Style.NORMAL, false)
+                bind.setConfirmPassword.setFlag(MaterialConstraintLayout.Style.NORMAL, false)
             }
         }
 
         // Both fields are passed on every edit so the view model always checks the current pair.
-        bind.passwordEdit.getView().addTextChangedListener(object : TextWatcher {
+        bind.setPassword.getView().addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
-                val confirmText = bind.confirmPasswordEdit.getText()
+                val confirmText = bind.setConfirmPassword.getText()
                 viewmodel.verifyPassword(text, confirmText)
             }
 
@@ -185,9 +185,9 @@ open class ResetPasswordActivity :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        bind.confirmPasswordEdit.getView().addTextChangedListener(object : TextWatcher {
+        bind.setConfirmPassword.getView().addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                val text = bind.passwordEdit.getText()
+                val text = bind.setPassword.getText()
                 val confirmText = s.toString()
                 viewmodel.verifyConfirmPassword(text, confirmText)
             }
@@ -203,8 +203,8 @@ open class ResetPasswordActivity :
             R.id.btn_update -> {
                 trackEvent("label_confirm")
 
-                val password = bind.passwordEdit.getText()
-                val confirmPassword = bind.confirmPasswordEdit.getText()
+                val password = bind.setPassword.getText()
+                val confirmPassword = bind.setConfirmPassword.getText()
 
                 // Rules are checked again here, separately from buttonState. If either check
                 // fails, the click does nothing.

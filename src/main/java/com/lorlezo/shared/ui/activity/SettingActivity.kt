@@ -15,19 +15,21 @@ import com.lorlezo.shared.ui.dialog.UpdatePasswordPopup
 import com.lorlezo.shared.util.Preference
 import com.lorlezo.shared.viewmodel.SettingViewModel
 import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.XPopup
+import com.sankuai.waimai.router.Router
 import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import q6.a_2
 
 @AndroidEntryPoint
-class SettingActivity : BindActivity<ActivitySettingBinding>(), View.OnClickListener,
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnClickListener,
     UpdatePasswordPopup.OnUpdatePasswordListener {
 
     private val viewmodel: SettingViewModel by viewModels()
     var popupView: UpdatePasswordPopup? = null
     private var userId: String = ""
     private var encrypt: Boolean = false
+    private var showingAdTarget = false
 
     private val appVersion: String
         get() {
@@ -50,14 +52,14 @@ class SettingActivity : BindActivity<ActivitySettingBinding>(), View.OnClickList
                 Uri.parse("/re-auth"),
                 hashMapOf("com.sankuai.waimai.router.activity.request_code" to requestCode)
             )
-            a_2.f(request)
+            Router.startUri(request)
         } else {
             action.invoke()
         }
     }
 
     private fun getAdTarget() {
-        val flow = viewmodel.adTarget
+        val flow = viewmodel.getAdTarget()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 flow.collect { result ->
@@ -72,8 +74,10 @@ class SettingActivity : BindActivity<ActivitySettingBinding>(), View.OnClickList
                                 val adStatus = data.status
                                 // Only the exact string "ACTIVE" checks the toggle; any other
                                 // status, null included, unchecks it. A null payload leaves the
-                                // toggle untouched.
-                                bind.toggleAdTarget.isChecked = adStatus == "ACTIVE"
+                                // toggle untouched. Showing the server's state sends no update.
+                                showingAdTarget = true
+                                bind.switchBtn.isChecked = adStatus == "ACTIVE"
+                                showingAdTarget = false
                             }
                         }
 
@@ -93,7 +97,7 @@ class SettingActivity : BindActivity<ActivitySettingBinding>(), View.OnClickList
         if (popupView == null) {
             popupView = UpdatePasswordPopup(this)
             popupView?.setOnUpdatePasswordListener(this)
-            j6.a_2.a_3(this).j(true).b(popupView)
+            XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(popupView)
         }
         popupView?.show()
     }
@@ -114,7 +118,7 @@ class SettingActivity : BindActivity<ActivitySettingBinding>(), View.OnClickList
                             hideLoading()
                             result.data?.let { data ->
                                 val adStatus = data.status
-                                bind.toggleAdTarget.isChecked = adStatus == "ACTIVE"
+                                bind.switchBtn.isChecked = adStatus == "ACTIVE"
                                 // The stored timestamp is zeroed only when the server reports
                                 // ACTIVE. INACTIVE leaves it as it was.
                                 if (adStatus == "ACTIVE") {
@@ -134,13 +138,12 @@ class SettingActivity : BindActivity<ActivitySettingBinding>(), View.OnClickList
         }
     }
 
-    override val pageName: String
-        get() = "setting"
+    override fun getPageName(): String =
+        "setting"
 
-    override val binding: ActivitySettingBinding
-        get() {
-            return ActivitySettingBinding.inflate(layoutInflater)
-        }
+    override fun getBinding(): ActivitySettingBinding {
+        return ActivitySettingBinding.inflate(layoutInflater)
+    }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.colorTheme).init()
@@ -157,13 +160,14 @@ class SettingActivity : BindActivity<ActivitySettingBinding>(), View.OnClickList
         bind.catalogueLink.setOnClickListener(this)
         bind.catalogueNotification.setOnClickListener(this)
         bind.catalogueDeleteAccount.setOnClickListener(this)
-        bind.titleBar.setOnChildClickListener(this)
+        bind.toolbar.setOnChildClickListener(this)
         bind.tvTermsofuse.setOnClickListener(this)
         bind.tvPrivacyPolicy.setOnClickListener(this)
         // Shows this package's own versionName, read from the package manager on every access.
         bind.catalogueVersion.setRemark(appVersion, R.color.colorTheme)
 
-        bind.toggleAdTarget.setOnCheckedChangeListener { _, isChecked ->
+        bind.switchBtn.setOnCheckedChangeListener { _, isChecked ->
+            if (showingAdTarget) return@setOnCheckedChangeListener
             val status = if (isChecked) "ACTIVE" else "INACTIVE"
             updateAdTarget(status)
         }
@@ -174,12 +178,12 @@ class SettingActivity : BindActivity<ActivitySettingBinding>(), View.OnClickList
         when (v?.id) {
             R.id.catalogue_link -> {
                 trackEvent("settings_link_account_title")
-                a_2.e(this, "/user/settings/third-party")
+                Router.startUri(this, "/user/settings/third-party")
             }
 
             R.id.catalogue_notification -> {
                 trackEvent("label_notification")
-                a_2.e(this, "/user/settings/notification")
+                Router.startUri(this, "/user/settings/notification")
             }
 
             R.id.catalogue_delete_account -> {
@@ -197,11 +201,11 @@ class SettingActivity : BindActivity<ActivitySettingBinding>(), View.OnClickList
             }
 
             R.id.tv_termsofuse -> {
-                a_2.e(this, "/terms-of-use")
+                Router.startUri(this, "/terms-of-use")
             }
 
             R.id.tv_privacy_policy -> {
-                a_2.e(this, "/privacy-policy")
+                Router.startUri(this, "/privacy-policy")
             }
         }
     }
@@ -236,7 +240,7 @@ class SettingActivity : BindActivity<ActivitySettingBinding>(), View.OnClickList
                             // handleApiError.
                             when (result.exception.code) {
                                 403022 -> forceUpdate()
-                                401000, 401011 -> a_2.e(this@SettingActivity, "/re-auth")
+                                401000, 401011 -> Router.startUri(this@SettingActivity, "/re-auth")
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import com.lorlezo.shared.ui.adapter.GalleryAdapter
 import com.lorlezo.shared.util.Preference
 import com.sankuai.waimai.router.core.UriRequest
 import com.youth.banner.listener.OnPageChangeListener
-import q6.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 /**
  * Base signup screen. toSignupForm and handleSpecificResult do nothing here, so subclasses decide
@@ -35,11 +35,11 @@ open class SignupActivity : BaseActivity<ActivitySignupBinding>(), OnPageChangeL
         bind.banner.addOnPageChangeListener(this)
         // The indicator count is fixed at 3 to match the three slides built above. Adding a slide
         // means changing both.
-        bind.indicatorView.setupWithViewPager(bind.banner.viewPager2, 3)
+        bind.indicator.setupWithViewPager(bind.banner.viewPager2, 3)
     }
 
     override fun initEvent() {
-        bind.btnSignupMobile.setOnClickListener {
+        bind.btnLogin.setOnClickListener {
 
             trackEvent("signup_with_mobile")
             toSignupForm()
@@ -118,14 +118,14 @@ open class SignupActivity : BaseActivity<ActivitySignupBinding>(), OnPageChangeL
             201002 -> {
                 val bundle = Bundle()
                 bundle.putString("accessToken", result.data?.authorization_token)
-                RouteNavigator.start(UriRequest(this, "/get-mobile")
-                    .n("com.sankuai.waimai.router.activity.intent_extra", bundle))
+                RouteNavigator.startUri(UriRequest(this, "/get-mobile")
+                    .putField("com.sankuai.waimai.router.activity.intent_extra", bundle))
             }
             // 201003 and 201000 store the token under "x-authorization". UriProxyActivity reads
             // that same key to decide whether the user is logged in.
             201003 -> {
                 Preference.put("x-authorization", result.data?.authorization_token)
-                RouteNavigator.navigate(this@SignupActivity, "/init-setting")
+                RouteNavigator.startUri(this@SignupActivity, "/init-setting")
             }
             201000 -> {
                 Preference.put("x-authorization", result.data?.authorization_token)

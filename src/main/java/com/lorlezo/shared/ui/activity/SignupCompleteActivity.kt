@@ -22,8 +22,8 @@ open class SignupCompleteActivity : BaseActivity<ActivitySignupCompleteBinding>(
     }
 
     override fun initEvent() {
-        bind.navigationToolbar.setOnChildClickListener(this)
-        bind.btnAnswerProfileSurvey.setOnClickListener {
+        bind.toolbar.setOnChildClickListener(this)
+        bind.tvNext.setOnClickListener {
             trackEvent("signup_complete_profiling")
             answerProfileSurvey()
         }

@@ -53,7 +53,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBinding>(), OnResultCallbackListener<LocalMedia> {
+open class SuggestQuickpollActivity: Hilt_SuggestQuickpollActivity<ActivitySuggestQuickpollBinding>(), OnResultCallbackListener<LocalMedia> {
     private val viewmodel: SuggestQuickpollViewModel by viewModels()
 
     /**
@@ -78,7 +78,7 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
     private fun createQuickpoll(title: String, description: String) {
         // Sends the field values as they are at submit time. The answers come from the adapter's
         // current list, and fileName is empty when no image is attached.
-        val flow = viewmodel.createQuickpoll(title, categoryId, type, gender, age_min, age_max, description, fileName, mAdapter.getData())
+        val flow = viewmodel.createQuickpoll(title, categoryId, type, gender, age_min, age_max, description, fileName, mAdapter.data)
         lifecycleScope.launch {
             // CREATED stays active while the activity is stopped, so collection keeps running in
             // the background until the activity is destroyed.
@@ -151,7 +151,7 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
             getString(R.string.suggest_quickpoll_age_50s),
             getString(R.string.suggest_quickpoll_age_60s),
             getString(R.string.suggest_quickpoll_age_70s))
-        bind.tagAge.adapter = object : TagAdapter<String>(datas) {
+        bind.tagAgeGroup.adapter = object : TagAdapter<String>(datas) {
             override fun onSelected(position: Int, view: View?) {
                 super.onSelected(position, view)
                 // Position 0 ("all") maps to 14..99. Positions 1..7 map to the decade bands, with
@@ -199,18 +199,18 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
 
             override fun getView(parent: FlowLayout?, position: Int, t: String?): View? {
                 val tv: TextView =
-                    LayoutInflater.from(context).inflate(R.layout.item_tag, bind.tagAge, false)
+                    LayoutInflater.from(context).inflate(R.layout.item_tag, bind.tagAgeGroup, false)
                     as TextView
                 tv.text = t
                 return tv
             }
         }
 
-        bind.tagAge.adapter.setSelectedList(0)
+        bind.tagAgeGroup.adapter.setSelectedList(0)
         // Tapping the selected tag again keeps it selected
-        bind.tagAge.setOnTagClickListener { view, position, parent ->
+        bind.tagAgeGroup.setOnTagClickListener { view, position, parent ->
             if (prePosition == position) {
-                bind.tagAge.adapter.setSelectedList(position)
+                bind.tagAgeGroup.adapter.setSelectedList(position)
                 false
             } else {
                 prePosition = position
@@ -242,7 +242,7 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
                 // greyed look set when 14 answers were reached, because switching type also resets
                 // the list.
                 bind.btnAddAnswer.setTextColor(resources.getColor(R.color.colorTheme))
-                bind.btnAddAnswer.delegate.j(resources.getColor(R.color.colorTheme))
+                bind.btnAddAnswer.delegate.setStrokeColor(resources.getColor(R.color.colorTheme))
             }
 
             override fun getView(parent: FlowLayout?, position: Int, t: String?): View? {
@@ -270,31 +270,31 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
                         mAdapter.hasDescription(false)
                         datas.add(Answer("", ""))
                         datas.add(Answer("", ""))
-                        bind.tvAnswerTitle.visibility = View.VISIBLE
+                        bind.tvAddAnswer.visibility = View.VISIBLE
                         bind.btnAddAnswer.visibility = View.VISIBLE
-                        bind.tvQuizHint.visibility = View.GONE
+                        bind.tvQuizGuide.visibility = View.GONE
                     }
                     1 -> {
                         mAdapter.hasDescription(false)
                         datas.add(Answer("", ""))
                         datas.add(Answer("", ""))
-                        bind.tvAnswerTitle.visibility = View.VISIBLE
+                        bind.tvAddAnswer.visibility = View.VISIBLE
                         bind.btnAddAnswer.visibility = View.VISIBLE
-                        bind.tvQuizHint.visibility = View.GONE
+                        bind.tvQuizGuide.visibility = View.GONE
                     }
                     2 -> {
                         mAdapter.hasDescription(false)
-                        bind.tvAnswerTitle.visibility = View.GONE
+                        bind.tvAddAnswer.visibility = View.GONE
                         bind.btnAddAnswer.visibility = View.GONE
-                        bind.tvQuizHint.visibility = View.GONE
+                        bind.tvQuizGuide.visibility = View.GONE
                     }
                     3 -> {
                         mAdapter.hasDescription(true)
                         datas.add(Answer("", ""))
                         datas.add(Answer("", ""))
-                        bind.tvAnswerTitle.visibility = View.VISIBLE
+                        bind.tvAddAnswer.visibility = View.VISIBLE
                         bind.btnAddAnswer.visibility = View.VISIBLE
-                        bind.tvQuizHint.visibility = View.VISIBLE
+                        bind.tvQuizGuide.visibility = View.VISIBLE
                     }
                 }
                 mAdapter.notifyDataSetChanged()
@@ -367,7 +367,7 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
                             hideLoading()
                             Glide.with(this@SuggestQuickpollActivity).load(bitmap).into(bind.ivImage)
                             bind.btnUploadImage.visibility = View.GONE
-                            bind.layoutImage.visibility = View.VISIBLE
+                            bind.cover.visibility = View.VISIBLE
                             // createQuickpoll sends fileName, and it is set only here. If data is
                             // null, the preview still shows while fileName keeps its previous
                             // value.
@@ -399,13 +399,13 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
             valid = false
         }
         if (description.length > 1000) {
-            bind.tvDescriptionError.visibility = View.VISIBLE
-            bind.etDescription.delegate.j(resources.getColor(R.color.colorRed))
+            bind.tvErrorDescription.visibility = View.VISIBLE
+            bind.etDescription.delegate.setStrokeColor(resources.getColor(R.color.colorRed))
             valid = false
         }
 
         /** Answer **/
-        val answers = mAdapter.getData()
+        val answers = mAdapter.data
         // Single and multiple answers need names of at least 2 characters. Quiz answers also need
         // descriptions of at least 5 characters. Star rating skips answer checks. Names and
         // descriptions are not trimmed.
@@ -429,7 +429,7 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
 
         /** Category **/
         if (categoryId.isEmpty()) {
-            bind.tvCategoryError.visibility = View.VISIBLE
+            bind.tvMissCategory.visibility = View.VISIBLE
             valid = false
         }
 
@@ -441,11 +441,11 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
     /**
      * Each read of this property inflates a new binding.
      */
-    override val binding: ActivitySuggestQuickpollBinding
-        get() = ActivitySuggestQuickpollBinding.inflate(layoutInflater)
+    override fun getBinding(): ActivitySuggestQuickpollBinding =
+        ActivitySuggestQuickpollBinding.inflate(layoutInflater)
 
-    override val pageName: String
-        get() = "suggest_quickpoll"
+    override fun getPageName(): String =
+        "suggest_quickpoll"
 
     /**
      * Passed to the picture selector's setLanguage. Subclasses override it.
@@ -454,11 +454,11 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
         get() = 2
 
     override fun initView() {
-        bind.rvAnswer.layoutManager = LinearLayoutManager(this)
+        bind.recyclerView.layoutManager = LinearLayoutManager(this)
 
         datas.add(Answer("", ""))
         datas.add(Answer("", ""))
-        bind.rvAnswer.adapter = mAdapter
+        bind.recyclerView.adapter = mAdapter
         bind.btnAddAnswer.setOnClickListener {
             trackEvent("suggest_quickpoll_add_answer")
             // At most 14 answers are allowed, and the two initial rows count toward the limit.
@@ -470,7 +470,7 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
 
                 if (datas.size == 14) {
                     bind.btnAddAnswer.setTextColor(resources.getColor(R.color.colorInactiveText))
-                    bind.btnAddAnswer.delegate.j(resources.getColor(R.color.colorInactiveButton))
+                    bind.btnAddAnswer.delegate.setStrokeColor(resources.getColor(R.color.colorInactiveButton))
                 }
             }
         }
@@ -499,19 +499,19 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
             }
         }
 
-        bind.btnDeleteImage.setOnClickListener {
+        bind.ivDelete.setOnClickListener {
             // With fileName cleared, the quickpoll is created without an image.
             fileName = ""
             bind.btnUploadImage.visibility = View.VISIBLE
-            bind.layoutImage.visibility = View.GONE
+            bind.cover.visibility = View.GONE
         }
     }
 
     override fun initEvent() {
-        bind.titleBar.setOnChildClickListener(this)
+        bind.toolbar.setOnChildClickListener(this)
         // The title bar's status depends on whether the scroll offset is under 50 px.
-        bind.scrollView.setOnXScrollChangeListener { _, _, pixel, _, _ ->
-            bind.titleBar.switchStatus(pixel < 50)
+        bind.nestedScrollView.setOnXScrollChangeListener { _, _, pixel, _, _ ->
+            bind.toolbar.switchStatus(pixel < 50)
         }
 
         getQuickpollCategories()
@@ -521,7 +521,7 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
 
         bind.tagCategory.setOnSelectListener {
             if (it.isNotEmpty()) {
-                bind.tvCategoryError.visibility = View.GONE
+                bind.tvMissCategory.visibility = View.GONE
                 // Only the first selected index is used. An empty selection clears categoryId, so
                 // verify flags the category again.
                 categoryId = (bind.tagCategory.adapter.getItem(it.elementAt(0) as Int) as QuickpollCategory).id
@@ -539,8 +539,8 @@ open class SuggestQuickpollActivity: BaseActivity<ActivitySuggestQuickpollBindin
                 // The error styling is cleared only below 1000 characters, while verify rejects
                 // only lengths above 1000.
                 if (s.toString().length < 1000) {
-                    bind.etDescription.delegate.j(resources.getColor(R.color.colorLightGrey))
-                    bind.tvDescriptionError.visibility = View.GONE
+                    bind.etDescription.delegate.setStrokeColor(resources.getColor(R.color.colorLightGrey))
+                    bind.tvErrorDescription.visibility = View.GONE
                 }
             }
         })

@@ -25,10 +25,10 @@ import com.lorlezo.shared.widget.SpaceItemDecoration
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import navigation.navigateTo
+import com.lorlezo.shared.router.RouteNavigator
 
 @AndroidEntryPoint
-class SupportActivity : BaseActivity<ActivitySupportBinding>(), View.OnClickListener {
+class SupportActivity : Hilt_SupportActivity<ActivitySupportBinding>(), View.OnClickListener {
     override fun getPageName(): String {
         return "support"
     }
@@ -195,7 +195,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>(), View.OnClickList
         footerView = layoutInflater.inflate(R.layout.footer_support, null)
         footerView.visibility = View.GONE
         footerView.findViewById<TextView>(R.id.tv_inquiry).setOnClickListener {
-            navigateTo("/my-inquiry")
+            RouteNavigator.startUri(this, "/my-inquiry")
         }
 
 

@@ -15,10 +15,10 @@ import com.lorlezo.shared.widget.ImportantNoteView
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import router.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 @AndroidEntryPoint
-open class SurveyCoverActivity : BaseBindingBackActivity<ActivitySurveyCoverBinding>(), View.OnClickListener {
+open class SurveyCoverActivity : Hilt_SurveyCoverActivity<ActivitySurveyCoverBinding>(), View.OnClickListener {
 
   private val viewmodel: SurveyCoverViewModel by viewModels()
 
@@ -153,7 +153,7 @@ open class SurveyCoverActivity : BaseBindingBackActivity<ActivitySurveyCoverBind
     bind.tvSurveyTitle.text = title
     bind.tvTermsOfUse.setHtml(getString(R.string.label_terms_policy_app)) {
       // En dashes in the link are turned into plain hyphens before opening it
-      RouteNavigator.startBrowser(this, it.replace("\u2013", "-"))
+      RouteNavigator.startUri(this, it.replace("\u2013", "-"))
     }
     if (source == "profile") {
       bind.tvPoint.text = getString(R.string.label_unit_profile_incentive, completePoint.toString())

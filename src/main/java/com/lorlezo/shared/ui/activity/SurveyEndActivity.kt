@@ -6,7 +6,7 @@ import android.view.View
 import com.lorlezo.shared.R
 import com.lorlezo.shared.base.BaseActivity
 import com.lorlezo.shared.databinding.ActivitySurveyEndBinding
-import q6.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 import java.util.Locale
 
 class SurveyEndActivity : BaseActivity<ActivitySurveyEndBinding>() {
@@ -26,7 +26,7 @@ class SurveyEndActivity : BaseActivity<ActivitySurveyEndBinding>() {
 
         // Without key_url there is nothing to describe, so go home.
         if (key == null) {
-            RouteNavigator.navigate(this, "/home")
+            RouteNavigator.startUri(this, "/home")
             return
         }
 
@@ -61,7 +61,7 @@ class SurveyEndActivity : BaseActivity<ActivitySurveyEndBinding>() {
 
         // Locale.ROOT keeps upper-casing independent of the device language, so e.g. "complete"
         // matches on a Turkish locale too.
-        if (identifier.toUpperCase(Locale.ROOT) == "COMPLETE") {
+        if (identifier.uppercase(Locale.ROOT) == "COMPLETE") {
             bind.icon.setImageResource(R.drawable.img_survey_ending)
             bind.tvSurveyEndingTitle.setText(R.string.surveyending_complete_title)
 
@@ -76,7 +76,7 @@ class SurveyEndActivity : BaseActivity<ActivitySurveyEndBinding>() {
         } else {
             // Every identifier other than COMPLETE, including an empty one, shows the important
             // note and hides the subtitle.
-            if (identifier.toUpperCase(Locale.ROOT) == "SCREENOUT" || identifier.toUpperCase(Locale.ROOT) == "QUOTAFULL") {
+            if (identifier.uppercase(Locale.ROOT) == "SCREENOUT" || identifier.uppercase(Locale.ROOT) == "QUOTAFULL") {
                 bind.icon.setImageResource(R.drawable.img_paneo_sad)
                 bind.tvSurveyEndingTitle.setText(
                     Html.fromHtml(getString(R.string.surveyending_terminate_title))
@@ -101,13 +101,13 @@ class SurveyEndActivity : BaseActivity<ActivitySurveyEndBinding>() {
      */
     override fun onBack() {
         trackEvent("label_close")
-        RouteNavigator.navigate(this@SurveyEndActivity, "/home")
+        RouteNavigator.startUri(this@SurveyEndActivity, "/home")
     }
 
     override fun initEvent() {
         bind.btnClose.setOnClickListener {
             trackEvent("label_close")
-            RouteNavigator.navigate(this@SurveyEndActivity, "/home")
+            RouteNavigator.startUri(this@SurveyEndActivity, "/home")
         }
         bind.navigationToolbar.setOnChildClickListener(this)
     }

@@ -9,6 +9,6 @@ suspend fun MyAccountActivity.uploadFileObserve(owner: LifecycleOwner?, flow: Fl
     // With a null owner nothing is collected; collection restarts whenever the owner reaches
     // CREATED again.
     owner?.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        flow.collect(UploadFileCollector(activity))
+        flow.collect(MyAccountActivityUploadFileCollector(activity))
     }
 }

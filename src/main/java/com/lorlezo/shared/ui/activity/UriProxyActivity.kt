@@ -6,7 +6,7 @@ import com.lorlezo.shared.service.ServiceManager
 import com.lorlezo.shared.util.Preference
 import com.sankuai.waimai.router.core.OnCompleteListener
 import com.sankuai.waimai.router.core.UriRequest
-import q6.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 /**
  * Takes an incoming link's path plus query and routes it, opening "/index" or "/home/proxy" first.
@@ -26,7 +26,7 @@ class UriProxyActivity : AppCompatActivity() {
                 val request: UriRequest = UriRequest(this, "/index")
                 request.onComplete(object : OnCompleteListener {
                     override fun onSuccess(request: UriRequest) {
-                        RouteNavigator.start(UriRequest(request.context, router))
+                        RouteNavigator.startUri(UriRequest(request.context, router))
                         finish()
                     }
 
@@ -50,9 +50,9 @@ class UriProxyActivity : AppCompatActivity() {
             val request: UriRequest = UriRequest(this, "/home/proxy")
             request.onComplete(object : OnCompleteListener {
                 override fun onSuccess(request: UriRequest) {
-                    // An empty path opens only the home proxy.
-                    if(router.isNotEmpty() || router == "/home/proxy")
-                        RouteNavigator.start(UriRequest(request.context, router))
+                    // An empty path, or the home proxy itself, opens only the home proxy.
+                    if(router.isNotEmpty() && router != "/home/proxy")
+                        RouteNavigator.startUri(UriRequest(request.context, router))
                     finish()
                 }
 

@@ -5,11 +5,11 @@ import com.lorlezo.shared.widget.CatalogueView
 import kotlinx.coroutines.flow.FlowCollector
 
 class VerifyCodeForUpdateMobileCollector constructor(private val activity: MyAccountActivity, private val mobile: String)
-    : FlowCollector<ResponseResult> {
+    : FlowCollector<ResponseResult<String>> {
     /**
      * Only Success or Error hides the indicator, so each Loading must be followed by one of them.
      */
-    override suspend fun emit(value: ResponseResult) {
+    override suspend fun emit(value: ResponseResult<String>) {
         when(value) {
             is ResponseResult.Loading -> {
                 activity.showLoading()

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * closes itself.
  */
 @AndroidEntryPoint
-class WebActivity : BaseActivity<ActivityWebBinding>() {
+class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
 
     override fun getBinding(): ActivityWebBinding =
         ActivityWebBinding.inflate(layoutInflater)

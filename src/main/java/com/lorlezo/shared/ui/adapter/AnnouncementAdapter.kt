@@ -16,7 +16,7 @@ import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 
-class AnnouncementAdapter(@LayoutRes private val layoutResId: Int, data: List<WinnerAnnouncement>) :
+class AnnouncementAdapter(@LayoutRes private val layoutResId: Int, data: MutableList<WinnerAnnouncement>) :
     BaseQuickAdapter<WinnerAnnouncement, BaseViewHolder>(layoutResId, data) {
 
     /**

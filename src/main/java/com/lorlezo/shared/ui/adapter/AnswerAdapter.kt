@@ -12,7 +12,7 @@ import com.lorlezo.shared.data.Answer
 /**
  * Text edits are written straight into the Answer items, so the list holds what the user typed.
  */
-class AnswerAdapter(@LayoutRes private val layoutResId: Int, data: List<Answer>) :
+class AnswerAdapter(@LayoutRes private val layoutResId: Int, data: MutableList<Answer>) :
     BaseQuickAdapter<Answer, BaseViewHolder>(layoutResId, data) {
 
 
@@ -40,8 +40,8 @@ class AnswerAdapter(@LayoutRes private val layoutResId: Int, data: List<Answer>)
         holder.setGone(R.id.tv_choice_error_message, true)
         holder.setGone(R.id.tv_desc_error_message, true)
 
-        tv_title.delegate.j(context.resources.getColor(R.color.colorLightGrey))
-        tv_description.delegate.j(context.resources.getColor(R.color.colorLightGrey))
+        tv_title.delegate.setStrokeColor(context.resources.getColor(R.color.colorLightGrey))
+        tv_description.delegate.setStrokeColor(context.resources.getColor(R.color.colorLightGrey))
         // The label number is 1-based: position 0 shows option 1.
         holder.setText(
             R.id.tv_label,
@@ -75,7 +75,7 @@ class AnswerAdapter(@LayoutRes private val layoutResId: Int, data: List<Answer>)
                 // Names need at least 2 characters. Reaching that clears the error, while shorter
                 // text leaves the current state alone.
                 if (text.length >= 2) {
-                    tv_title.delegate.j(context.resources.getColor(R.color.colorLightGrey))
+                    tv_title.delegate.setStrokeColor(context.resources.getColor(R.color.colorLightGrey))
                     holder.setGone(R.id.tv_choice_error_message, true)
                 }
                 // Stored on every change, even when still too short.
@@ -99,7 +99,7 @@ class AnswerAdapter(@LayoutRes private val layoutResId: Int, data: List<Answer>)
                 val text = s.toString()
                 // Descriptions need at least 5 characters.
                 if (text.length >= 5) {
-                    tv_description.delegate.j(context.resources.getColor(R.color.colorLightGrey))
+                    tv_description.delegate.setStrokeColor(context.resources.getColor(R.color.colorLightGrey))
                     holder.setGone(R.id.tv_desc_error_message, true)
                 }
                 item.description = text
@@ -128,15 +128,15 @@ class AnswerAdapter(@LayoutRes private val layoutResId: Int, data: List<Answer>)
         holder.setGone(R.id.tv_desc_error_message, !hasDes || item.description.length >= 5)
 
         if (item.name.length < 2) {
-            tv_title.delegate.j(context.resources.getColor(R.color.colorRed))
+            tv_title.delegate.setStrokeColor(context.resources.getColor(R.color.colorRed))
         } else {
-            tv_title.delegate.j(context.resources.getColor(R.color.colorLightGrey))
+            tv_title.delegate.setStrokeColor(context.resources.getColor(R.color.colorLightGrey))
         }
 
         if (hasDes && item.description.length < 5) {
-            tv_description.delegate.j(context.resources.getColor(R.color.colorRed))
+            tv_description.delegate.setStrokeColor(context.resources.getColor(R.color.colorRed))
         } else {
-            tv_description.delegate.j(context.resources.getColor(R.color.colorLightGrey))
+            tv_description.delegate.setStrokeColor(context.resources.getColor(R.color.colorLightGrey))
         }
     }
 }

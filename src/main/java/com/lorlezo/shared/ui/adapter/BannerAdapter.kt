@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorlezo.shared.R
 import com.lorlezo.shared.data.Banner
 
-class BannerAdapter(@LayoutRes private val layoutResId: Int, data: List<Banner>) :
+class BannerAdapter(@LayoutRes private val layoutResId: Int, data: MutableList<Banner>) :
     BaseQuickAdapter<Banner, BaseViewHolder>(layoutResId, data) {
     init {
         // Taps on the vote button and on the whole card reach the adapter's child-click listener.

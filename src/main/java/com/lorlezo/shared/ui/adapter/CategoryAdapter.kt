@@ -9,7 +9,7 @@ import com.lorlezo.shared.R
  * Items are string resource ids; the one equal to currentItem is drawn in the dark colour.
  */
 class CategoryAdapter(@LayoutRes private val layoutResId: Int, data: List<Any>) :
-    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data.toMutableList()) {
 
     /**
      * The "all" label is selected until setCurrentItem changes it.

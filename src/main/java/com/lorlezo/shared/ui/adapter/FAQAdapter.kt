@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorlezo.shared.R
 import com.lorlezo.shared.data.FAQ
 import com.lorlezo.shared.widget.HyperTextView
-import com.sankuai.waimai.router.core.i_2
+import com.sankuai.waimai.router.core.UriRequest
 
 class FAQAdapter(sectionHeadResId: Int, layoutResId: Int, data: MutableList<FAQ>) :
     BaseSectionQuickAdapter<FAQ, BaseViewHolder>(sectionHeadResId, layoutResId, data) {
@@ -88,9 +88,9 @@ class FAQAdapter(sectionHeadResId: Int, layoutResId: Int, data: MutableList<FAQ>
 
             }
             // The bundle goes out under this key even when it is empty.
-            i_2(context, path)
-                .n("com.sankuai.waimai.router.activity.intent_extra", bundle)
-                .r()
+            UriRequest(context, path)
+                .putField("com.sankuai.waimai.router.activity.intent_extra", bundle)
+                .start()
         }
         tvQuestion.setOnClickListener {
             // This toggles the answer: if it is visible it is hidden, otherwise it is shown.

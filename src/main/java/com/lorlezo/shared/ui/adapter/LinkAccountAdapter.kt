@@ -23,10 +23,10 @@ class LinkAccountAdapter(@LayoutRes private val layoutResId: Int, data: MutableL
         // Both branches set colour and text because holders are recycled. Linked rows use grey
         // with the "linked" text, and unlinked rows use the theme colour.
         if (item.linkStatus) {
-            status.delegate.f(context.resources.getColor(R.color.greyBackground))
+            status.delegate.setBackgroundColor(context.resources.getColor(R.color.greyBackground))
             status.text = context.getString(R.string.settings_link_account_linked)
         } else {
-            status.delegate.f(context.resources.getColor(R.color.colorTheme))
+            status.delegate.setBackgroundColor(context.resources.getColor(R.color.colorTheme))
             status.text = context.getString(R.string.settings_link_account_link_account)
         }
 

@@ -55,17 +55,17 @@ class LiveQuickpollAdapter(data: MutableList<Quickpoll>) :
                 helper.setGone(R.id.tv_label, !item.is_today)
                 if (item.is_today) {
                     tvPoint.setTextColor(context.resources.getColor(R.color.todayQuickpollBackground))
-                    tvPoint.delegate.j(context.resources.getColor(R.color.todayQuickpollBackground))
+                    tvPoint.delegate.setStrokeColor(context.resources.getColor(R.color.todayQuickpollBackground))
                 } else {
                     tvPoint.setTextColor(context.resources.getColor(R.color.colorTheme))
-                    tvPoint.delegate.j(context.resources.getColor(R.color.colorTheme))
+                    tvPoint.delegate.setStrokeColor(context.resources.getColor(R.color.colorTheme))
                 }
                 val timer = helper.getView<TimerTextView>(R.id.tv_countdown_timer)
                 // The countdown runs only for a non-null, non-zero value. Otherwise it is hidden,
                 // so a recycled row shows no earlier countdown.
                 if (item.today_end_second != null && item.today_end_second != 0) {
                     timer.visibility = View.VISIBLE
-                    timer.setTime(item.today_end_second!!);
+                    timer.setTime(item.today_end_second!!.toLong());
                     timer.beginRun();
                 } else {
                     timer.visibility = View.GONE
@@ -76,12 +76,12 @@ class LiveQuickpollAdapter(data: MutableList<Quickpoll>) :
                 // and the poll is not yet answered. Every other case gets the result style.
                 if (item.can_vote and !item.is_answered) {
                     tvVote.setTextColor(context.resources.getColor(R.color.colorWhite))
-                    tvVote.delegate.f(context.resources.getColor(R.color.colorTheme))
+                    tvVote.delegate.setBackgroundColor(context.resources.getColor(R.color.colorTheme))
                     tvVote.setText(R.string.quickpoll_vote_button)
-                    tvVote.elevation = context.dp2px(4f)
+                    tvVote.elevation = context.dp2px(4f).toFloat()
                 } else {
                     tvVote.setTextColor(context.resources.getColor(R.color.colorTheme))
-                    tvVote.delegate.f(context.resources.getColor(R.color.colorWhite))
+                    tvVote.delegate.setBackgroundColor(context.resources.getColor(R.color.colorWhite))
                     tvVote.setText(R.string.quickpoll_result_button)
                     tvVote.elevation = 0f
                 }
@@ -143,7 +143,7 @@ class LiveQuickpollAdapter(data: MutableList<Quickpoll>) :
 
         val tvVote = holder.getView<RadiusTextView>(R.id.tv_vote)
         tvVote.setTextColor(context.resources.getColor(R.color.colorTheme))
-        tvVote.delegate.f(context.resources.getColor(R.color.colorWhite))
+        tvVote.delegate.setBackgroundColor(context.resources.getColor(R.color.colorWhite))
         tvVote.setText(R.string.quickpoll_result_button)
         tvVote.elevation = 0f
     }

@@ -34,7 +34,7 @@ class QuickpollResultAdapter(
 
 
         // The isMax choice uses the full theme colour. All others use the color50Theme variant.
-        if (item.isMax()) {
+        if (item.isMax) {
             holder.setTextColor(R.id.tv_percentage, context.resources.getColor(R.color.colorTheme))
             pb.setProgressColor(context.resources.getColor(R.color.colorTheme))
         } else {
@@ -46,7 +46,7 @@ class QuickpollResultAdapter(
         pb.setProgress(item.percentage.toInt(), false);
 
         //isMyChoice
-        holder.setGone(R.id.iv_check, !item.is_my_choice())
+        holder.setGone(R.id.iv_check, !item.is_my_choice)
 
         // The expand toggle is shown only for quizzes. For a quickpoll the description is always
         // hidden.
@@ -55,7 +55,7 @@ class QuickpollResultAdapter(
             holder.setText(R.id.tv_description, item.description)
             // In a quiz the user's own choice starts expanded and every other choice starts
             // collapsed.
-            if (item.is_my_choice()) {
+            if (item.is_my_choice) {
                 holder.setImageResource(R.id.tv_expand, R.drawable.ic_minus_left_aligned)
                 holder.setGone(R.id.tv_description, false)
             } else {

@@ -31,7 +31,7 @@ class StarResultAdapter(@LayoutRes private val layoutResId: Int, data: MutableLi
 
         // 答え割合
         val tvPercentage = R.id.tv_percentage
-        helper.setText(tvPercentage, scale(item.percentage, 1, 4) + "%")
+        helper.setText(tvPercentage, "${item.percentage.scale(1, 4)}%")
 
         // 答えユーザ数
         helper.setText(R.id.tv_voteCount, addComma(item.count) + context.getString(R.string.label_people))

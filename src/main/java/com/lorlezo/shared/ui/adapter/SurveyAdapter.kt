@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DiffUtil
 import com.aries.ui.view.radius.RadiusTextView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorlezo.shared.R
@@ -79,17 +79,17 @@ class SurveyAdapter(
             helper.setText(R.id.tv_point, context.getString(R.string.label_unit_profile_incentive, addComma(item.complete_point)))
 
             // カテゴリ
-            tvCategory.delegate.j(context.resources!!.getColor(R.color.stroke_pill_profile))
+            tvCategory.delegate.setStrokeColor(context.resources!!.getColor(R.color.stroke_pill_profile))
             // Every branch sets the pill colors and text color because holders are recycled.
-            tvCategory.delegate.f(context.resources!!.getColor(R.color.bg_pill_profile))
+            tvCategory.delegate.setBackgroundColor(context.resources!!.getColor(R.color.bg_pill_profile))
             tvCategory.setTextColor(context.resources!!.getColor(R.color.profileTextColor))
         } else {
             // ポイント
             helper.setText(R.id.tv_point, context.getString(R.string.label_unit_survey_incentive, addComma(item.complete_point)))
 
             // カテゴリ
-            tvCategory.delegate.j(context.resources!!.getColor(R.color.colorTheme))
-            tvCategory.delegate.f(context.resources!!.getColor(R.color.colorWhite))
+            tvCategory.delegate.setStrokeColor(context.resources!!.getColor(R.color.colorTheme))
+            tvCategory.delegate.setBackgroundColor(context.resources!!.getColor(R.color.colorWhite))
             tvCategory.setTextColor(context.resources!!.getColor(R.color.colorTheme))
         }
 
@@ -97,26 +97,26 @@ class SurveyAdapter(
         when (item.source) {
             "retention" -> {
                 helper.setText(R.id.tv_category, context.getString(R.string.survey_category_expense))
-                b_2.t(context).s(R.drawable.img_survey_event).A0(ivIcon)
+                Glide.with(context).load(R.drawable.img_survey_event).into(ivIcon)
             }
             "profile" -> {
                 helper.setText(R.id.tv_category, context.getString(R.string.survey_category_profile))
-                b_2.t(context).s(R.drawable.img_survey_profile).A0(ivIcon)
+                Glide.with(context).load(R.drawable.img_survey_profile).into(ivIcon)
             }
             "fs" -> {
                 if (item.point_type == "business") {
                     helper.setText(R.id.tv_category, context.getString(R.string.survey_category_cost))
-                    b_2.t(context).s(R.drawable.img_survey_cost).A0(ivIcon)
+                    Glide.with(context).load(R.drawable.img_survey_cost).into(ivIcon)
                 } else if (item.point_type == "bonus") {
                     helper.setText(R.id.tv_category, context.getString(R.string.survey_category_expense))
-                    b_2.t(context).s(R.drawable.img_survey_event).A0(ivIcon)
+                    Glide.with(context).load(R.drawable.img_survey_event).into(ivIcon)
                 }
             }
             else -> {
                 // Any source other than retention, profile or fs, including null, shows the
                 // partner category.
                 helper.setText(R.id.tv_category, context.getString(R.string.survey_category_Imported))
-                b_2.t(context).s(R.drawable.img_survey_partner).A0(ivIcon)
+                Glide.with(context).load(R.drawable.img_survey_partner).into(ivIcon)
             }
         }
 

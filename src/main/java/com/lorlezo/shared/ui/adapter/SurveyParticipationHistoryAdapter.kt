@@ -30,8 +30,8 @@ class SurveyParticipationHistoryAdapter(@LayoutRes private val layoutResId: Int,
         // ステータス＆審査ステータス
         if (item.approval_status == "REJECTED") {
             tvAnswerStatus.setText(R.string.my_activities_survey_history_answer_status5)
-            tvAnswerStatus.delegate.j(context.resources.getColor(R.color.colorRed))
-            tvAnswerStatus.delegate.f(context.resources.getColor(R.color.color10Red))
+            tvAnswerStatus.delegate.setStrokeColor(context.resources.getColor(R.color.colorRed))
+            tvAnswerStatus.delegate.setBackgroundColor(context.resources.getColor(R.color.color10Red))
             tvAnswerStatus.setTextColor(context.resources.getColor(R.color.colorRed))
             helper.setGone(R.id.tv_approval_status, false)
             helper.setGone(R.id.divider, false)
@@ -45,16 +45,16 @@ class SurveyParticipationHistoryAdapter(@LayoutRes private val layoutResId: Int,
             when (item.answer_status) {
                 "COMPLETE" -> {
                     tvAnswerStatus.setText(R.string.my_activities_survey_history_answer_status1)
-                    tvAnswerStatus.delegate.j(context.resources.getColor(R.color.colorGreen))
-                    tvAnswerStatus.delegate.f(context.resources.getColor(R.color.color10Green))
+                    tvAnswerStatus.delegate.setStrokeColor(context.resources.getColor(R.color.colorGreen))
+                    tvAnswerStatus.delegate.setBackgroundColor(context.resources.getColor(R.color.color10Green))
                     tvAnswerStatus.setTextColor(context.resources.getColor(R.color.colorGreen))
                     helper.setGone(R.id.tv_approval_status, false)
                     helper.setGone(R.id.divider, false)
                 }
                 "FORWARDED" -> {
                     tvAnswerStatus.setText(R.string.my_activities_survey_history_answer_status2)
-                    tvAnswerStatus.delegate.j(context.resources.getColor(R.color.colorSoftGrey))
-                    tvAnswerStatus.delegate.f(context.resources.getColor(R.color.color10SoftGrey))
+                    tvAnswerStatus.delegate.setStrokeColor(context.resources.getColor(R.color.colorSoftGrey))
+                    tvAnswerStatus.delegate.setBackgroundColor(context.resources.getColor(R.color.color10SoftGrey))
                     tvAnswerStatus.setTextColor(context.resources.getColor(R.color.colorSoftGrey))
                     // FORWARDED is the only answer status that hides the approval status and its
                     // divider.
@@ -63,16 +63,16 @@ class SurveyParticipationHistoryAdapter(@LayoutRes private val layoutResId: Int,
                 }
                 "SCREENOUT" -> {
                     tvAnswerStatus.setText(R.string.my_activities_survey_history_answer_status3)
-                    tvAnswerStatus.delegate.j(context.resources.getColor(R.color.colorOrange))
-                    tvAnswerStatus.delegate.f(context.resources.getColor(R.color.color10Orange))
+                    tvAnswerStatus.delegate.setStrokeColor(context.resources.getColor(R.color.colorOrange))
+                    tvAnswerStatus.delegate.setBackgroundColor(context.resources.getColor(R.color.color10Orange))
                     tvAnswerStatus.setTextColor(context.resources.getColor(R.color.colorOrange))
                     helper.setGone(R.id.tv_approval_status, false)
                     helper.setGone(R.id.divider, false)
                 }
                 "QUOTAFULL" -> {
                     tvAnswerStatus.setText(R.string.my_activities_survey_history_answer_status4)
-                    tvAnswerStatus.delegate.j(context.resources.getColor(R.color.colorOrange))
-                    tvAnswerStatus.delegate.f(context.resources.getColor(R.color.color10Orange))
+                    tvAnswerStatus.delegate.setStrokeColor(context.resources.getColor(R.color.colorOrange))
+                    tvAnswerStatus.delegate.setBackgroundColor(context.resources.getColor(R.color.color10Orange))
                     tvAnswerStatus.setTextColor(context.resources.getColor(R.color.colorOrange))
                     helper.setGone(R.id.tv_approval_status, false)
                     helper.setGone(R.id.divider, false)
@@ -80,8 +80,8 @@ class SurveyParticipationHistoryAdapter(@LayoutRes private val layoutResId: Int,
                 "QUALITY TERM" -> {
                     // QUALITY TERM uses the same status5 text and red colors as a rejected answer.
                     tvAnswerStatus.setText(R.string.my_activities_survey_history_answer_status5)
-                    tvAnswerStatus.delegate.j(context.resources.getColor(R.color.colorRed))
-                    tvAnswerStatus.delegate.f(context.resources.getColor(R.color.color10Red))
+                    tvAnswerStatus.delegate.setStrokeColor(context.resources.getColor(R.color.colorRed))
+                    tvAnswerStatus.delegate.setBackgroundColor(context.resources.getColor(R.color.color10Red))
                     tvAnswerStatus.setTextColor(context.resources.getColor(R.color.colorRed))
                     helper.setGone(R.id.tv_approval_status, false)
                     helper.setGone(R.id.divider, false)

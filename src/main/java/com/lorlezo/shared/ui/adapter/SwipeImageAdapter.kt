@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.lorlezo.shared.R
 import com.youth.banner.adapter.BannerAdapter
 
@@ -32,7 +32,7 @@ class SwipeImageAdapter(mDatas: List<Int>) :
      */
     override fun onBindView(holder: BannerViewHolder, data: Int, position: Int, size: Int) {
         val imageView = holder.itemView.findViewById<View>(R.id.swipe_image) as ImageView
-        b_2.t(imageView.context).s(data).A0(imageView)
+        Glide.with(imageView.context).load(data).into(imageView)
     }
 
 }

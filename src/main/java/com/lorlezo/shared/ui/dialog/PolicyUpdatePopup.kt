@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.lorlezo.shared.R
 import com.lorlezo.shared.widget.HyperTextView
 import com.lxj.xpopup.core.BottomPopupView
-import navigation.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 class PolicyUpdatePopup(context: Context) : BottomPopupView(context) {
     private var listener: OnClickActionListener? = null
@@ -21,7 +21,7 @@ class PolicyUpdatePopup(context: Context) : BottomPopupView(context) {
         // Links in the HTML description open through RouteNavigator, with any en dash (U+2013) in
         // the link replaced by a plain hyphen first.
         tvDescription.setHtml(description, {
-            RouteNavigator.openUrl(context, it.replace("\u2013", "-"))
+            RouteNavigator.startUri(context, it.replace("\u2013", "-"))
         })
         // Both choices notify the listener and then close. With no listener set, the popup just
         // closes.

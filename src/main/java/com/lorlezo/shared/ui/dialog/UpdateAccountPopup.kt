@@ -312,10 +312,10 @@ class UpdateAccountPopup(context: Context, private val mode: Int) : BottomPopupV
         // button clickable again.
         if (enable && !isRunning) {
             btnGetCode.setClickable(true)
-            btnGetCode.getDelegate().f(resources.getColor(R.color.colorTheme))
+            btnGetCode.getDelegate().setBackgroundColor(resources.getColor(R.color.colorTheme))
         } else {
             btnGetCode.setClickable(false)
-            btnGetCode.getDelegate().f(resources.getColor(R.color.colorBlueButtonDisable))
+            btnGetCode.getDelegate().setBackgroundColor(resources.getColor(R.color.colorBlueButtonDisable))
         }
     }
 

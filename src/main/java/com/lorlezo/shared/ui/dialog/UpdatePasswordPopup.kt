@@ -44,7 +44,7 @@ class UpdatePasswordPopup(context: Context) : BottomPopupView(context) {
         // Order matches the bit order returned by verifyPassword
         verifyViews.addAll(listOf(tvLength, tvNumber, tvLowercase, tvUppercase, tvRepeat))
 
-        tvPassword.view.addTextChangedListener(object : TextWatcher {
+        tvPassword.getView().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -53,7 +53,7 @@ class UpdatePasswordPopup(context: Context) : BottomPopupView(context) {
 
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
-                val confirmText = tvConfirmPassword.text
+                val confirmText = tvConfirmPassword.getText()
                 val verifyResult = verifyPassword(text)
 
                 // An empty confirm field is not flagged while the first password is still being
@@ -85,7 +85,7 @@ class UpdatePasswordPopup(context: Context) : BottomPopupView(context) {
 
         })
 
-        tvConfirmPassword.view.addTextChangedListener(object : TextWatcher {
+        tvConfirmPassword.getView().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -96,7 +96,7 @@ class UpdatePasswordPopup(context: Context) : BottomPopupView(context) {
 
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
-                val passwordText = tvPassword.text
+                val passwordText = tvPassword.getText()
 
                 btnUpdate.isEnabled =
                     (passwordText == text && verifyPassword(passwordText) == 0b11111)
@@ -110,8 +110,8 @@ class UpdatePasswordPopup(context: Context) : BottomPopupView(context) {
 
         })
 
-        tvPassword.view.setOnFocusChangeListener { _, hasFocus ->
-            val passwordText = tvPassword.text
+        tvPassword.getView().setOnFocusChangeListener { _, hasFocus ->
+            val passwordText = tvPassword.getText()
 
             // Leaving the password field empty shows an error and hides the rule list, since there
             // is nothing to check yet.
@@ -123,9 +123,9 @@ class UpdatePasswordPopup(context: Context) : BottomPopupView(context) {
             }
         }
 
-        tvConfirmPassword.view.setOnFocusChangeListener { _, hasFocus ->
-            val confirmPasswordText = tvConfirmPassword.text
-            val passwordText = tvPassword.text
+        tvConfirmPassword.getView().setOnFocusChangeListener { _, hasFocus ->
+            val confirmPasswordText = tvConfirmPassword.getText()
+            val passwordText = tvPassword.getText()
 
             // An empty confirm field is flagged only when a password has already been entered.
             if (!hasFocus && confirmPasswordText.isEmpty()) {
@@ -138,7 +138,7 @@ class UpdatePasswordPopup(context: Context) : BottomPopupView(context) {
         }
 
         btnUpdate.setOnClickListener {
-            val password = tvPassword.text
+            val password = tvPassword.getText()
             // With no listener set, the click does nothing. The popup stays open, and only the
             // first field's text is passed on.
             listener?.updatePassword(password)

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AnnouncementFragment : BaseLazyFragment<FragmentAnnouncementBinding>() {
+class AnnouncementFragment : Hilt_AnnouncementFragment<FragmentAnnouncementBinding>() {
 
 	companion object {
 		@JvmStatic
@@ -60,25 +60,25 @@ class AnnouncementFragment : BaseLazyFragment<FragmentAnnouncementBinding>() {
 									datas = it.data?.toMutableList() ?: mutableListOf()
 									mAdapter.setNewData(datas)
 									emptyView.visibility = View.VISIBLE
-									bind.refreshLayout.p()
-									bind.refreshLayout.a(true)
+									bind.refreshLayout.finishRefresh()
+									bind.refreshLayout.setEnableLoadMore(true)
 								} else {
 									// With pager info, the argument is false only when the
 									// previous page was the last, e.g. last 3 and page 4 came back
 									// empty; without it, true.
-									if (list.isEmpty()) bind.refreshLayout.a(it.meta.pager?.let { (page - 1) == it.last } != true)
+									if (list.isEmpty()) bind.refreshLayout.setEnableLoadMore(it.meta.pager?.let { (page - 1) == it.last } != true)
 									else {
 										datas.addAll(list)
 										mAdapter.notifyDataSetChanged()
 									}
-									bind.refreshLayout.k()
+									bind.refreshLayout.finishLoadMore()
 								}
 							}
 
 							is ResponseResult.Error -> {
 								handleApiError(it.exception)
-								bind.refreshLayout.p()
-								bind.refreshLayout.k()
+								bind.refreshLayout.finishRefresh()
+								bind.refreshLayout.finishLoadMore()
 							}
 
 							else -> {}
@@ -127,11 +127,11 @@ class AnnouncementFragment : BaseLazyFragment<FragmentAnnouncementBinding>() {
 		mAdapter.setFooterView(view)
 
 		bind.refreshLayout.let { refreshLayout ->
-			refreshLayout.C {
+			refreshLayout.setOnRefreshListener {
 				page = 1
 				getWinnerAnnouncements(page, pageSize)
 			}
-			refreshLayout.B {
+			refreshLayout.setOnLoadMoreListener {
 				page += 1
 				getWinnerAnnouncements(page, pageSize)
 			}

@@ -59,7 +59,7 @@ open class EntertainmentFragment : BaseFragment<FragmentEntertainmentBinding>() 
     override fun getBinding() = FragmentEntertainmentBinding.inflate(layoutInflater)
 
     // Subclasses supply the banners shown in the gallery.
-    open fun getBanners(): List<Banner> {
+    open fun getBanners(): MutableList<Banner> {
         return mutableListOf()
     }
 

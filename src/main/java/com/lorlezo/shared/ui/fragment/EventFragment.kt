@@ -7,7 +7,7 @@ import com.lorlezo.shared.data.GoEntertainmentEvent
 import com.lorlezo.shared.databinding.FragmentEventBinding
 import com.lorlezo.shared.eventbus.ChannelScope
 import com.lorlezo.shared.ui.adapter.PagerAdapter
-import router.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 class EventFragment : BaseFragment<FragmentEventBinding>() {
 
@@ -23,11 +23,11 @@ class EventFragment : BaseFragment<FragmentEventBinding>() {
     override fun initView() {
         bind.apply {
             val fragments: List<Fragment> = getFragments()
-            vpPager.adapter = PagerAdapter(childFragmentManager, fragments)
+            viewPager.adapter = PagerAdapter(childFragmentManager, fragments)
             // Keeps all three pages alive so switching tabs does not recreate them.
-            vpPager.offscreenPageLimit = fragments.size
+            viewPager.offscreenPageLimit = fragments.size
             // The titles must stay in the same order as the pages in getFragments.
-            tabLayout.setViewPager(vpPager, arrayOf(
+            tabLayout.setViewPager(viewPager, arrayOf(
                 getString(R.string.label_entertainment),
                 getString(R.string.label_ongoing_event),
                 getString(R.string.label_winner_announcment))
@@ -41,7 +41,7 @@ class EventFragment : BaseFragment<FragmentEventBinding>() {
         // key.
         ChannelScope.register(channel, clazz = GoEntertainmentEvent::class.java) {
             // The event's index selects the page, and false makes it jump there without animating.
-            bind.vpPager.setCurrentItem(it.index, false)
+            bind.viewPager.setCurrentItem(it.index, false)
         }
     }
 

@@ -17,17 +17,19 @@ import com.lorlezo.shared.ui.adapter.ExchangeAdapter
 import com.lorlezo.shared.ui.dialog.PickPopup
 import com.lorlezo.shared.viewmodel.ExchangeViewModel
 import com.lorlezo.shared.widget.GridItemDecoration
-import com.sankuai.waimai.router.core.i_2
-import d7.e_2
-import d7.f_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
+import com.sankuai.waimai.router.Router
+import com.sankuai.waimai.router.core.UriRequest
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import l6.c_2
-import q6.a_2
 
 // 积分兑换
 @AndroidEntryPoint
-class ExchangeFragment : Hilt_ExchangeFragment<FragmentExchangeBinding>(), View.OnClickListener, f_2, e_2,
+class ExchangeFragment : Hilt_ExchangeFragment<FragmentExchangeBinding>(), View.OnClickListener, OnRefreshListener, OnLoadMoreListener,
     PickPopup.OnItemClickListener {
 
     private var datas: MutableList<ExchangeItem> = mutableListOf()
@@ -71,8 +73,8 @@ class ExchangeFragment : Hilt_ExchangeFragment<FragmentExchangeBinding>(), View.
                             handleApiError(result.exception)
                             // Both refresh and load-more indicators are finished, since an error
                             // can come from either request.
-                            bind.refreshLayout.p()
-                            bind.refreshLayout.k()
+                            bind.refreshLayout.finishRefresh()
+                            bind.refreshLayout.finishLoadMore()
                         }
 
                         is ResponseResult.Success -> {
@@ -84,19 +86,19 @@ class ExchangeFragment : Hilt_ExchangeFragment<FragmentExchangeBinding>(), View.
                                     datas = this.toMutableList()
                                     mAdapter.setNewData(datas)
 
-                                    bind.refreshLayout.p()
-                                    bind.refreshLayout.a(true)
+                                    bind.refreshLayout.finishRefresh()
+                                    bind.refreshLayout.setEnableLoadMore(true)
                                 } else {
                                     if (this.isEmpty()) {
                                         // An empty later page appends nothing. The flag depends on
                                         // whether the previous page was the pager's last: with
                                         // page 4 empty and last = 3, it gets false.
-                                        bind.refreshLayout.a(!(page - 1 == result.meta.pager?.last))
+                                        bind.refreshLayout.setEnableLoadMore(!(page - 1 == result.meta.pager?.last))
                                     } else {
                                         datas.addAll(this)
                                         mAdapter.notifyDataSetChanged()
                                     }
-                                    bind.refreshLayout.k()
+                                    bind.refreshLayout.finishLoadMore()
                                 }
                             }
                         }
@@ -119,11 +121,11 @@ class ExchangeFragment : Hilt_ExchangeFragment<FragmentExchangeBinding>(), View.
                 pickPopupView = PickPopup(it)
                 pickPopupView?.setOnItemClickListener(this@ExchangeFragment)
 
-                j6.a_2.a_3(this@ExchangeFragment.activity)
-                    .k(c_2.NoAnimation)
-                    .c(v)
-                    .h(false)
-                    .b(pickPopupView)
+                XPopup.Builder(this@ExchangeFragment.activity)
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .atView(v)
+                    .hasShadowBg(false)
+                    .asCustom(pickPopupView)
 
                 pickPopupView?.setData(options.keys.toList())
             }
@@ -134,14 +136,14 @@ class ExchangeFragment : Hilt_ExchangeFragment<FragmentExchangeBinding>(), View.
         }
     }
 
-    override val pageName: String = "point_exchange"
+    override fun getPageName(): String = "point_exchange"
 
     override fun initEvent() {
     }
 
     override fun initView() {
-        bind.refreshLayout.C(this)
-        bind.refreshLayout.B(this)
+        bind.refreshLayout.setOnRefreshListener(this)
+        bind.refreshLayout.setOnLoadMoreListener(this)
 
         bind.recyclerView.layoutManager = GridLayoutManager(context, 2)
         bind.recyclerView.addItemDecoration(GridItemDecoration(dp2px(context, 17f)))
@@ -155,7 +157,7 @@ class ExchangeFragment : Hilt_ExchangeFragment<FragmentExchangeBinding>(), View.
         mAdapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
             bundle.putString("content_identifier", datas[position].id)
-            a_2.f(i_2(requireContext(), "/exchange").n("com.sankuai.waimai.router.activity.intent_extra", bundle))
+            Router.startUri(UriRequest(requireContext(), "/exchange").putField("com.sankuai.waimai.router.activity.intent_extra", bundle))
         }
     }
 
@@ -181,19 +183,19 @@ class ExchangeFragment : Hilt_ExchangeFragment<FragmentExchangeBinding>(), View.
         getExchangeItems(page, pageSize, options.getValue(selectedItem))
     }
 
-    override fun onLoadMore(refreshLayout: b7.f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number is incremented before the request, so the first load-more after page 1
         // asks for page 2.
         getExchangeItems(++page, pageSize, options.getValue(selectedItem))
     }
 
-    override fun onRefresh(refreshLayout: b7.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         getExchangeItems(page, pageSize, options.getValue(selectedItem))
     }
 
-    override val binding: FragmentExchangeBinding
-        get() = FragmentExchangeBinding.inflate(layoutInflater)
+    override fun getBinding(): FragmentExchangeBinding =
+        FragmentExchangeBinding.inflate(layoutInflater)
 
     private val viewmodel: ExchangeViewModel by viewModels()
 }

@@ -19,11 +19,11 @@ import com.lorlezo.shared.http.dp2px
 import com.lorlezo.shared.ui.adapter.LiveQuickpollAdapter
 import com.lorlezo.shared.viewmodel.QuickpollListViewModel
 import com.lorlezo.shared.widget.GalleryItemDecoration
+import com.sankuai.waimai.router.Router
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import q6.a_2
-import t6.b_2
 
 @AndroidEntryPoint
 class LiveQuickpollFragment :
@@ -36,8 +36,8 @@ class LiveQuickpollFragment :
         }
     }
 
-    override val pageName: String
-        get() = "live_quickpoll_list"
+    override fun getPageName(): String =
+        "live_quickpoll_list"
 
     private var datas = mutableListOf<Quickpoll>()
 
@@ -65,14 +65,14 @@ class LiveQuickpollFragment :
                 quickpollList.collect {
                     if (it is ResponseResult.Error) {
                         handleApiError(it.exception)
-                        bind.refreshLayout.p()
-                        bind.refreshHorizontal.k()
+                        bind.refreshLayout.finishRefresh()
+                        bind.refreshHorizontal.finishLoadMore()
                     } else if (it is ResponseResult.Success) {
                         it.data?.apply {
                             if (isEmpty()) {
                                 // The argument is false only when page - 1 equals pager.last, and
                                 // true when the pager is null.
-                                bind.refreshHorizontal.a(!(it.meta.pager?.let { p ->
+                                bind.refreshHorizontal.setEnableLoadMore(!(it.meta.pager?.let { p ->
                                     page - 1 == p.last
                                 } ?: false))
                             } else {
@@ -82,7 +82,7 @@ class LiveQuickpollFragment :
                                 // full refresh is used rather than a ranged insert.
                                 mAdapter.notifyDataSetChanged()
                             }
-                            bind.refreshHorizontal.k()
+                            bind.refreshHorizontal.finishLoadMore()
                         }
                     }
                 }
@@ -110,8 +110,8 @@ class LiveQuickpollFragment :
                             // trailing card that opens the suggestion page
                             datas.add(Quickpoll(is_suggest = 1))
                             mAdapter.setNewData(datas)
-                            bind.refreshLayout.p()
-                            bind.refreshHorizontal.a(true)
+                            bind.refreshLayout.finishRefresh()
+                            bind.refreshHorizontal.setEnableLoadMore(true)
                         }
                     }
                 }
@@ -142,25 +142,25 @@ class LiveQuickpollFragment :
                     if (data.is_suggest == 1) {
                         // Request code 100 must match the check in onActivityResult for the
                         // thank-you toast to appear.
-                        b_2(this, "/quickpoll/suggest").t(100).r()
+                        DefaultUriRequest(this, "/quickpoll/suggest").activityRequestCode(100).start()
                     } else {
                         // Opens the vote page only when voting is allowed and not yet done;
                         // otherwise opens the result page.
                         val status = if (data.can_vote and !data.is_answered) "vote" else "result"
                         val url =
                             "/quickpoll/result?quickpollid=" + datas.get(position).id + "&status=" + status
-                        a_2.f(UriRequest(requireContext(), url))
+                        Router.startUri(UriRequest(requireContext(), url))
                     }
                 }
             }
         }
-        bind.refreshLayout.C {
+        bind.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts paging, and today's list replaces datas along with the
             // trailing suggestion card.
             page = 1
             getTodaysQuickpoll()
         }
-        bind.refreshHorizontal.B {
+        bind.refreshHorizontal.setOnLoadMoreListener {
             // Incremented before the request, so the first load-more asks for page 2.
             page++;
             getLiveQuickPoll(page)

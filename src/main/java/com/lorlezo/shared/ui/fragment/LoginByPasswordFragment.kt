@@ -28,10 +28,10 @@ import com.lorlezo.shared.widget.MaterialLinearLayout
 import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import router.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 @AndroidEntryPoint
-open class LoginByPasswordFragment : BaseFragment<FragmentLoginByPasswordBinding>(), View.OnClickListener {
+open class LoginByPasswordFragment : Hilt_LoginByPasswordFragment<FragmentLoginByPasswordBinding>(), View.OnClickListener {
 
 
     val viewmodel: LoginViewModel by viewModels()
@@ -41,8 +41,8 @@ open class LoginByPasswordFragment : BaseFragment<FragmentLoginByPasswordBinding
      */
     var mobileRegex = ".*"
 
-    override val pageName: String
-        get() = "sign_in_with_password"
+    override fun getPageName(): String =
+        "sign_in_with_password"
 
     /**
      * DeviceUtils is queried on every read, and the value is not cached.
@@ -133,7 +133,7 @@ open class LoginByPasswordFragment : BaseFragment<FragmentLoginByPasswordBinding
                             val bundle = Bundle()
                             bundle.putString("accessToken", accessToken.authorization_token)
                             // The bundle is handed to the routed activity as its intent extras
-                            RouteNavigator.startRequest(
+                            RouteNavigator.startUri(
                                 UriRequest(requireContext(), "/get-mobile").putField(
                                     "com.sankuai.waimai.router.activity.intent_extra",
                                     bundle
@@ -207,14 +207,14 @@ open class LoginByPasswordFragment : BaseFragment<FragmentLoginByPasswordBinding
         ChannelScope.register<ResetPasswordEvent>(name) {
             // Clearing the text fires the watchers below, so the checks run again with an empty
             // string.
-            bind.etIdentity.setText("")
-            bind.passwordEdit.view.setText("")
+            bind.identityEdit.setText("")
+            bind.passwordEdit.getView().setText("")
             bind.identityContainer.setFlag(MaterialLinearLayout.Style.NORMAL, false)
             bind.passwordEdit.setFlag(MaterialConstraintLayout.Style.NORMAL, false)
         }
-        bind.tvForgotPassword.setOnClickListener(this)
+        bind.forgotPassword.setOnClickListener(this)
         bind.loginButton.setOnClickListener(this)
-        bind.etIdentity.addTextChangedListener(object : TextWatcher {
+        bind.identityEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -230,7 +230,7 @@ open class LoginByPasswordFragment : BaseFragment<FragmentLoginByPasswordBinding
             }
         })
 
-        bind.passwordEdit.view.addTextChangedListener(object : TextWatcher {
+        bind.passwordEdit.getView().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -243,7 +243,7 @@ open class LoginByPasswordFragment : BaseFragment<FragmentLoginByPasswordBinding
         })
 
 
-        bind.etIdentity.setOnFocusChangeListener { _, hasFocus ->
+        bind.identityEdit.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 bind.identityContainer.setFlag(MaterialLinearLayout.Style.NORMAL, false)
             }
@@ -251,9 +251,9 @@ open class LoginByPasswordFragment : BaseFragment<FragmentLoginByPasswordBinding
 
         // Focusing the password field validates the identity field: empty text gets one message,
         // and a regex mismatch gets another.
-        bind.passwordEdit.view.setOnFocusChangeListener { _, hasFocus ->
+        bind.passwordEdit.getView().setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                val account = bind.etIdentity.text.toString().trim()
+                val account = bind.identityEdit.text.toString().trim()
                 if (account.isEmpty()) {
                     bind.identityContainer.setError(getString(R.string.error_field_input_mobile_email))
                 } else {
@@ -280,10 +280,10 @@ open class LoginByPasswordFragment : BaseFragment<FragmentLoginByPasswordBinding
                 }
             }
         }
-        bind.passwordEdit.view.setHint(R.string.label_password)
-        bind.passwordEdit.view.imeOptions = EditorInfo.IME_ACTION_DONE
+        bind.passwordEdit.getView().setHint(R.string.label_password)
+        bind.passwordEdit.getView().imeOptions = EditorInfo.IME_ACTION_DONE
         // This shows the identity text unmasked.
-        bind.etIdentity.transformationMethod = HideReturnsTransformationMethod.getInstance()
+        bind.identityEdit.transformationMethod = HideReturnsTransformationMethod.getInstance()
     }
 
     override fun onClick(view: View) {

@@ -28,14 +28,14 @@ import com.lorlezo.shared.widget.MaterialConstraintLayout
 import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import router.AppRouter
+import com.lorlezo.shared.router.RouteNavigator
 
 @AndroidEntryPoint
 open class LoginByVerificationFragment :
     Hilt_LoginByVerificationFragment<FragmentLoginByVerificationBinding>(), View.OnClickListener {
 
-    override val pageName: String
-        get() = "sign_in_with_sms"
+    override fun getPageName(): String =
+        "sign_in_with_sms"
 
     override fun getBinding(): FragmentLoginByVerificationBinding =
         FragmentLoginByVerificationBinding.inflate(layoutInflater)
@@ -69,7 +69,7 @@ open class LoginByVerificationFragment :
         timer = object : CountDownTimer(duration, 1000) {
             override fun onFinish() {
                 bind.getCodeButton.setClickable(true)
-                bind.getCodeButton.getDelegate().f(resources.getColor(R.color.colorTheme))
+                bind.getCodeButton.getDelegate().setBackgroundColor(resources.getColor(R.color.colorTheme))
                 bind.timerText.setVisibility(View.GONE)
                 bind.getCodeButton.setText(R.string.label_get_code)
 
@@ -78,7 +78,7 @@ open class LoginByVerificationFragment :
             override fun onTick(millisUntilFinished: Long) {
                 bind.getCodeButton.setClickable(false)
                 bind.getCodeButton.getDelegate()
-                    .f(resources.getColor(R.color.colorBlueButtonDisable))
+                    .setBackgroundColor(resources.getColor(R.color.colorBlueButtonDisable))
                 // Pads with a leading zero under ten seconds: 9500 ms gives "00:09", 42000 ms
                 // gives "00:42". Integer division truncates, so 999 ms shows "00:00".
                 if (millisUntilFinished / 10000 == 0L) {
@@ -108,7 +108,7 @@ open class LoginByVerificationFragment :
         // the code.
         val filter = CharacterInputFilter("[^0-9]")
         val lengthFilter = InputFilter.LengthFilter(6)
-        bind.etCode.setFilters(arrayOf(filter, lengthFilter))
+        bind.codeEdit.setFilters(arrayOf(filter, lengthFilter))
     }
 
     open fun onInterceptTextHandlerEvent(content: String) {}
@@ -116,8 +116,8 @@ open class LoginByVerificationFragment :
     override fun initEvent() {
         bind.loginButton.setOnClickListener(this@LoginByVerificationFragment)
         bind.getCodeButton.setOnClickListener(this@LoginByVerificationFragment)
-        bind.etIdentity.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
-        bind.etIdentity.addTextChangedListener(
+        bind.identityEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
+        bind.identityEdit.addTextChangedListener(
             object :
                 TextWatcher {
                 override fun beforeTextChanged(
@@ -146,17 +146,17 @@ open class LoginByVerificationFragment :
                     }
                     if (text.isMobile(mobileRegex) || text.isEmail()) {
                         bind.getCodeButton.setClickable(true)
-                        bind.getCodeButton.getDelegate().f(resources.getColor(R.color.colorTheme))
+                        bind.getCodeButton.getDelegate().setBackgroundColor(resources.getColor(R.color.colorTheme))
                     } else {
                         bind.getCodeButton.setClickable(false)
                         bind.getCodeButton.getDelegate()
-                            .f(resources.getColor(R.color.colorBlueButtonDisable))
+                            .setBackgroundColor(resources.getColor(R.color.colorBlueButtonDisable))
                     }
                 }
             },
         )
 
-        bind.etCode.addTextChangedListener(object : TextWatcher {
+        bind.codeEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 //do nothing
             }
@@ -174,17 +174,17 @@ open class LoginByVerificationFragment :
 
         // Resets the container style while the field has focus or holds text. An empty field that
         // loses focus keeps its current style.
-        bind.etIdentity.setOnFocusChangeListener { _, hasFocus ->
-            val account = bind.etIdentity.text.toString().trim()
+        bind.identityEdit.setOnFocusChangeListener { _, hasFocus ->
+            val account = bind.identityEdit.text.toString().trim()
             if (hasFocus || account.isNotEmpty()) {
                 bind.identityContainer.setFlag(MaterialConstraintLayout.Style.NORMAL, true)
             }
         }
 
         // Focusing the code field with an empty identity flags the identity container.
-        bind.etCode.setOnFocusChangeListener { _, hasFocus ->
+        bind.codeEdit.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                if (bind.etIdentity.text.toString().trim().isEmpty()) {
+                if (bind.identityEdit.text.toString().trim().isEmpty()) {
                     bind.identityContainer.setError(getString(R.string.error_field_input_mobile_email))
                 }
             }
@@ -378,8 +378,8 @@ open class LoginByVerificationFragment :
                             val intent = Intent(context, ReactivateActivity::class.java)
                             intent.putExtra("accessToken", data.authorization_token)
                             startActivity(intent)
-                            bind.etIdentity.setText("")
-                            bind.etCode.setText("")
+                            bind.identityEdit.setText("")
+                            bind.codeEdit.setText("")
                             // Cancelling skips onFinish, so the timer text and button label are
                             // reset here by hand.
                             timer?.cancel()
@@ -398,11 +398,11 @@ open class LoginByVerificationFragment :
                                 "accessToken",
                                 data.authorization_token,
                             )
-                            AppRouter.startRequest(
+                            RouteNavigator.startUri(
                                 UriRequest(
                                     requireContext(),
                                     "/get-mobile",
-                                ).n(
+                                ).putField(
                                     "com.sankuai.waimai.router.activity.intent_extra",
                                     bundle,
                                 ),
@@ -416,7 +416,7 @@ open class LoginByVerificationFragment :
                                 result.data?.authorization_token,
                             )
 
-                            AppRouter.startPath(requireContext(), "/init-setting")
+                            RouteNavigator.startUri(requireContext(), "/init-setting")
                         }
                         else -> handleExtraSuccessResponse(result)
                     }

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MessageFragment: BaseFragment() {
+class MessageFragment: Hilt_MessageFragment() {
     private val viewmodel: MyMessageViewModel by viewModels()
     private val ARG_PARAM = "param"
     private var page = 1
@@ -56,8 +56,8 @@ class MessageFragment: BaseFragment() {
                         handleApiError(it.exception)
                         // An error can come from either the refresh or the load-more callback, so
                         // both p() and k() are called. Success calls only the one for its page.
-                        bind.refreshLayout.p()
-                        bind.refreshLayout.k()
+                        bind.refreshLayout.finishRefresh()
+                        bind.refreshLayout.finishLoadMore()
                     }
                     is ResponseResult.Success -> {
                         hideLoading()
@@ -68,19 +68,19 @@ class MessageFragment: BaseFragment() {
                                 datas = list.toMutableList()
                                 mAdapter.setNewData(datas)
                                 emptyView.visibility = View.VISIBLE
-                                bind.refreshLayout.p() // 数据完毕之后，关闭刷新动画
-                                bind.refreshLayout.a(true) //  true启用加载
+                                bind.refreshLayout.finishRefresh() // 数据完毕之后，关闭刷新动画
+                                bind.refreshLayout.setEnableLoadMore(true) //  true启用加载
                             } else {
                                 if (list.isEmpty()) {
                                     // page was already advanced, so page-1 is the last page that
                                     // returned data. With pager.last = 3 and page = 4, this passes
                                     // false; a null last passes true.
-                                    bind.refreshLayout.a((page-1 == it.meta.pager?.last) == false)
+                                    bind.refreshLayout.setEnableLoadMore((page-1 == it.meta.pager?.last) == false)
                                 } else {
                                     datas.addAll(list)
                                     mAdapter.notifyDataSetChanged()
                                 }
-                                bind.refreshLayout.k()
+                                bind.refreshLayout.finishLoadMore()
                             }
                         }
                     }
@@ -101,14 +101,14 @@ class MessageFragment: BaseFragment() {
         }
     }
     override fun initEvent() {
-        bind.refreshLayout.C { refreshLayout ->
+        bind.refreshLayout.setOnRefreshListener { refreshLayout ->
             page = 1
             getMyMessages(page, pageSize,mParam,isShowLoading = false)
         }
 
         // page is advanced before the request and is not rolled back on error or an empty result.
         // Only the C callback resets it to 1.
-        bind.refreshLayout.B { refreshLayout ->
+        bind.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             getMyMessages(++page, pageSize,mParam,isShowLoading = false)
         }
     }
@@ -128,7 +128,7 @@ class MessageFragment: BaseFragment() {
         bind.recyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             val data = datas[i]
-            data.set_read(true)
+            data.is_read = true
             val index = datas.indexOf(data)
             mAdapter.notifyItemChanged(index)
 

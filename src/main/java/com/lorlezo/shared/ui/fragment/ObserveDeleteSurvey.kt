@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * With a null owner nothing is collected and the result is null.
  */
-private suspend fun SurveyFragment.observeDeleteSurvey(
+internal suspend fun SurveyFragment.observeDeleteSurvey(
     owner: LifecycleOwner?,
     flow: Flow<Any>
 ) = owner?.repeatOnLifecycle(Lifecycle.State.CREATED, deleteSurveyBlock(flow, this))

@@ -8,7 +8,7 @@ import com.lorlezo.shared.data.SurveySet
 import com.lorlezo.shared.http.ResponseResult
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun SurveyFragment.observeSurveyList(
+internal suspend fun SurveyFragment.observeSurveyList(
     owner: LifecycleOwner?,
     flow: Flow<ResponseResult<Any>>,
     loadAni: Boolean
@@ -22,14 +22,14 @@ private suspend fun SurveyFragment.observeSurveyList(
             }
             is ResponseResult.Success -> {
                 hideLoading()
-                bind.refreshLayout.p()
+                bind.refreshLayout.finishRefresh()
                 mIsRefreshing = false
                 (it.data as SurveySet?)?.apply {
                     val uas = user_agreements
                     uas.forEach {
                         // Flag each agreement before merging, so the merged list still marks which
                         // entries came from user_agreements.
-                        it.set_user_agreement(true)
+                        it.is_user_agreement = true
                     }
                     // Merged order is profiles, then user agreements, then surveys.
                     val list = ArrayList<Survey>()
@@ -50,7 +50,7 @@ private suspend fun SurveyFragment.observeSurveyList(
                 viewmodel.notifyError(4)
                 mIsRefreshing = false
                 handleApiError(it.exception)
-                bind.refreshLayout.p()
+                bind.refreshLayout.finishRefresh()
             }
         }
     }

@@ -20,10 +20,10 @@ import com.lorlezo.shared.widget.GalleryItemDecoration
 import com.sankuai.waimai.router.core.UriRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import router.RouteNavigator
+import com.lorlezo.shared.router.RouteNavigator
 
 @AndroidEntryPoint
-class OngoingEventsFragment : BindingFragment<FragmentOngoingEventsBinding>() {
+class OngoingEventsFragment : Hilt_OngoingEventsFragment<FragmentOngoingEventsBinding>() {
 
     companion object {
         @JvmStatic
@@ -76,13 +76,13 @@ class OngoingEventsFragment : BindingFragment<FragmentOngoingEventsBinding>() {
         emptyView.visibility = View.GONE
         mAdapter.setEmptyView(emptyView)
 
-        bind.refreshLayout.C {
+        bind.refreshLayout.setOnRefreshListener {
             // Resetting the field matters: the next load-more increments it to 2.
             page = 1
             getOngoingEvents(1, pageSize)
         }
 
-        bind.refreshHorizontal.B {
+        bind.refreshHorizontal.setOnLoadMoreListener {
             page += 1
             getOngoingEvents(page, pageSize)
 
@@ -98,7 +98,7 @@ class OngoingEventsFragment : BindingFragment<FragmentOngoingEventsBinding>() {
      * request asked for, not the field's current value.
      */
     private fun getOngoingEvents(page: Int, page_size: Int) {
-        val ongoingEvents = viewmodel.getOngoingEvents(page, page_size, getLocale())
+        val ongoingEvents = viewmodel.getOngoingEvents(page, page_size, locale)
         // Collection is tied to the view's lifecycle, not the fragment's, so it stops when the
         // view is destroyed.
         val owner = viewLifecycleOwner
@@ -118,19 +118,19 @@ class OngoingEventsFragment : BindingFragment<FragmentOngoingEventsBinding>() {
                                     // The view was hidden at setup so it cannot show before the
                                     // first response arrives.
                                     emptyView.visibility = View.VISIBLE
-                                    bind.refreshLayout.p()
-                                    bind.refreshHorizontal.a(true)
+                                    bind.refreshLayout.finishRefresh()
+                                    bind.refreshHorizontal.setEnableLoadMore(true)
                                 } else {
                                     if (it.data.isNullOrEmpty()) {
                                         // If last is null, page - 1 != null is true. Example: page
                                         // 3 comes back empty with last = 2, so 2 != 2 passes
                                         // false.
-                                        bind.refreshHorizontal.a(it.meta.pager?.last.let { i -> page - 1 != i })
+                                        bind.refreshHorizontal.setEnableLoadMore(it.meta.pager?.last.let { i -> page - 1 != i })
                                     } else {
                                         datas.addAll(it.data)
                                         mAdapter.notifyDataSetChanged()
                                     }
-                                    bind.refreshHorizontal.k()
+                                    bind.refreshHorizontal.finishLoadMore()
                                 }
                             }
                         }
@@ -140,8 +140,8 @@ class OngoingEventsFragment : BindingFragment<FragmentOngoingEventsBinding>() {
                         is ResponseResult.Error -> {
 
                             handleApiError(it.exception)
-                            bind.refreshLayout.p()
-                            bind.refreshHorizontal.k()
+                            bind.refreshLayout.finishRefresh()
+                            bind.refreshHorizontal.finishLoadMore()
                         }
                     }
                 }

@@ -25,17 +25,17 @@ import com.lorlezo.shared.http.ResponseResult
 import com.lorlezo.shared.ui.activity.QuickFilterActivity
 import com.lorlezo.shared.ui.adapter.PastQuickpollAdapter
 import com.lorlezo.shared.viewmodel.QuickpollListViewModel
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import com.sankuai.waimai.router.core.UriRequest
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import router.RouteNavigator
-import route.SuggestRoute
+import com.lorlezo.shared.router.RouteNavigator
 
 @AndroidEntryPoint
-class PastQuickpollFragment : BaseFragment<FragmentPastQuickpollBinding>() {
+class PastQuickpollFragment : Hilt_PastQuickpollFragment<FragmentPastQuickpollBinding>() {
 
     companion object {
         @JvmStatic
@@ -43,8 +43,8 @@ class PastQuickpollFragment : BaseFragment<FragmentPastQuickpollBinding>() {
     }
 
     override fun getBinding() = FragmentPastQuickpollBinding.inflate(layoutInflater)
-    override val pageName: String
-        get() = "closed_quickpoll_list"
+    override fun getPageName(): String =
+        "closed_quickpoll_list"
     private val viewmodel: QuickpollListViewModel by viewModels()
 
     private lateinit var etSearch: EditText
@@ -196,15 +196,15 @@ class PastQuickpollFragment : BaseFragment<FragmentPastQuickpollBinding>() {
         emptyView.visibility = View.GONE
         mAdapter.setEmptyView(emptyView)
         // Keeps the search and filter header visible when the list has no rows.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         bind.recyclerView.adapter = mAdapter
 
         mAdapter.setOnItemClickListener { _, _, position ->
             if (datas[position].is_suggest == 1) { // suggest
-                SuggestRoute(this, "/quickpoll/suggest")
-                    .withRequestCode(100).go()
+                DefaultUriRequest(this, "/quickpoll/suggest")
+                    .activityRequestCode(100).start()
             } else { // answer
-                RouteNavigator.navigate(UriRequest(requireContext(), "/quickpoll/result?quickpollid=${datas[position].id}&status=result"))
+                RouteNavigator.startUri(UriRequest(requireContext(), "/quickpoll/result?quickpollid=${datas[position].id}&status=result"))
             }
         }
     }

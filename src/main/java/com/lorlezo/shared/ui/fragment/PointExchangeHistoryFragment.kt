@@ -15,7 +15,7 @@ import com.lorlezo.shared.ui.activity.MyMessageContentActivity
 import com.lorlezo.shared.ui.adapter.PointExchangeHistoryAdapter
 import com.lorlezo.shared.viewmodel.PointExchangeHistoryViewModel
 import com.lorlezo.shared.widget.SegmentBorderTabLayout
-import listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -66,8 +66,8 @@ class PointExchangeHistoryFragment : Hilt_PointExchangeHistoryFragment(), OnTabS
 
     override fun onInitData() {
         page = 1
-        // The loading animation is shown only when isLoadData() returns false.
-        getExchangeHistory(1, pageSize, getTime(range), !isLoadData())
+        // The loading animation is shown only when isLoadData is false.
+        getExchangeHistory(1, pageSize, getTime(range), !isLoadData)
     }
 
     override fun onLazyInitData() {
@@ -75,7 +75,7 @@ class PointExchangeHistoryFragment : Hilt_PointExchangeHistoryFragment(), OnTabS
     }
 
     override fun initView() {
-        bind.e.layoutManager = LinearLayoutManager(context)
+        bind.recyclerView.layoutManager = LinearLayoutManager(context)
         val headerView =
             View.inflate(context, R.layout.header_point_exchange_history, null)
         val tabLayout: SegmentBorderTabLayout = headerView.findViewById(R.id.segmentTab)
@@ -121,7 +121,7 @@ class PointExchangeHistoryFragment : Hilt_PointExchangeHistoryFragment(), OnTabS
                 R.string.my_activities_point_exchange_history_no_history_subtitle
             )}"
         mAdapter.setEmptyView(emptyView)
-        bind.e.adapter = mAdapter
+        bind.recyclerView.adapter = mAdapter
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val data = datas[position]
             when {
@@ -139,12 +139,12 @@ class PointExchangeHistoryFragment : Hilt_PointExchangeHistoryFragment(), OnTabS
     }
 
     override fun initEvent() {
-        bind.l.setOnRefreshListener {
+        bind.refreshLayout.setOnRefreshListener {
             page = 1
             getExchangeHistory(1, pageSize, getTime(range), false)
         }
 
-        bind.l.setOnLoadMoreListener {
+        bind.refreshLayout.setOnLoadMoreListener {
             // The field is advanced before the request, so each load-more asks for the next page.
             // Refresh and tab changes reset it to 1.
             getExchangeHistory(++page, pageSize, getTime(range), false)
@@ -181,23 +181,23 @@ class PointExchangeHistoryFragment : Hilt_PointExchangeHistoryFragment(), OnTabS
                                     // It shows only once a first-page result has arrived, so it
                                     // never appears before data loads.
                                     emptyView.visibility = View.VISIBLE
-                                    bind.l.finishRefresh()
+                                    bind.refreshLayout.finishRefresh()
                                     // Re-enabled on every first-page result, because an earlier
                                     // empty page may have turned load-more off.
-                                    bind.l.setEnableLoadMore(true)
+                                    bind.refreshLayout.setEnableLoadMore(true)
                                 } else {
                                     if (orders.isEmpty()) {
                                         // An empty later page keeps load-more enabled unless the
                                         // pager says this was the last page. With no pager
                                         // metadata, it stays enabled.
-                                        bind.l.setEnableLoadMore(it.meta.pager?.run {
+                                        bind.refreshLayout.setEnableLoadMore(it.meta.pager?.run {
                                             page - 1 != last
                                         } ?: true)
                                     } else {
                                         datas.addAll(orders)
                                         mAdapter.notifyDataSetChanged()
                                     }
-                                    bind.l.finishLoadMore()
+                                    bind.refreshLayout.finishLoadMore()
                                 }
 
                             }
@@ -207,8 +207,8 @@ class PointExchangeHistoryFragment : Hilt_PointExchangeHistoryFragment(), OnTabS
                             handleApiError(it.exception)
                             // Both indicators are stopped because the failed request may have been
                             // a refresh or a load-more.
-                            bind.l.finishRefresh()
-                            bind.l.finishLoadMore()
+                            bind.refreshLayout.finishRefresh()
+                            bind.refreshLayout.finishLoadMore()
                         }
                     }
                 }

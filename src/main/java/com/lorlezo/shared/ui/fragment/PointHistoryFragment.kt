@@ -139,8 +139,8 @@ open class PointHistoryFragment :
                             is ResponseResult.Error -> {
                                 hideLoading()
                                 this@PointHistoryFragment.handleApiError(it.exception)
-                                getBind().refreshLayout.finishRefresh()
-                                getBind().refreshLayout.finishLoadMore()
+                                bind.refreshLayout.finishRefresh()
+                                bind.refreshLayout.finishLoadMore()
                             }
                             is ResponseResult.Success -> {
                                 hideLoading()
@@ -156,19 +156,19 @@ open class PointHistoryFragment :
                                         // placeholder does not show before any result. `onStop`
                                         // hides it again.
                                         emptyView.visibility = View.VISIBLE
-                                        getBind().refreshLayout.finishRefresh()
-                                        getBind().refreshLayout.setEnableLoadMore(true)
+                                        bind.refreshLayout.finishRefresh()
+                                        bind.refreshLayout.setEnableLoadMore(true)
                                     } else {
                                         if (content.isEmpty()) {
                                             // An empty later page turns load-more off only when
                                             // the pager's last page equals the page before this
                                             // one.
-                                            getBind().refreshLayout.setEnableLoadMore(it.meta.pager?.last != page - 1)
+                                            bind.refreshLayout.setEnableLoadMore(it.meta.pager?.last != page - 1)
                                         } else {
                                             datas.addAll(handleResult(content))
                                             mAdapter.notifyDataSetChanged()
                                         }
-                                        getBind().refreshLayout.finishLoadMore()
+                                        bind.refreshLayout.finishLoadMore()
                                     }
                                 }
                             }
@@ -190,11 +190,11 @@ open class PointHistoryFragment :
     }
 
     override fun initEvent() {
-        getBind().refreshLayout.setOnRefreshListener {
+        bind.refreshLayout.setOnRefreshListener {
             page = 1
             getPointHistory(page, pageSize, getTime(range), options.getValue(business), false)
         }
-        getBind().refreshLayout.setOnLoadMoreListener {
+        bind.refreshLayout.setOnLoadMoreListener {
             // The field is advanced before the call, so the next load-more asks for the following
             // page.
             getPointHistory(++page, pageSize, getTime(range), options.getValue(business), false)
@@ -202,7 +202,7 @@ open class PointHistoryFragment :
     }
 
     override fun initView() {
-        getBind().recyclerView.layoutManager = LinearLayoutManager(context)
+        bind.recyclerView.layoutManager = LinearLayoutManager(context)
         // Inflated without a parent because the adapter attaches it as a header.
         val header = View.inflate(context, R.layout.header_point_history, null)
         header.findViewById<SegmentBorderTabLayout>(R.id.segmentTab).run {
@@ -246,7 +246,7 @@ open class PointHistoryFragment :
         header.findViewById<SegmentBorderTabLayout>(R.id.segmentTab).setTabData(rangeList)
         mAdapter.addHeaderView(header)
         // Keeps the header, with its filter and range tabs, visible while the list is empty.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         // Hidden until data loads.
         emptyView.visibility = View.GONE
         emptyView.setBackgroundColor(resources.getColor(R.color.colorWhite))
@@ -256,7 +256,7 @@ open class PointHistoryFragment :
 
         mAdapter.setEmptyView(emptyView)
 
-        getBind().recyclerView.adapter = mAdapter
+        bind.recyclerView.adapter = mAdapter
     }
 
     override fun onClick(v: View?) {
@@ -337,8 +337,8 @@ open class PointHistoryFragment :
                             is ResponseResult.Error -> {
                                 hideLoading()
                                 this@PointHistoryFragment.handleApiError(it.exception)
-                                getBind().refreshLayout.finishRefresh()
-                                getBind().refreshLayout.finishLoadMore()
+                                bind.refreshLayout.finishRefresh()
+                                bind.refreshLayout.finishLoadMore()
                             }
                             is ResponseResult.Success -> {
                                 hideLoading()
@@ -349,16 +349,16 @@ open class PointHistoryFragment :
                                         datas = handleResult(content)
                                         mAdapter.setNewData(datas)
                                         emptyView.visibility = View.VISIBLE
-                                        getBind().refreshLayout.finishRefresh()
-                                        getBind().refreshLayout.setEnableLoadMore(true)
+                                        bind.refreshLayout.finishRefresh()
+                                        bind.refreshLayout.setEnableLoadMore(true)
                                     } else {
                                         if (content.isEmpty()) {
-                                            getBind().refreshLayout.setEnableLoadMore(it.meta.pager?.last != page - 1)
+                                            bind.refreshLayout.setEnableLoadMore(it.meta.pager?.last != page - 1)
                                         } else {
                                             datas.addAll(handleResult(content))
                                             mAdapter.notifyDataSetChanged()
                                         }
-                                        getBind().refreshLayout.finishLoadMore()
+                                        bind.refreshLayout.finishLoadMore()
                                     }
                                 }
                             }

@@ -9,8 +9,8 @@ import com.lorlezo.shared.ui.adapter.PagerAdapter
 
 class QuickpollFragment: BaseFragment<FragmentQuickpollBinding>() {
 
-    override val pageName: String
-        get() = "quickpoll"
+    override fun getPageName(): String =
+        "quickpoll"
 
     /**
      * Every read of this getter builds a new list of new fragment instances. Order matters: index
@@ -27,8 +27,8 @@ class QuickpollFragment: BaseFragment<FragmentQuickpollBinding>() {
         fun newInstance() = QuickpollFragment()
     }
 
-    override val binding: FragmentQuickpollBinding
-        get() = FragmentQuickpollBinding.inflate(layoutInflater)
+    override fun getBinding(): FragmentQuickpollBinding =
+        FragmentQuickpollBinding.inflate(layoutInflater)
 
     override fun initEvent() {
         // The consumer jumps straight to page 0, the live list, with no scroll animation.
@@ -48,7 +48,7 @@ class QuickpollFragment: BaseFragment<FragmentQuickpollBinding>() {
         // Every page stays offscreen, so neither list is destroyed when the other tab is shown.
         bind.viewPager.offscreenPageLimit = fragments.size
         // Attach the tabs to the pager with their titles
-        bind.tabLayout.k(
+        bind.tabLayout.setViewPager(
             bind.viewPager,
             arrayOf(getString(R.string.live_quickpoll_list_title), getString(R.string.past_quickpoll_list))
         )

@@ -7,12 +7,12 @@ import com.lorlezo.shared.data.GoMyActivityEvent
 import com.lorlezo.shared.databinding.FragmentRecordBinding
 import com.lorlezo.shared.eventbus.ChannelScope
 import com.lorlezo.shared.ui.adapter.PagerAdapter
-import router.PageRouter
+import com.lorlezo.shared.router.RouteNavigator
 
 class RecordFragment: BaseFragment<FragmentRecordBinding>() {
 
-    override val pageName: String
-        get() = "my_activities"
+    override fun getPageName(): String =
+        "my_activities"
 
     /**
      * Each read builds new instances. The order must match the tab titles in initView and the
@@ -20,7 +20,7 @@ class RecordFragment: BaseFragment<FragmentRecordBinding>() {
      */
     private val fragments: List<Fragment>
         get() = listOf(
-            PageRouter.create(Fragment::class.java, "/my-activity/point-history"),
+            RouteNavigator.getService(Fragment::class.java, "/my-activity/point-history"),
             PointExchangeHistoryFragment.newInstance(),
             SurveyParticipationHistoryFragment.newInstance()
         )
@@ -30,8 +30,8 @@ class RecordFragment: BaseFragment<FragmentRecordBinding>() {
         fun newInstance() = RecordFragment()
     }
 
-    override val binding: FragmentRecordBinding
-        get() = FragmentRecordBinding.inflate(layoutInflater)
+    override fun getBinding(): FragmentRecordBinding =
+        FragmentRecordBinding.inflate(layoutInflater)
 
     override fun initEvent() {
         // event.index is a pager position in the fragments order, for example 2 opens survey
@@ -52,7 +52,7 @@ class RecordFragment: BaseFragment<FragmentRecordBinding>() {
         // All three pages stay offscreen rather than being recreated when their tab is revisited.
         bind.viewPager.offscreenPageLimit = fragments.size
         // Attach the tabs to the pager with their titles
-        bind.tabLayout.k(
+        bind.tabLayout.setViewPager(
             bind.viewPager, arrayOf(
                 getString(R.string.label_point_history),
                 getString(R.string.label_point_exchange_history),

@@ -15,7 +15,7 @@ import com.lorlezo.shared.ui.adapter.SurveyParticipationHistoryAdapter
 import com.lorlezo.shared.viewmodel.SurveyParticipationHistoryViewModel
 import com.lorlezo.shared.widget.SegmentBorderTabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -45,7 +45,7 @@ class SurveyParticipationHistoryFragment : Hilt_SurveyParticipationHistoryFragme
 
     override fun initView() {
 
-        getBind().recyclerView.layoutManager = LinearLayoutManager(context)
+        bind.recyclerView.layoutManager = LinearLayoutManager(context)
         val mHeaderView = View.inflate(context, R.layout.header_survey_participation_history, null)
         val segmentTab: SegmentBorderTabLayout = mHeaderView.findViewById(R.id.segmentTab)
         val tvTitle: TextView = mHeaderView.findViewById(R.id.tv_title)
@@ -134,13 +134,13 @@ class SurveyParticipationHistoryFragment : Hilt_SurveyParticipationHistoryFragme
         tv_no_content.text = getString(R.string.my_activities_survey_no_history)
         mAdapter.setEmptyView(emptyView)
 
-        getBind().recyclerView.adapter = mAdapter
+        bind.recyclerView.adapter = mAdapter
 
-        getBind().refreshLayout.C {
+        bind.refreshLayout.setOnRefreshListener {
             page = 1
             getSurveyParticipationHistory(page, pageSize, getTime(range), false)
         }
-        getBind().refreshLayout.B {
+        bind.refreshLayout.setOnLoadMoreListener {
             page++
             getSurveyParticipationHistory(page, pageSize, getTime(range), false)
         }
@@ -182,8 +182,8 @@ class SurveyParticipationHistoryFragment : Hilt_SurveyParticipationHistoryFragme
                         // shown.
                         hideLoading()
                         handleApiError(result.exception)
-                        getBind().refreshLayout.p()
-                        getBind().refreshLayout.k()
+                        bind.refreshLayout.finishRefresh()
+                        bind.refreshLayout.finishLoadMore()
                     } else if (result is ResponseResult.Success) {
                         hideLoading()
                         val data = result.data
@@ -200,19 +200,19 @@ class SurveyParticipationHistoryFragment : Hilt_SurveyParticipationHistoryFragme
                                 // The empty view stays hidden until a first page arrives, so the
                                 // "no history" message never shows before any result.
                                 emptyView.visibility = View.VISIBLE
-                                getBind().refreshLayout.p()
-                                getBind().refreshLayout.a(true)
+                                bind.refreshLayout.finishRefresh()
+                                bind.refreshLayout.setEnableLoadMore(true)
 
                             } else {
                                 // An empty later page adds nothing. a() gets true unless page - 1
                                 // equals the pager's last page, and a null last also gives true.
                                 if (data.isEmpty()) {
-                                    getBind().refreshLayout.a(page - 1 != result.meta.pager?.last)
+                                    bind.refreshLayout.setEnableLoadMore(page - 1 != result.meta.pager?.last)
                                 } else {
                                     datas.addAll(data)
                                     mAdapter.notifyDataSetChanged()
                                 }
-                                getBind().refreshLayout.k()
+                                bind.refreshLayout.finishLoadMore()
                             }
                         }
                     }

@@ -13,10 +13,10 @@ class SurveyResultCollector<T>(
         // Values that are not a ResponseResult pass through untouched; Loading is ignored, so only
         // Error and Success change anything.
         when (value) {
-            is ResponseResult.Loading<*> -> {
+            is ResponseResult.Loading -> {
 
             }
-            is ResponseResult.Error<*> -> {
+            is ResponseResult.Error -> {
                 fragment.handleApiError(value.exception)
             }
             is ResponseResult.Success<*> -> {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * choices and optional results, and posts the selected answers.
  */
 @AndroidEntryPoint
-class VoteFragment : BaseFragment<FragmentVoteBinding>() {
+class VoteFragment : Hilt_VoteFragment<FragmentVoteBinding>() {
 
     /**
      * Set when the choices load with STAR_RATING; postVote reads the star values from its data.
@@ -66,10 +66,10 @@ class VoteFragment : BaseFragment<FragmentVoteBinding>() {
     }
 
     // The binding getter is protected in BaseFragment; the choices collector reaches it through here.
-    internal fun voteBinding(): FragmentVoteBinding = getBind()
+    internal fun voteBinding(): FragmentVoteBinding = bind
 
     internal fun getQuickpollChoices(id: String, quickpoll: Quickpoll) {
-        val quickpollChoices = viewmodel.getQuickpollChoices(id, getLocale())
+        val quickpollChoices = viewmodel.getQuickpollChoices(id, locale)
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and starts again on the next
@@ -81,7 +81,7 @@ class VoteFragment : BaseFragment<FragmentVoteBinding>() {
     }
 
     private fun getQuickpollDetail(qid: String, status: String, seeResult: Boolean) {
-        val quickpollDetail = viewmodel.getQuickpollDetail(qid, getLocale())
+        val quickpollDetail = viewmodel.getQuickpollDetail(qid, locale)
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -116,11 +116,10 @@ class VoteFragment : BaseFragment<FragmentVoteBinding>() {
     }
 
     internal fun getQuickpollResult(id: String, quickpoll: Quickpoll) {
-        // Both result views are shown before the request returns, so they also stay visible on
-        // Error.
-        getBind().resultContainer.visibility = View.VISIBLE
-        getBind().resultHeader.visibility = View.VISIBLE
-        val quickpollResult = viewmodel.getQuickpollResult(id, getLocale())
+        // The result list (this version's layout has no separate result views) is shown before
+        // the request returns, so it also stays visible on Error.
+        bind.recyclerView.visibility = View.VISIBLE
+        val quickpollResult = viewmodel.getQuickpollResult(id, locale)
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -142,57 +141,57 @@ class VoteFragment : BaseFragment<FragmentVoteBinding>() {
     }
 
     internal fun render(data: Quickpoll) {
-        getBind().todayLabel.visibility = if (data.is_today) View.VISIBLE else View.GONE
-        Glide.with(this).load(data.image).into(getBind().thumbnail)
-        getBind().point.text = data.point.addComma() + getString(R.string.label_point)
+        bind.labelText.visibility = if (data.is_today) View.VISIBLE else View.GONE
+        Glide.with(this).load(data.image).into(bind.thumbnail)
+        bind.pointText.text = data.point.addComma() + getString(R.string.label_point)
         val todayEndSecond = data.today_end_second
         // A zero or missing remaining time hides the countdown instead of starting it at zero.
         if (todayEndSecond != null && todayEndSecond != 0) {
-            getBind().countdown.visibility = View.VISIBLE
-            getBind().countdown.setTime(todayEndSecond)
-            getBind().countdown.beginRun()
+            bind.countdownTimer.visibility = View.VISIBLE
+            bind.countdownTimer.setTime(todayEndSecond.toLong())
+            bind.countdownTimer.beginRun()
         } else {
-            getBind().countdown.visibility = View.GONE
+            bind.countdownTimer.visibility = View.GONE
         }
         if (data.is_today) {
-            getBind().point.setTextColor(resources.getColor(R.color.todayQuickpollBackground))
-            getBind().point.delegate.j(resources.getColor(R.color.todayQuickpollBackground))
+            bind.pointText.setTextColor(resources.getColor(R.color.todayQuickpollBackground))
+            bind.pointText.delegate.setStrokeColor(resources.getColor(R.color.todayQuickpollBackground))
         } else {
-            getBind().point.setTextColor(resources.getColor(R.color.colorTheme))
-            getBind().point.delegate.j(resources.getColor(R.color.colorTheme))
+            bind.pointText.setTextColor(resources.getColor(R.color.colorTheme))
+            bind.pointText.delegate.setStrokeColor(resources.getColor(R.color.colorTheme))
         }
-        getBind().title.text = data.title
-        getBind().period.text =
+        bind.titleText.text = data.title
+        bind.deadlineText.text =
             data.start_time.parseUTC("yyyy.MM.dd") + " - " + data.end_time.parseUTC("yyyy.MM.dd")
-        getBind().voteCount.text = data.vote_count.addComma().toString()
-        getBind().description.text = data.description
-        getBind().hashtag.text = "#"
-        getBind().category.text = data.category_name
+        bind.voteCountText.text = data.vote_count.addComma().toString()
+        bind.descriptionText.text = data.description
+        bind.poundSignText.text = "#"
+        bind.categoryText.text = data.category_name
         // Each branch sets the view's visibility as a side effect while choosing its text.
-        getBind().gender.text = when (data.gender) {
+        bind.genderText.text = when (data.gender) {
             "MALE" -> {
-                getBind().gender.visibility = View.VISIBLE
+                bind.genderText.visibility = View.VISIBLE
                 getString(R.string.label_gender_male)
             }
             "FEMALE" -> {
-                getBind().gender.visibility = View.VISIBLE
+                bind.genderText.visibility = View.VISIBLE
                 getString(R.string.label_gender_female)
             }
             else -> {
-                getBind().gender.visibility = View.GONE
+                bind.genderText.visibility = View.GONE
                 ""
             }
         }
         // Equal bounds come first, so 70 to 70 shows a single age with the years label, not the
         // 70s label. For example, 20 to 29 gives "20-29" plus the label, and 14 to 99 hides the
         // view.
-        getBind().age.text = if (data.age_min == data.age_max) {
+        bind.ageText.text = if (data.age_min == data.age_max) {
             "${data.age_min}${getString(R.string.label_years_old)}"
         } else if (data.age_min >= 70) {
             getString(R.string.suggest_quickpoll_age_70s)
         } else if (data.age_min <= 14 && data.age_max >= 99) {
             // Only this branch changes the age view's visibility.
-            getBind().age.visibility = View.GONE
+            bind.ageText.visibility = View.GONE
             ""
         } else {
             "${data.age_min}-${data.age_max}${getString(R.string.label_years_old)}"
@@ -221,9 +220,9 @@ class VoteFragment : BaseFragment<FragmentVoteBinding>() {
         // View.foreground exists only from API 23, so older devices go through the thumbnail's own
         // setForegroundColor.
         if (Build.VERSION.SDK_INT < 23) {
-            getBind().thumbnail.setForegroundColor(resources.getDrawable(R.drawable.bg_gradient))
+            bind.thumbnail.setForegroundColor(resources.getDrawable(R.drawable.bg_gradient))
         } else {
-            getBind().thumbnail.foreground = resources.getDrawable(R.drawable.bg_gradient)
+            bind.thumbnail.foreground = resources.getDrawable(R.drawable.bg_gradient)
         }
     }
 
@@ -247,7 +246,7 @@ class VoteFragment : BaseFragment<FragmentVoteBinding>() {
                 }
             }
         } else {
-            val choiceAdapter = getBind().recyclerView.adapter
+            val choiceAdapter = bind.recyclerView.adapter
             if (choiceAdapter is QuickpollChoiceAdapter) {
                 for (index in choiceAdapter.getSelectedItems()) {
                     // Each selected index maps to that choice's id; an index with no matching
