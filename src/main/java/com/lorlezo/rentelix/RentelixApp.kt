@@ -12,7 +12,7 @@ import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class RentelixApp : Hilt_RentelixApp() {
+open class RentelixApp : Hilt_RentelixApp() {
 
     private val TAG = "RentelixApp"
     private lateinit var firebaseAnalytics: FirebaseAnalytics
