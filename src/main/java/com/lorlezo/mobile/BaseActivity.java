@@ -408,6 +408,8 @@ public abstract class BaseActivity extends AppCompatActivity implements UserAgre
                     if (handleApiError(base)) {
                         return;
                     }
+                    logoutOrShowError(base);
+                    return;
                 }
                 HashMap<String, String> options = new HashMap<>();
                 options.put("interface", "mobile_app");
@@ -423,6 +425,8 @@ public abstract class BaseActivity extends AppCompatActivity implements UserAgre
                             if (handleApiError(base)) {
                                 return;
                             }
+                            logoutOrShowError(base);
+                            return;
                         }
                         onTermsAccepted();
                     }

@@ -133,11 +133,13 @@ public class DynamicWebViewActivity extends BaseActivity implements SwipeRefresh
                 if (TextUtils.isEmpty(url)) return false;
 
                 // This is a suffix match, so a query string or trailing slash makes it fail and
-                // the page loads normally.
+                // the page loads normally. CLEAR_TOP brings the main screen below back, opened on
+                // the tab the link names, instead of stacking a second one.
                 if(url.endsWith("webapp.example/point/history")) {
                     Intent intent = new Intent(DynamicWebViewActivity.this,
                             RentelixMainActivity.class);
                     intent.putExtra("main_nav_item", R.id.navigation_history);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     return true;
                 }
@@ -146,6 +148,7 @@ public class DynamicWebViewActivity extends BaseActivity implements SwipeRefresh
                     Intent intent = new Intent(DynamicWebViewActivity.this,
                             RentelixMainActivity.class);
                     intent.putExtra("main_nav_item", R.id.navigation_quickpoll);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     return true;
                 }

@@ -692,6 +692,7 @@ public class RentelixSignupCompleteActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RentelixSignup> call, Throwable t) {
                 progress.setVisibility(View.GONE);
+                enableInputFields(true);
                 Toast.makeText(RentelixSignupCompleteActivity.this, getString(R.string.label_network_error_message), Toast.LENGTH_LONG).show();
             }
         };

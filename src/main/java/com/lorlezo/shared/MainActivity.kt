@@ -132,8 +132,10 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListe
         bind.myAccount.setOnClickListener(this)
         bind.notification.setOnClickListener(this)
 
-        // The tab extras of the launching intent (e.g. from the proxy screen), as for a new intent.
-        switchTab(intent)
+        // The tab extras of the launching intent (e.g. from the proxy screen), as for a new intent:
+        // posted, so they apply after the first layout, once the pager's fragments listen for the
+        // sub-page events.
+        bind.vp.post { switchTab(intent) }
     }
 
     override fun onClick(v: View?) {

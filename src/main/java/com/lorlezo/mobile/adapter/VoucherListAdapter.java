@@ -96,8 +96,10 @@ public class VoucherListAdapter extends ArrayAdapter<Voucher> {
 
         switch (type) {
             case "starbucks_ecoupon":
-                // Replaces the description on the stored voucher itself, not on a copy.
-                item.setDescription(getColoredText(item.getDescription()));
+                // Replaces the description on the stored voucher itself, not on a copy, once: the
+                // HTML it leaves holds no newline to convert again.
+                if (item.getDescription() != null && item.getDescription().contains("\n"))
+                    item.setDescription(getColoredText(item.getDescription()));
                 break;
         }
 

@@ -80,10 +80,6 @@ public class DatePickerFragment extends DialogFragment implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Calendar toDay = Calendar.getInstance();
-        int month = toDay.get(Calendar.MONTH);
-        int date = toDay.get(Calendar.DATE);
-
         // Latest selectable birthday: December 31, MIN_BIRTHDAY_YEAR_FROM years from now
         Calendar c = Calendar.getInstance();
         c.add(Calendar.YEAR, MIN_BIRTHDAY_YEAR_FROM);
@@ -99,9 +95,9 @@ public class DatePickerFragment extends DialogFragment implements View.OnClickLi
         datePicker = (DatePicker) rootView.findViewById(R.id.date_picker);
         // Caps selection at December 31 of the capped year.
         datePicker.setMaxDate(c.getTimeInMillis());
-        // Opens on today's month and day within the capped year. Calendar.MONTH is zero-based, as
-        // init expects.
-        datePicker.init(c.get(Calendar.YEAR), month, date, null);
+        // Opens on the date set by setDefaultDate, else on today's month and day within the capped
+        // year. Calendar.MONTH is zero-based, as init expects.
+        datePicker.init(year, this.month, day, null);
 
 
         TextView cancelView = ((TextView) rootView.findViewById(R.id.tv_cancel));

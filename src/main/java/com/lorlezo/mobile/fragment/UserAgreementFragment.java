@@ -23,8 +23,8 @@ import com.lorlezo.mobile.util.StringUtil;
 public class UserAgreementFragment extends DialogFragment {
 
     /**
-     * Set in show and cleared only by the two buttons, so a second show while this is true does
-     * nothing.
+     * Set in show and cleared by the two buttons or when the host goes away, so a second show
+     * while this is true does nothing.
      */
     private boolean isShownNow = false;
 
@@ -107,8 +107,7 @@ public class UserAgreementFragment extends DialogFragment {
         });
 
 
-        // Back press and outside taps cannot dismiss it, so only the two buttons close it and
-        // reset isShownNow.
+        // Back press and outside taps cannot dismiss it, so only the two buttons close it.
         setCancelable(false);
 
         return builder.create();
@@ -138,6 +137,8 @@ public class UserAgreementFragment extends DialogFragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        // The host is gone, and the dialog with it: a later host may show it again.
+        isShownNow = false;
     }
 
 

@@ -161,12 +161,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendRegistrationToServer(String token) {
         Context context = this;
         SharedPreferences sharedPref = context.getSharedPreferences("preference", Context.MODE_PRIVATE);
+        // Kept signed in or not, so the main screen finds it and asks Firebase for no other.
+        Preference.setPushToken(sharedPref, token, "FCM");
 
         if (Preference.isLogin(sharedPref)) {
 
             Map<String, String> queries = new HashMap<>();
             queries.put("token", token);
-            // "FCM" matches the token type stored in the preferences when logged out.
+            // "FCM" matches the token type stored in the preferences above.
             queries.put("token_type", "FCM");
 
             // Setup service
@@ -186,9 +188,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         public void onFailure(Call<RentelixUserPushNotificationToken> call, Throwable t) {
                         }
                     });
-        } else {
-            // Not logged in: keep the token in the preferences
-            Preference.setPushToken(sharedPref, token, "FCM");
         }
     }
 

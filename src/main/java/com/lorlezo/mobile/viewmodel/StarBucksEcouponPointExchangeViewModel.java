@@ -123,7 +123,7 @@ public class StarBucksEcouponPointExchangeViewModel {
             @Override
             public void onFailure(Call<RentelixPostPointExchangeStarbucksEcoupon> call, Throwable t) {
                 progressBarRef.get().setVisibility(GONE);
-                enabledButtonExchange.set(false);
+                enabledButtonExchange.set(true);
                 view.showNetworkError();
             }
         });

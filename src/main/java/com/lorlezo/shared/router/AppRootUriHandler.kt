@@ -8,6 +8,7 @@ import com.lorlezo.rentelix.ui.activity.ForgotPasswordActivity
 import com.lorlezo.rentelix.ui.activity.LinkAccountActivity
 import com.lorlezo.rentelix.ui.activity.LoginActivity
 import com.lorlezo.rentelix.ui.activity.MyAccountActivity
+import com.lorlezo.rentelix.ui.activity.NotificationSettingActivity
 import com.lorlezo.rentelix.ui.activity.OngoingEventDetailActivity
 import com.lorlezo.rentelix.ui.activity.PolicyActivity
 import com.lorlezo.rentelix.ui.activity.ProxyMainActivity
@@ -34,7 +35,6 @@ import com.lorlezo.shared.ui.activity.LuckyDrawActivity
 import com.lorlezo.shared.ui.activity.MyFriendsActivity
 import com.lorlezo.shared.ui.activity.MyMessageContentActivity
 import com.lorlezo.shared.ui.activity.NotificationActivity
-import com.lorlezo.shared.ui.activity.NotificationSettingActivity
 import com.lorlezo.shared.ui.activity.ReactivateActivity
 import com.lorlezo.shared.ui.activity.SettingActivity
 import com.lorlezo.shared.ui.activity.SupportActivity

@@ -18,7 +18,8 @@ class RootNode(
         isExpanded = false
     }
 
-    // Footer starts collapsed, with all replies still remaining to load
-    override val footerNode: RootFooterNode
-        get() = RootFooterNode(comment.reply_count, false, comment.is_best,comment.reply_count)
+    // Footer starts collapsed, with all replies still remaining to load; made once, so the list
+    // finds the footer it holds and the footer keeps its state
+    override val footerNode: RootFooterNode =
+        RootFooterNode(comment.reply_count, false, comment.is_best,comment.reply_count)
 }

@@ -361,10 +361,11 @@ class MyAccountActivity :
         }
 
         ServiceManager.accountService.updateEmail(user.email)
-        // A mobile change needs at least one whole month since the last one. A name change also
-        // passes at 14 days, e.g. 0 months 10 days is refused and 0 months 15 days is allowed.
-        canEditMobile = (compareDate(user.updated_mobile_at)).months >= 1
-        canEditUserName = (compareDate(user.updated_name_at)).months >= 1 ||
+        // A mobile change needs at least one whole month since the last one (counted in total
+        // months, so a year and no months passes too). A name change also passes at 14 days, e.g.
+        // 0 months 10 days is refused and 0 months 15 days is allowed.
+        canEditMobile = (compareDate(user.updated_mobile_at)).toTotalMonths() >= 1
+        canEditUserName = (compareDate(user.updated_name_at)).toTotalMonths() >= 1 ||
             (compareDate(user.updated_name_at)).days >= 14
 
         val region = getString(R.string.label_registered_region)

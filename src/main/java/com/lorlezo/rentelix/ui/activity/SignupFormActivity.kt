@@ -502,10 +502,12 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
         // A click listener is used rather than a checked-change listener, because setting
         // isChecked from the masterCheckBoxState observer fires no click and so does not push the
         // state back into the two boxes. The two boxes then report through their own change
-        // listeners.
+        // listeners. The observer answers the first box at once, so the master's state is read
+        // before either box changes.
         cbMaster.setOnClickListener {
-            cbTermsOfUse.isChecked = cbMaster.isChecked
-            cbOverAge.isChecked = cbMaster.isChecked
+            val checked = cbMaster.isChecked
+            cbTermsOfUse.isChecked = checked
+            cbOverAge.isChecked = checked
         }
         cbTermsOfUse.setOnCheckedChangeListener { _, isChecked ->
             viewmodel.verifyTermsofUseState(isChecked)

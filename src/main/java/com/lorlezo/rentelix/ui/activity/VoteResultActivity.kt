@@ -202,7 +202,7 @@ class VoteResultActivity :
 
         bind.thirdTag.setOnClickListener(this)
         bind.fifthTag.setOnClickListener(this)
-        bind.secondTag.setOnClickListener(this)
+        // The comment input (secondTag) is enabled by the comment ban check (getUserCommentEnable).
         bind.fourthTag.setOnClickListener(this)
 
         callbackManager = CallbackManager.Factory.create()

@@ -22,6 +22,7 @@ import com.lorlezo.shared.widget.MaterialLinearLayout
 import com.lorlezo.rentelix.R
 import com.lorlezo.rentelix.data.Region
 import com.lorlezo.rentelix.ui.dialog.RegionPicker
+import com.lorlezo.rentelix.util.RegionManager
 import com.lorlezo.rentelix.viewmodel.SOLoginViewModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
@@ -134,6 +135,8 @@ class PNLoginByPasswordFragment : LoginByPasswordFragment() , RegionPicker.OnIte
         bind.regionStub.layoutResource = R.layout.layout_region_prefix
         regionView = bind.regionStub.inflate()
         ivFlag = regionView.findViewById(R.id.iv_region_flag)
+        // The default region may have come before this view: show its flag now.
+        RegionManager.serviceRegion.values.firstOrNull { it.area_code == areaCode }?.let { ivFlag?.setImageResource(it.flag) }
     }
 
     override fun onClick(view: View) {
@@ -150,7 +153,7 @@ class PNLoginByPasswordFragment : LoginByPasswordFragment() , RegionPicker.OnIte
             } else if (identityKey.isEmail()) {
                 loginByEmail(identityKey, password, androidID)
             } else {
-                showDialog(R.string.error_login, R.string.error_identitykey) {
+                showDialog(R.string.error_identitykey, R.string.label_close, R.string.error_login) {
                 }
             }
         }

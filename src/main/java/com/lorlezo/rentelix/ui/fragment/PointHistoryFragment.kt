@@ -22,7 +22,7 @@ class PointHistoryFragment: SharedPointHistoryFragment() {
      * resources; values are the fixed filter strings, with "ALL" first.
      */
     override fun prepareData(): Map<Int, String> {
-        return mapOf(R.string.pointhistory_btn_all to "ALL",
+        return mapOf(R.string.label_all to "ALL",
             R.string.point_change to "POINT EXCHANGE",
             R.string.tab_survey to "SURVEY",
             R.string.tab_quickpoll to "QUICKPOLL",

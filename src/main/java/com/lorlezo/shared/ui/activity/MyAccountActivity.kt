@@ -120,11 +120,10 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
                     is ResponseResult.Success -> {
                         hideLoading()
                         val data = result.data
-                        // Data that is not a map is ignored. The map is handed over twice, once
-                        // with a typed cast and once as the raw object.
+                        // Data that is not a map is ignored. No request went with a plain fetch,
+                        // so the request map is empty and no update toast shows.
                         if (data is Map<*, *>) {
-                            @Suppress("UNCHECKED_CAST")
-                            showUserInfo(data as Map<String, Any?>, data, bind.ivAvatar)
+                            showUserInfo(emptyMap(), data, bind.ivAvatar)
                         }
                     }
                 }
@@ -149,9 +148,9 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
                     is ResponseResult.Success -> {
                         hideLoading()
                         userNamePopupView?.dismiss()
-                        // After a successful update, the profile is fetched again so the screen
-                        // shows server-side values.
-                        getUserInfo()
+                        // The server answers with the updated profile; the request params tell
+                        // showUserInfo what was changed.
+                        result.data?.let { showUserInfo(params, it, bind.ivAvatar) }
                     }
                 }
             }
@@ -393,7 +392,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
                     is ResponseResult.Success -> {
                         hideLoading()
                         emailPopupView?.dismiss()
-                        getUserInfo()
+                        result.data?.let { showUserInfo(params, it, bind.ivAvatar) }
                     }
                 }
             }

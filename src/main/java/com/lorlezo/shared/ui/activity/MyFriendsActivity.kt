@@ -99,6 +99,7 @@ open class MyFriendsActivity : Hilt_MyFriendsActivity<ActivityMyFriendsBinding>(
     }
 
     override fun initView() {
+        webHost = getString(R.string.web_host)
         // The cast requires a RelativeLayout parent. The top margin equal to the status bar height
         // keeps the toolbar below the status bar.
         var params = bind.navigationToolbar.layoutParams

@@ -3,20 +3,31 @@ package com.lorlezo.shared.ui.fragment
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lorlezo.shared.R
 import com.lorlezo.shared.base.BaseFragment
 import com.lorlezo.shared.data.Quickpoll
 import com.lorlezo.shared.data.QuickpollChoice
+import com.lorlezo.shared.data.QuickpollResult
+import com.lorlezo.shared.data.RefreshQuickpollEvent
+import com.lorlezo.shared.data.VoteEvent
 import com.lorlezo.shared.databinding.FragmentVoteBinding
+import com.lorlezo.shared.databinding.HeaderQuickpollResultStarBinding
+import com.lorlezo.shared.eventbus.ChannelScope
 import com.lorlezo.shared.http.ResponseResult
 import com.lorlezo.shared.http.addComma
+import com.lorlezo.shared.http.scale
 import com.lorlezo.shared.ui.adapter.QuickpollChoiceAdapter
+import com.lorlezo.shared.ui.adapter.QuickpollResultAdapter
 import com.lorlezo.shared.ui.adapter.StarAdapter
+import com.lorlezo.shared.ui.adapter.StarResultAdapter
 import com.lorlezo.shared.util.parseUTC
 import com.lorlezo.shared.viewmodel.VoteViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,6 +46,8 @@ class VoteFragment : Hilt_VoteFragment<FragmentVoteBinding>() {
     internal var adapter: StarAdapter? = null
     internal var choices: List<QuickpollChoice>? = null
     internal var qid: String? = null
+    /** The poll as loaded; a vote marks it answered. */
+    private var quickpoll: Quickpoll? = null
     private var seeResult: Boolean = false
     private var status: String? = null
     private val viewmodel: VoteViewModel by viewModels()
@@ -93,17 +106,19 @@ class VoteFragment : Hilt_VoteFragment<FragmentVoteBinding>() {
                             // A Success without data does nothing: nothing is rendered and no
                             // choices are requested.
                             it.data?.let {
-                                // The choices request is launched before render and writes its
-                                // choices into this same Quickpoll object.
-                                getQuickpollChoices(qid, it)
+                                quickpoll = it
+                                // A page opened for the result shows the results in place of the
+                                // choices; otherwise the choices request writes its choices into
+                                // this same Quickpoll object.
+                                if (seeResult || status == "result") {
+                                    getQuickpollResult(qid, it)
+                                } else {
+                                    getQuickpollChoices(qid, it)
+                                }
 
                                 render(it)
-
-                                // Results are requested only when the fragment was opened with
-                                // seeResult set.
-                                if (seeResult) {
-                                    getQuickpollResult(qid, it)
-                                }
+                                // The host shows its buttons and comment section from this event.
+                                ChannelScope.post(voteEvent(it))
                             }
                         }
                         is ResponseResult.Error -> {
@@ -129,6 +144,7 @@ class VoteFragment : Hilt_VoteFragment<FragmentVoteBinding>() {
                         }
                         is ResponseResult.Success -> {
                             hideLoading()
+                            it.data?.let { result -> showResult(quickpoll, result) }
                         }
                         is ResponseResult.Error -> {
                             hideLoading()
@@ -137,6 +153,40 @@ class VoteFragment : Hilt_VoteFragment<FragmentVoteBinding>() {
                     }
                 }
             }
+        }
+    }
+
+    private fun voteEvent(data: Quickpoll) = VoteEvent(
+        data.title, data.description ?: "", data.image ?: "", data.can_vote, data.is_answered,
+        data.type, data.enable_comment, data.is_finished, status.orEmpty()
+    )
+
+    /**
+     * The results take the choices' place in the list: a bar per choice (a quiz also tells its
+     * answer), or for a star rating a bar per star under the average drawn in stars.
+     */
+    private fun showResult(quickpoll: Quickpoll, result: QuickpollResult) {
+        val list = bind.recyclerView
+        val layoutParams = list.layoutParams
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        list.layoutParams = layoutParams
+        list.layoutManager = LinearLayoutManager(context)
+        if (quickpoll.type == "STAR_RATING") {
+            val average = result.start_rating_average ?: 0.0
+            val header = HeaderQuickpollResultStarBinding.inflate(layoutInflater)
+            header.averageText.text = average.scale(1, 4).toString()
+            header.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            // 2 a full star, 1 a half star, 0 an empty one: 3.6 draws three and a half stars.
+            header.recyclerView.adapter = StarAdapter(R.layout.item_start, MutableList(5) {
+                if (average >= it + 1) 2 else if (average >= it + 0.5) 1 else 0
+            })
+            val adapter = StarResultAdapter(R.layout.item_quickpoll_result_star, result.choices.toMutableList())
+            adapter.addHeaderView(header.root)
+            list.adapter = adapter
+        } else {
+            list.adapter = QuickpollResultAdapter(
+                R.layout.item_quickpoll_result, result.choices.toMutableList(), quickpoll.type == "QUIZ"
+            )
         }
     }
 
@@ -274,6 +324,14 @@ class VoteFragment : Hilt_VoteFragment<FragmentVoteBinding>() {
                         }
                         is ResponseResult.Success -> {
                             hideLoading()
+                            // The vote shows the results, and tells the host and the live list
+                            // that this poll is answered.
+                            quickpoll?.let { voted ->
+                                voted.is_answered = true
+                                getQuickpollResult(voted.id, voted)
+                                ChannelScope.post(voteEvent(voted))
+                            }
+                            ChannelScope.post(RefreshQuickpollEvent(qid ?: ""))
                         }
                         is ResponseResult.Error -> {
                             hideLoading()

@@ -512,7 +512,7 @@ final class Accounts {
             String p = r.need("paypal_account");
             if (!p.contains("@")) throw err(400000);
             for (State.User other : st.users.values())
-                if (other != u && p.equalsIgnoreCase(other.paypal_account)) throw err(409005);
+                if (other != u && p.equalsIgnoreCase(other.paypal_account)) throw err(409008);
             u.paypal_account = p;
         }
         for (String k : r.json.keySet()) if (!SENSITIVE_KEYS.contains(k)) u.extra.put(k, r.need(k));

@@ -409,14 +409,15 @@ final class Activities {
         else address = it.delivered_place;
         if (address == null) throw err(400000);
         State.Order o = new State.Order();
-        o.id = st.id("o");
+        // The order number a user quotes in an inquiry: 11 characters, as the inquiry form checks.
+        o.id = "EX" + String.format("%09d", Integer.parseInt(st.id("")));
         o.userId = u.id;
         o.item = it;
         o.quantity = qty;
         o.unitPrice = it.unit_price;
         o.address = address;
         o.created = o.updated = o.processStart = st.now();
-        o.status = it.manual_process ? "PROCESSING" : "COMPLETED";
+        o.status = it.manual_process ? "PROCESSING" : "SUCCESS";
         if (!it.manual_process) o.processEnd = o.created;
         o.estimate = o.created.plus(Duration.ofDays(it.estimate_delivery_days));
         if (it.stock != null) it.stock -= qty;
@@ -424,7 +425,8 @@ final class Activities {
         st.addPoints(u, -total, "POINT EXCHANGE", it.name + " x " + qty);
         String detail = "Order " + o.id + ": " + it.name + " x " + qty + " for " + total + " points, delivered to " + address + ".";
         if (it.delivered_place.equals("My Message")) detail += " Your code: " + st.secret().substring(0, 12).toUpperCase();
-        st.message(u, "POINTS", "Exchange order received", detail, null);
+        State.Message m = st.message(u, "POINTS", "Exchange order received", detail, null);
+        if (it.delivered_place.equals("My Message")) o.address = m.id;
         return orderJson(o);
     }
 

@@ -136,12 +136,19 @@ public class ApiServer {
                 standIn(ex, rawPath, raw);
                 return;
             }
+            if (rawPath.startsWith("/survey/")) {
+                // the web host's survey end pages (the survey platform's end links lead here)
+                send(ex, 200, "text/html; charset=utf-8",
+                        "<html><body><p>Your survey has ended. You can go back to the app.</p></body></html>".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Req r = new Req(ex, raw, state);
             Reply reply;
             try {
                 Matcher m = VERSIONED.matcher(rawPath);
                 if (!m.matches()) throw new ApiError(404000);
                 checkSignature(r, ex, rawPath, raw);
+                checkAppVersion(r);
                 String tail = Req.decode(m.group(1));
                 Handler h = find(r, tail);
                 if (h == null) throw new ApiError(404000);
@@ -189,6 +196,28 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    /** An app older than the setting min_app_version (its User-Agent is "name/version (device)") must update: 403022. */
+    private void checkAppVersion(Req r) {
+        String agent = r.header("User-Agent");
+        if (agent == null || !agent.contains("/")) return;
+        String[] have = agent.substring(agent.indexOf('/') + 1).split(" ", 2)[0].split("\\.");
+        String[] need;
+        synchronized (state) { need = state.confS("min_app_version").split("\\."); }
+        for (int i = 0; i < Math.max(have.length, need.length); i++) {
+            int h = i < have.length && have[i].matches("\\d+") ? Integer.parseInt(have[i]) : 0;
+            int n = i < need.length && need[i].matches("\\d+") ? Integer.parseInt(need[i]) : 0;
+            if (h != n) {
+                if (h < n) throw new ApiError(403022);
+                return;
+            }
+        }
+    }
+
+    /** Changes one of the seed's settings (e.g. min_app_version) while the server runs. */
+    public void setting(String key, String value) {
+        synchronized (state) { state.conf.addProperty(key, value); }
     }
 
     /** The app signs METHOD|path|sorted decoded query|body|nonce|timestamp|secret with MD5 (hex). */
@@ -254,6 +283,12 @@ public class ApiServer {
                 send(ex, 200, u.contentType, u.bytes);
             } else if (p.length >= 3 && p[1].equals("survey")) {
                 String page = state.surveyPage(p[2], p.length > 3 ? p[3] : null, r.q("status"), r.base());
+                String end = page != null && p.length > 3 ? state.surveyEndLink(p[2], r.q("agreement"), r.base()) : null;
+                if (end != null) {
+                    ex.getResponseHeaders().set("Location", end);
+                    send(ex, 302, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
                         (page == null ? "Unknown survey link" : page).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -11,6 +11,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -161,7 +162,7 @@ final class Polls {
                 "locale", p.locale, "point", p.point, "is_double", p.is_double, "is_today", p.is_today, "enable_comment", p.enable_comment,
                 "start_time", iso(p.start), "end_time", iso(p.end), "created_at", iso(p.created), "updated_at", iso(p.created),
                 "today_end_second", live ? Duration.between(now, p.end).getSeconds() : 0,
-                "is_answered", answered, "can_vote", live && !answered && u != null && State.targets(u, p.gender, p.age_min, p.age_max),
+                "is_answered", answered, "can_vote", live && u != null && State.targets(u, p.gender, p.age_min, p.age_max),
                 "is_finished", !now.isBefore(p.end), "vote_count", p.votes.size(),
                 "average_star", p.type.equals("STAR_RATING") ? stars(p) : 0.0,
                 "suggested_user", by == null ? "" : by.user_name, "suggested_user_avatar", by == null ? "" : st.fileUrl(by.avatar, base),
@@ -298,9 +299,13 @@ final class Polls {
         }
         Comparator<State.Comment> byTime = Comparator.comparing(c -> c.created);
         if (parent != null) list.sort(byTime);
-        else if ("LIKE_COUNT".equals(r.q("sort_field")))
-            list.sort(Comparator.comparingInt((State.Comment c) -> c.likes.size()).thenComparing(byTime).reversed());
-        else list.sort(byTime.reversed());
+        else {
+            // newest first: of two comments made in the same second, the later one
+            Collections.reverse(list);
+            if ("LIKE_COUNT".equals(r.q("sort_field")))
+                list.sort(Comparator.comparingInt((State.Comment c) -> c.likes.size()).thenComparing(byTime).reversed());
+            else list.sort(byTime.reversed());
+        }
         List<JsonObject> rows = new ArrayList<>();
         list.forEach(c -> rows.add(commentJson(c, u, r.base())));
         return r.page(rows);

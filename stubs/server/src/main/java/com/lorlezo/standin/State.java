@@ -538,8 +538,11 @@ public final class State {
             String link = base + "/_standin/survey/" + token + "/end?status=";
             return "<html><body><h1>" + s.title + "</h1><p>" + s.loi + " minutes, " + s.complete_point + " points</p>"
                     + (r.status != null ? "<p>Already answered: " + r.status + "</p>" : "")
-                    + "<a href='" + link + "COMPLETE'>Complete</a> <a href='" + link + "SCREENOUT'>Screen out</a> "
-                    + "<a href='" + link + "QUOTAFULL'>Quota full</a></body></html>";
+                    + (s.kind.equals("user_agreement")
+                        ? "<a href='" + link + "COMPLETE&agreement=1'>I agree</a> <a href='" + link + "COMPLETE&agreement=0'>I do not agree</a>"
+                        : "<a href='" + link + "COMPLETE'>Complete</a> <a href='" + link + "SCREENOUT'>Screen out</a> "
+                        + "<a href='" + link + "QUOTAFULL'>Quota full</a>")
+                    + "</body></html>";
         }
         if (!action.equals("end") || status == null || !List.of("COMPLETE", "SCREENOUT", "QUOTAFULL").contains(status)) return null;
         if (r.status != null) return "<html><body><p>Already answered: " + r.status + "</p></body></html>";
@@ -550,12 +553,28 @@ public final class State {
             case "SCREENOUT" -> s.screenout_point;
             default -> s.quotafull_point;
         };
-        r.approval = s.is_realtime_reward ? "APPROVED" : "PENDING";
+        r.approval = s.is_realtime_reward ? "APPROVED" : "REVIEWING";
         if (s.is_realtime_reward && r.points > 0) addPoints(u, r.points, "SURVEY", s.title);
         if (status.equals("COMPLETE")) qualify(u);
         note(u, "SURVEY", "Thank you for answering " + s.title, "POINT_HISTORY", "");
         return "<html><body><p>Thank you. Result: " + status + ", " + r.points + " points"
                 + (s.is_realtime_reward ? "" : " after approval") + ".</p></body></html>";
+    }
+
+    /**
+     * Where the survey platform sends an answered survey's respondent: the app's end pages, which the
+     * in-app browser (WebActivity) turns into its survey end screen. Null while the survey is unanswered.
+     */
+    String surveyEndLink(String token, String agreement, String base) {
+        Resp r = null;
+        for (Resp x : responses.values()) if (token.equals(x.token)) r = x;
+        if (r == null || r.status == null) return null;
+        Survey s = surveys.get(r.surveyId);
+        return switch (s.kind) {
+            case "profile" -> base + "/survey/profile/complete";
+            case "user_agreement" -> base + "/survey/user-agreement/complete?agreement_status=" + ("0".equals(agreement) ? 0 : 1);
+            default -> base + "/survey/research/" + r.status + "?real_time=" + (s.is_realtime_reward ? 1 : 0);
+        };
     }
 
     Resp resp(User u, Survey s) {

@@ -44,7 +44,7 @@ public final class LegacyState {
         boolean acceptEmail = true, acceptPush = true, acceptSms, adTracking;
         final Map<String, String> social = new LinkedHashMap<>();        // provider -> subject
         final List<Entry> history = new ArrayList<>();
-        final Set<String> answered = new HashSet<>();                     // "panel:1001", "sop:5001", "profiling:q001", "poll:a12"
+        final Set<String> answered = new HashSet<>();                     // "panel:1001", "sop:5001", "profiling:q001", "poll:q12"
         final Set<String> partners = new HashSet<>();                     // partner agreements given: cint, fulcrum
         final Map<String, String> pushTokens = new LinkedHashMap<>();     // token -> FCM | HWPS
 
@@ -101,7 +101,7 @@ public final class LegacyState {
     final List<Code> codes = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<String[]> logs = new ArrayList<>();                      // level, text, user agent
-    final Map<String, int[]> votes = new HashMap<>();                   // "a12" -> count per choice
+    final Map<String, int[]> votes = new HashMap<>();                   // "q12" -> count per choice
     final Map<String, Integer> completes = new HashMap<>();             // partner survey id -> completes
     final Map<String, Integer> pageKeys = new HashMap<>();              // web page key -> user id
     final Map<String, Instant> pageKeyExpiry = new HashMap<>();
@@ -126,6 +126,7 @@ public final class LegacyState {
             u.mobile = s(o, "mobile_number");
             u.termsVersion = termsVersion;
             if (o.has("google_sub")) u.social.put("google", s(o, "google_sub"));
+            if (o.has("facebook_sub")) u.social.put("facebook", s(o, "facebook_sub"));
             if (o.has("answered")) o.getAsJsonArray("answered").forEach(a -> u.answered.add(a.getAsString()));
             for (JsonElement h : o.getAsJsonArray("history")) {
                 JsonArray a = h.getAsJsonArray();

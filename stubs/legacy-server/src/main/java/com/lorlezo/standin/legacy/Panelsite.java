@@ -9,7 +9,9 @@ package com.lorlezo.standin.legacy;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import com.lorlezo.standin.legacy.LegacyServers.Fail;
 import com.lorlezo.standin.legacy.LegacyServers.Req;
@@ -83,7 +85,7 @@ final class Panelsite {
             case "POST signup/confirmation_key": return confirmationKey(r);
             case "POST debug/logging/info": return log(r, "info");
             case "POST debug/logging/error": return log(r, "error");
-            case "GET locale/available": return ok(locales(requestCountry()));
+            case "GET locale/available": return ok(locales(st.requestCountry));
             default: return authenticated(r, p);
         }
     }
@@ -188,7 +190,7 @@ final class Panelsite {
                 if (claims.has("exp") && claims.get("exp").getAsLong() < st.now().getEpochSecond())
                     throw new Fail(401, "ID_TOKEN_EXPIRED", "Your sign-in has expired. Please sign in again.");
                 return new String[]{claims.has("sub") ? s(claims, "sub") : token, s(claims, "email")};
-            } catch (IllegalArgumentException | IllegalStateException e) {
+            } catch (JsonParseException | IllegalArgumentException | IllegalStateException e) {
                 // not a JWT after all: the token itself names the account
             }
         }
@@ -225,7 +227,7 @@ final class Panelsite {
         for (JsonElement c : usernameChecks(username))
             if (!c.getAsJsonObject().get("status").getAsBoolean()) errors.add("User name: " + s(c.getAsJsonObject(), "message"));
         boolean localeOk = false;
-        for (JsonElement l : locales(requestCountry())) localeOk |= s(l.getAsJsonObject(), "locale").equals(locale);
+        for (JsonElement l : locales(st.requestCountry)) localeOk |= s(l.getAsJsonObject(), "locale").equals(locale);
         if (!localeOk) errors.add("Choose a language.");
         if (!errors.isEmpty()) throw Fail.invalid("VALIDATION_ERROR", errors);
 
@@ -299,10 +301,6 @@ final class Panelsite {
         if (text == null || text.isEmpty()) throw Fail.bad("TEXT_REQUIRED", "Nothing to log.");
         st.logs.add(new String[]{level, text, r.header("User-Agent")});
         return ok(obj("logged", st.logs.size()));
-    }
-
-    private String requestCountry() {
-        return st.requestCountry;
     }
 
     private JsonArray locales(String country) {
@@ -395,7 +393,7 @@ final class Panelsite {
         JsonArray research = new JsonArray();
         for (JsonElement e : st.seed.getAsJsonArray("panel_surveys")) {
             JsonObject sv = e.getAsJsonObject();
-            if (u.answered.contains("panel:" + s(sv, "survey_id")) || !sv.getAsJsonArray("countries").contains(new com.google.gson.JsonPrimitive(u.country)))
+            if (u.answered.contains("panel:" + s(sv, "survey_id")) || !sv.getAsJsonArray("countries").contains(new JsonPrimitive(u.country)))
                 continue;
             research.add(obj("url", r.base() + "survey/" + s(sv, "survey_id") + "?key=" + st.pageKey(u), "type", s(sv, "type"),
                     "title", s(sv, "title"), "point", sv.get("point").getAsInt(), "no", s(sv, "no"), "survey_id", s(sv, "survey_id")));
