@@ -1,10 +1,8 @@
 package com.lorlezo.rentelix
 
-import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * RentelixApp as Android starts it. Android creates the manifest's content providers (Firebase's and
@@ -15,9 +13,6 @@ import org.robolectric.Shadows.shadowOf
 class TestRentelixApp : RentelixApp() {
     override fun onCreate() {
         StandIn.start(this)
-        // Firebase sessions binds a service of its own library's manifest, which is not merged here;
-        // under Robolectric the bind would hand back an empty binder and crash a background thread.
-        shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Forgot password: a code by SMS or email, verified, then a new password (ResetPasswordActivity). */
@@ -58,9 +59,21 @@ class ForgotPasswordActivityTest {
         forgot.findViewById<View>(R.id.btn_verify).performClick()
     }
 
+    /** The reset page that the verified code opened for a result (waiting for it when [wait]), or null. */
+    private fun resetPageStarted(wait: Boolean = true): ShadowActivity.IntentForResult? {
+        var started: ShadowActivity.IntentForResult? = null
+        val look = {
+            started = generateSequence { shadowOf(forgot).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == ResetPasswordActivity::class.java.name }
+            started != null
+        }
+        if (wait) StandIn.idleUntil(look) else look()
+        return started
+    }
+
     /** The reset screen that the verified code opened (for a result), with [password] typed twice and sent. */
     private fun resetTo(password: String): ResetPasswordActivity {
-        val started = shadowOf(forgot).nextStartedActivityForResult
+        val started = resetPageStarted()!!
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, started.intent).setup().get()
         reset.findViewById<SecurityEditText>(R.id.set_password).getView().setText(password)
         reset.findViewById<SecurityEditText>(R.id.set_confirm_password).getView().setText(password)
@@ -120,13 +133,13 @@ class ForgotPasswordActivityTest {
         val code = StandIn.server.lastCode(mobile)
         verify(mobile, if (code == "111111") "222222" else "111111")
         assertTrue(StandIn.idleUntil { dialogMessage() == forgot.getString(R.string.verify_code_error_msg) })
-        assertEquals(null, shadowOf(forgot).nextStartedActivityForResult)
+        assertEquals(null, resetPageStarted(wait = false))
     }
 
     @Test
     fun resetPageWaitsForAValidMatchingPassword() {
         verify("demo@example.com")
-        val started = shadowOf(forgot).nextStartedActivityForResult
+        val started = resetPageStarted()!!
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, started.intent).setup().get()
         val update = reset.findViewById<View>(R.id.btn_update)
         reset.findViewById<SecurityEditText>(R.id.set_password).getView().setText("weakpass")

@@ -187,12 +187,14 @@ class QuickpollCommentsTest {
         assertTrue(by(me) { getQuickpollComment(poll, mapOf("page" to "1", "page_size" to "10")) }.data!!.isEmpty())
 
         send(activity, "Nice poll, thanks")
+        StandIn.idleUntil { roots(activity).isNotEmpty() }
         assertFalse(activity.commentSection.isShowing)
         assertEquals(listOf("Nice poll, thanks"), roots(activity))
 
         click(activity, 0, R.id.comment_del_root_button)
         assertTrue(activity.commentSection.isShowing)
         send(activity, "And a reply to it")
+        StandIn.idleUntil { activity.mAdapter.data.size > 1 }
         val rootId = (activity.mAdapter.data[0] as RootNode).comment.id
         assertEquals("And a reply to it", (activity.mAdapter.data[1] as ChildNode).comment.content)
         val replies = by(me) { getQuickpollComment(poll, mapOf("page" to "1", "page_size" to "10", "parent_id" to rootId)) }.data!!

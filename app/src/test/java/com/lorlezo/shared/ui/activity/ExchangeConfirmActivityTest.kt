@@ -1,6 +1,8 @@
 package com.lorlezo.shared.ui.activity
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +11,7 @@ import com.lorlezo.rentelix.MainActivity
 import com.lorlezo.rentelix.R
 import com.lorlezo.rentelix.StandIn
 import com.lorlezo.rentelix.ui.activity.ExchangeActivity
+import com.lorlezo.rentelix.ui.activity.TermsofUseActivity
 import com.lorlezo.shared.Config
 import com.lorlezo.shared.ui.dialog.NoticePopup
 import com.lorlezo.shared.ui.dialog.ReauthPopup
@@ -60,6 +63,9 @@ class ExchangeConfirmActivityTest {
         assertEquals("200 $point", activity.text(R.id.tv_total_point))
         assertEquals("80 $point", activity.text(R.id.tv_rest_point))
         assertEquals(activity.getString(R.string.label_my_message), activity.text(R.id.tv_deliveryPlace))
+        val terms = activity.findViewById<TextView>(R.id.tv_termsofuse)
+        (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).single().onClick(terms)
+        assertEquals(TermsofUseActivity::class.java.name, StandIn.nextStarted()!!.component?.className)
 
         activity.findViewById<View>(R.id.btn_ok).performClick()
         activity.reauthWith(mobile)

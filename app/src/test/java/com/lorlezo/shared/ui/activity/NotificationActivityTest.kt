@@ -64,9 +64,10 @@ class NotificationActivityTest {
     @Test
     fun openItemFromHomeBellByItsLink() {
         StandIn.signUpNew()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.notification).performClick()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        home.get().findViewById<View>(R.id.notification)!!.performClick()
         val opened = StandIn.nextStarted()!!
+        home.pause().stop().destroy()
         assertEquals(NotificationActivity::class.java.name, opened.component?.className)
         val inbox = Robolectric.buildActivity(NotificationActivity::class.java, opened).setup().get()
         StandIn.idleUntil { inbox.list().adapter!!.itemCount == 3 }
