@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
@@ -21,6 +23,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.lorlezo.mobile.api.ServiceGenerator;
+import com.lorlezo.mobile.api.res.HomeItem;
 import com.lorlezo.mobile.api.res.RentelixAuthAccessToken;
 import com.lorlezo.mobile.util.Preference;
 import com.lorlezo.mobile.util.StringUtil;
@@ -34,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -53,17 +58,16 @@ public class SplashActivityTest {
 
     /**
      * Robolectric creates no content providers; the SDKs' init providers that the manifest declares
-     * start them as on a device.
+     * start them as on a device. Firebase Sessions' lifecycle service is left unbound: Robolectric would
+     * hand its client a binder without a messenger behind it.
      */
     @Before
     public void setUp() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"));
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lorlezo.mobile.firebaseinitprovider");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.lorlezo.mobile.FacebookInitProvider");
         servers = new LegacyServers().start();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(java.security.Permission perm) {}
-            @Override public void checkExit(int status) { new Throwable("EXIT " + status).printStackTrace(); throw new SecurityException("exit"); }
-        });
     }
 
     @After
@@ -86,6 +90,13 @@ public class SplashActivityTest {
             Thread.sleep(100);
         }
         return null;
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
+            titles.add(((HomeItem) list.getAdapter().getItem(i)).getItemTitle());
+        return titles;
     }
 
     @Test
@@ -143,6 +154,9 @@ public class SplashActivityTest {
             // The title shows the balance the server keeps for this user.
             TextView title = screen.get().findViewById(R.id.tv_title);
             assertEquals("1,250P", await(() -> title.getText().toString().equals("1,250P") ? "1,250P" : null));
+            // The home tab lists the partner SDK's surveys (a signed request to its host) beside the panel's.
+            ListView surveys = screen.get().findViewById(R.id.surveyListView);
+            assertNotNull(await(() -> titles(surveys).contains("Mobile phone brands") && titles(surveys).contains("Your shopping habits") ? surveys : null));
         }
     }
 }
