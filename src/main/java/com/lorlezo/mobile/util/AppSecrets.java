@@ -5,8 +5,8 @@ import com.lorlezo.mobile.exception.NoAppSecretException;
 import java.util.HashMap;
 
 /**
- * Maps an app mid string to its secret. Keys are decimal strings in three runs: 45–55, 134–144 and
- * 151–161.
+ * Maps an app id (the member's app_id, which the partners SDK sends and signs with) to its secret.
+ * Keys are decimal strings in three runs: 45–55, 134–144 and 151–161.
  */
 public class AppSecrets {
     /**

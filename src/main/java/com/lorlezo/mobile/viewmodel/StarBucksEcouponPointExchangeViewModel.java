@@ -99,7 +99,7 @@ public class StarBucksEcouponPointExchangeViewModel {
             @Override
             public void onResponse(Call<RentelixPostPointExchangeStarbucksEcoupon> call, Response<RentelixPostPointExchangeStarbucksEcoupon> response) {
                 progressBarRef.get().setVisibility(GONE);
-                // Both a success and a server error re-enable the button, so the user can retry.
+                // Every answer, and a network failure, re-enables the button, so the user can retry.
                 enabledButtonExchange.set(true);
                 if (!response.isSuccessful()) {
                     Base rentelixErrorResponse = ErrorUtils.parseRentelixError(response);

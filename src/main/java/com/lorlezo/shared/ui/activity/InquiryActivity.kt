@@ -89,7 +89,7 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
         } ?: ""
         // The whole stream is read into memory before the size check. When openInputStream returns
         // null, nothing is uploaded and no message is shown.
-        val binaryData = inputStream?.readBytes()
+        val binaryData = inputStream?.use { it.readBytes() }
 
         if (binaryData != null) {
             // The limit is 5 * 1024 * 1024 = 5,242,880 bytes, and a file of exactly that size

@@ -112,8 +112,8 @@ class InquiryConfirmActivity : Hilt_InquiryConfirmActivity<ActivityInquiryConfir
         //send
         bind.btnSend.setOnClickListener {
             trackEvent("inquiry_confirmation_send_button")
-            // The same number is sent both as the number and as exchangeId, so the server receives
-            // it twice whichever category is chosen.
+            // The number goes in both places; the view model sends the one the category takes:
+            // survey_number for SURVEY, exchange_unique_number for POINTS.
             postInquiry(c,title,description,email,number,number,attachments)
         }
     }
