@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.test.platform.app.InstrumentationRegistry
+import com.luck.picture.lib.utils.DoubleUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -31,6 +32,9 @@ class TestRentelixApp : RentelixApp() {
             }
         }
         activities.clear()
+        // The photo picker's double-tap guard keeps the last tap's time, on a clock that starts again
+        // with each test: a new process starts without one.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { activities += activity }
             override fun onActivityDestroyed(activity: Activity) { activities -= activity }
