@@ -93,7 +93,8 @@ object StandIn {
     fun signUpNew(gender: String = "MALE", birthday: String = "1990-01-01", referral: String? = null): String {
         val service = RentelixModule().let { it.provideRentelixService(it.provideServiceGenerator()) }
         val n = synchronized(this) { ++accounts }
-        val mobile = "918" + (System.nanoTime() % 100000).toString().padStart(5, '0') + n.toString().padStart(2, '0').takeLast(2)
+        // The server lives as long as this counter, so each number is new to it.
+        val mobile = "918" + n.toString().padStart(7, '0')
         val token = runBlocking {
             service.sendMobileCode("", mapOf("action" to "SIGN_UP", "area_code" to "+63", "mobile" to mobile,
                 "client_identifier" to "test-device", "locale" to "en_PH"))

@@ -93,7 +93,7 @@ class MyAccountActivityTest {
         val popup = StandIn.popup<UpdateUserNamePopup>(account)!!
         popup.findViewById<EditText>(R.id.et_username).setText(name)
         popup.findViewById<View>(R.id.tv_apply).performClick()
-        StandIn.idleUntil { StandIn.popup<UpdateUserNamePopup>(account) == null || dialogMessage() != null }
+        StandIn.idleUntil { StandIn.popup<UpdateUserNamePopup>(account) == null || !dialogMessage().isNullOrEmpty() }
         return popup
     }
 
@@ -214,7 +214,7 @@ class MyAccountActivityTest {
         val popup = StandIn.popup<UpdateAccountPopup>(account)!!
         popup.findViewById<EditText>(R.id.et_account).setText("demo@example.com")
         popup.findViewById<View>(R.id.btn_getCode).performClick()
-        StandIn.idleUntil { dialogMessage() != null }
+        StandIn.idleUntil { !dialogMessage().isNullOrEmpty() }
         assertEquals(account.getString(R.string.error_field_email_duplicate), dialogMessage())
         assertNull(StandIn.server.lastCode("demo@example.com"))
     }
@@ -245,7 +245,7 @@ class MyAccountActivityTest {
         val popup = StandIn.popup<UpdateMobilePopup>(account)!!
         popup.findViewById<EditText>(R.id.et_account).setText("9171234567")
         popup.findViewById<View>(R.id.btn_getCode).performClick()
-        StandIn.idleUntil { dialogMessage() != null }
+        StandIn.idleUntil { !dialogMessage().isNullOrEmpty() }
         assertEquals(account.getString(R.string.mobileRegistered), dialogMessage())
         assertNotNull(StandIn.popup<UpdateMobilePopup>(account))
     }
