@@ -105,7 +105,8 @@ class ForgotPasswordActivityTest {
         login.findViewById<SecurityEditText>(R.id.edit_password).getView().setText("Renewed123")
         StandIn.idleFor(50)
         login.findViewById<View>(R.id.btn_login).performClick()
-        assertEquals(ProxyMainActivity::class.java.name, StandIn.nextStarted()!!.component?.className)
+        // Screens started before (the reset page) may come first.
+        assertTrue(generateSequence { StandIn.nextStarted() }.any { it.component?.className == ProxyMainActivity::class.java.name })
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** My activities, survey history: answered surveys of the last month, six months or year, with the status legend. */
@@ -37,7 +38,9 @@ class SurveyParticipationHistoryFragmentTest {
     private fun history(): Pair<SurveyParticipationHistoryFragment, SurveyParticipationHistoryAdapter> {
         val fragment = StandIn.fragment<SurveyParticipationHistoryFragment>(StandIn.openHome(primary = 3, secondary = 2))
         val adapter = list(fragment).adapter as SurveyParticipationHistoryAdapter
-        StandIn.idleFor(500)
+        // The first page's answer hides the loading dialog: a later period's answer must not race it.
+        StandIn.idleFor(10)
+        StandIn.idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
         return fragment to adapter
     }
 
