@@ -169,7 +169,7 @@ class QuickpollCommentsTest {
         assertTrue(by(me) { getQuickpollComment(poll, mapOf("page" to "1", "page_size" to "10")) }.data!!.isEmpty())
 
         send(activity, "Nice poll, thanks")
-        assertFalse(activity.commentSection.isShowing)
+        assertTrue(StandIn.idleUntil { !activity.commentSection.isShowing && roots(activity).isNotEmpty() })
         assertEquals(listOf("Nice poll, thanks"), roots(activity))
 
         click(activity, 0, R.id.comment_del_root_button)

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Settings: the password, personalised ads, the app's version and the pages it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,7 +114,8 @@ class SettingActivityTest {
 
         switch.performClick()
         assertTrue(StandIn.idleUntil { adStatus() == "INACTIVE" })
-        StandIn.idleFor(10)
+        // The app's answer comes after the server's change: the loading dialog goes with it.
+        StandIn.idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
         // Showing the server's choice sent no update (an update to ACTIVE resets the ad id's time);
         // turning it off keeps the time.
         assertEquals(1234L, Preference.getLong("adIdUpdatedAt"))
