@@ -108,7 +108,7 @@ class MobileIdentificationActivityTest {
         assertFalse(picker.isShow)
         assertTrue(getCode.isClickable)
         sendCode(screen, "0123456789")
-        assertEquals(screen.getString(R.string.resendMobileCode), getCode.text.toString())
+        assertTrue(StandIn.idleUntil { getCode.text.toString() == screen.getString(R.string.resendMobileCode) })
     }
 
     @Test
