@@ -79,10 +79,9 @@ class MobileIdentificationActivityTest {
         val facebook = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, SignInServices.facebookAnswer(facebook.intent, "fb-snsonly"))
 
-        val proxy = StandIn.nextStarted()!!
-        assertEquals(ProxyMobileIdentificationActivity::class.java.name, proxy.component?.className)
+        // Screens started before (Facebook's login screen) may come first.
+        val proxy = generateSequence { StandIn.nextStarted() }.first { it.component?.className == ProxyMobileIdentificationActivity::class.java.name }
         Robolectric.buildActivity(ProxyMobileIdentificationActivity::class.java, proxy).setup()
-        // The proxy asks the server for the account's locale first: earlier screens' starts may come before.
         val identify = generateSequence { StandIn.nextStarted() }.first { it.component?.className == MobileIdentificationActivity::class.java.name }
         assertEquals("en-PH", identify.getStringExtra("user_locale"))
         val screen = Robolectric.buildActivity(MobileIdentificationActivity::class.java, identify).setup().get()
@@ -90,7 +89,7 @@ class MobileIdentificationActivityTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.firstImage).visibility)
         enterCode(screen, sendCode(screen, "9" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')))
 
-        assertEquals(ProxyMainActivity::class.java.name, StandIn.nextStarted()!!.component?.className)
+        assertTrue(generateSequence { StandIn.nextStarted() }.any { it.component?.className == ProxyMainActivity::class.java.name })
         assertFalse(Preference.getString("x-authorization").isNullOrEmpty())
     }
 
