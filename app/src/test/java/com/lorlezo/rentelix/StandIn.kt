@@ -82,6 +82,10 @@ object StandIn {
         return intent
     }
 
+    /** The next start of [screen], waiting as [nextStarted] does and passing over screens started before it. */
+    fun nextStarted(screen: Class<*>): android.content.Intent? =
+        generateSequence { nextStarted() }.firstOrNull { it.component?.className == screen.name }
+
     fun idleFor(millis: Long) = ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
 
     private var accounts = 0

@@ -17,6 +17,7 @@ import com.lorlezo.shared.util.Preference
 import com.lorlezo.shared.widget.SecurityEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,7 +107,7 @@ class ForgotPasswordActivityTest {
         StandIn.idleFor(50)
         login.findViewById<View>(R.id.btn_login).performClick()
         // Screens started before (the reset page) may come first.
-        assertTrue(generateSequence { StandIn.nextStarted() }.any { it.component?.className == ProxyMainActivity::class.java.name })
+        assertNotNull(StandIn.nextStarted(ProxyMainActivity::class.java))
     }
 
     @Test

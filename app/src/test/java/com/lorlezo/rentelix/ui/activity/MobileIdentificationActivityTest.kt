@@ -19,6 +19,7 @@ import com.lorlezo.standin.SignInServices
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,16 +81,16 @@ class MobileIdentificationActivityTest {
         shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, SignInServices.facebookAnswer(facebook.intent, "fb-snsonly"))
 
         // Screens started before (Facebook's login screen) may come first.
-        val proxy = generateSequence { StandIn.nextStarted() }.first { it.component?.className == ProxyMobileIdentificationActivity::class.java.name }
+        val proxy = StandIn.nextStarted(ProxyMobileIdentificationActivity::class.java)!!
         Robolectric.buildActivity(ProxyMobileIdentificationActivity::class.java, proxy).setup()
-        val identify = generateSequence { StandIn.nextStarted() }.first { it.component?.className == MobileIdentificationActivity::class.java.name }
+        val identify = StandIn.nextStarted(MobileIdentificationActivity::class.java)!!
         assertEquals("en-PH", identify.getStringExtra("user_locale"))
         val screen = Robolectric.buildActivity(MobileIdentificationActivity::class.java, identify).setup().get()
         // The account's region decides the number's region; there is no picker.
         assertEquals(View.GONE, screen.findViewById<View>(R.id.firstImage).visibility)
         enterCode(screen, sendCode(screen, "9" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')))
 
-        assertTrue(generateSequence { StandIn.nextStarted() }.any { it.component?.className == ProxyMainActivity::class.java.name })
+        assertNotNull(StandIn.nextStarted(ProxyMainActivity::class.java))
         assertFalse(Preference.getString("x-authorization").isNullOrEmpty())
     }
 
