@@ -16,7 +16,6 @@ import com.lorlezo.rentelix.ui.activity.ProxyMobileIdentificationActivity
 import com.lorlezo.rentelix.ui.activity.ReauthActivity
 import com.lorlezo.rentelix.ui.activity.ResetPasswordActivity
 import com.lorlezo.rentelix.ui.activity.SignupActivity
-import com.lorlezo.rentelix.ui.activity.SignupFormActivity
 import com.lorlezo.rentelix.ui.activity.SuggestQuickpollActivity
 import com.lorlezo.rentelix.ui.activity.SurveyCoverActivity
 import com.lorlezo.rentelix.ui.activity.TermsofUseActivity
@@ -62,7 +61,6 @@ class AppRootUriHandler(context: Context) : DefaultRootUriHandler(context) {
         register(Routers.SIGN_IN, LoginActivity::class.java)
         register(Routers.SIGN_UP, ProxyMobileIdentificationActivity::class.java)
         register(Routers.GET_MOBILE, ProxyMobileIdentificationActivity::class.java)
-        register(Routers.INIT_SETTING, SignupFormActivity::class.java)
         register(Routers.FORGOT_PASSWORD, ForgotPasswordActivity::class.java)
         register(Routers.RESET_PASSWORD, ResetPasswordActivity::class.java)
         register(Routers.REACTIVE, ReactivateActivity::class.java)

@@ -499,12 +499,12 @@ final class Accounts {
             String area = r.has("area_code") ? r.s("area_code") : u.area_code;
             State.User owner = st.byMobile(area, r.need("mobile"));
             if (owner != null && owner != u) throw err(409004);
-            st.checkCode(r.need("mobile"), "UPDATE_MOBILE", r.need("verification_code"));
+            st.checkCode(r.need("mobile"), "UPDATE_MOBILE", r.need("verification_code"), 401010);
             setMobile(u, area, r.need("mobile"));
         } else if (r.has("email")) {
             State.User owner = st.byEmail(r.need("email"));
             if (owner != null && owner != u) throw err(409002);
-            st.checkCode(r.need("email"), "UPDATE_EMAIL", r.need("verification_code"));
+            st.checkCode(r.need("email"), "UPDATE_EMAIL", r.need("verification_code"), 401010);
             u.email = r.need("email");
         }
         if (r.has("password") || r.has("plaintext_password") || r.has("cipher_password")) u.password = newPassword(r);

@@ -410,12 +410,15 @@ public final class State {
     }
 
     /** Uses up the latest code sent to the target for the purpose: 401010 if none or expired, 403013 if wrong. */
-    Code checkCode(String target, String purpose, String code) {
+    Code checkCode(String target, String purpose, String code) { return checkCode(target, purpose, code, 403013); }
+
+    /** As above, with the code given for a wrong code (the sensitive-info change answers 401010 for it too). */
+    Code checkCode(String target, String purpose, String code, int wrong) {
         String key = normTarget(target);
         Code last = null;
         for (Code c : codes) if (c.target.equals(key) && c.purpose.equals(purpose) && !c.used) last = c;
         if (last == null || now().isAfter(last.expires)) throw err(401010);
-        if (code == null || !last.code.equals(code.trim())) throw err(403013);
+        if (code == null || !last.code.equals(code.trim())) throw err(wrong);
         last.used = true;
         return last;
     }

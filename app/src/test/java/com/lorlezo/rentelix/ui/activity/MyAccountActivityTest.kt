@@ -207,6 +207,23 @@ class MyAccountActivityTest {
     }
 
     @Test
+    fun wrongEmailCodeIsToldAndChangesNothing() {
+        val mobile = StandIn.signUpNew()
+        val account = openAccount()
+        tapAfterReauth(account, R.id.catalogue_email, mobile)
+        val popup = StandIn.popup<UpdateAccountPopup>(account)!!
+        val email = "w$mobile@example.com"
+        popup.findViewById<EditText>(R.id.et_account).setText(email)
+        popup.findViewById<View>(R.id.btn_getCode).performClick()
+        assertTrue(StandIn.idleUntil { StandIn.server.lastCode(email) != null })
+        popup.findViewById<EditText>(R.id.et_code).setText(if (StandIn.server.lastCode(email) == "123456") "654321" else "123456")
+        popup.findViewById<View>(R.id.btn_update).performClick()
+        StandIn.idleUntil { !dialogMessage().isNullOrEmpty() }
+        assertEquals(account.getString(R.string.alert_session_expired_401010), dialogMessage())
+        assertNull(profile("email"))
+    }
+
+    @Test
     fun emailOfAnotherAccountGetsNoCode() {
         val mobile = StandIn.signUpNew()
         val account = openAccount()
