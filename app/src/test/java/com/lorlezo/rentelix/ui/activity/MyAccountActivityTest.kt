@@ -198,29 +198,19 @@ class MyAccountActivityTest {
         popup.findViewById<EditText>(R.id.et_account).setText(email)
         popup.findViewById<View>(R.id.btn_getCode).performClick()
         assertTrue(StandIn.idleUntil { StandIn.server.lastCode(email) != null })
+        // A wrong code is told, and changes nothing.
+        popup.findViewById<EditText>(R.id.et_code).setText(if (StandIn.server.lastCode(email) == "123456") "654321" else "123456")
+        popup.findViewById<View>(R.id.btn_update).performClick()
+        StandIn.idleUntil { !dialogMessage().isNullOrEmpty() }
+        assertEquals(account.getString(R.string.alert_session_expired_401010), dialogMessage())
+        assertNull(profile("email"))
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
         popup.findViewById<EditText>(R.id.et_code).setText(StandIn.server.lastCode(email))
         popup.findViewById<View>(R.id.btn_update).performClick()
         StandIn.idleUntil { StandIn.popup<UpdateAccountPopup>(account) == null }
         assertEquals(email, remark(account.bind.catalogueEmail))
         assertEquals(account.getString(R.string.emailUpdated), toast(account))
         assertEquals(email, profile("email"))
-    }
-
-    @Test
-    fun wrongEmailCodeIsToldAndChangesNothing() {
-        val mobile = StandIn.signUpNew()
-        val account = openAccount()
-        tapAfterReauth(account, R.id.catalogue_email, mobile)
-        val popup = StandIn.popup<UpdateAccountPopup>(account)!!
-        val email = "w$mobile@example.com"
-        popup.findViewById<EditText>(R.id.et_account).setText(email)
-        popup.findViewById<View>(R.id.btn_getCode).performClick()
-        assertTrue(StandIn.idleUntil { StandIn.server.lastCode(email) != null })
-        popup.findViewById<EditText>(R.id.et_code).setText(if (StandIn.server.lastCode(email) == "123456") "654321" else "123456")
-        popup.findViewById<View>(R.id.btn_update).performClick()
-        StandIn.idleUntil { !dialogMessage().isNullOrEmpty() }
-        assertEquals(account.getString(R.string.alert_session_expired_401010), dialogMessage())
-        assertNull(profile("email"))
     }
 
     @Test
