@@ -121,16 +121,8 @@ public abstract class BaseActivity extends AppCompatActivity implements UserAgre
                         allPermissionGranted = false;
                     }
                 }
-                if (allPermissionGranted) {
-                    onRequestPermissionsCallback.onGranted(permissions);
-                }
-                else {
-                    onRequestPermissionsCallback.onDenied(null);
-                }
-
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && allPermissionGranted) {
 
                     onRequestPermissionsCallback.onGranted(permissions);
                 } else {
@@ -379,8 +371,29 @@ public abstract class BaseActivity extends AppCompatActivity implements UserAgre
         base.getMeta().getAllErros();
     }
 
+    /**
+     * Set when the agreement dialog was requested while the state was saved; shown on resume.
+     */
+    private boolean pendingUserAgreementDialog;
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (pendingUserAgreementDialog) {
+            pendingUserAgreementDialog = false;
+            showUserAgreementDialog();
+        }
+    }
+
     public void showUserAgreementDialog() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.isStateSaved()) {
+            pendingUserAgreementDialog = true;
+            return;
+        }
         UserAgreementFragment fragment = UserAgreementFragment.getInstance();
         fragment.show(fm, "UserAgreementFragment");
     }
