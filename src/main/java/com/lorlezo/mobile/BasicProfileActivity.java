@@ -22,6 +22,7 @@ import com.lorlezo.mobile.util.Preference;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -163,7 +164,7 @@ public class BasicProfileActivity extends BaseActivity implements DatePickerFrag
         this.month = month;
         this.day = day;
         // month arrives zero-based, hence +1. For example, 1990, 0, 5 gives "1990-01-05".
-        this.dateOfBith = String.format("%1$04d-%2$02d-%3$02d", year, month + 1, day);
+        this.dateOfBith = String.format(Locale.US, "%1$04d-%2$02d-%3$02d", year, month + 1, day);
         this.buttonDatePicker.setHint(this.dateOfBith);
 
         if (this.radioButtonMale.isChecked() || this.radioButtonFemale.isChecked()) {
