@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 /**
  * Entry screen that routes to the main or intro screen. The quick-poll notice is fetched at most
- * once per day-of-month value.
+ * once per calendar day.
  */
 public class DeepLinkActivity extends BaseActivity {
     private static final String TAG = "DeepLinkActivity";
@@ -29,6 +29,12 @@ public class DeepLinkActivity extends BaseActivity {
 
     private boolean isActivityDestoryed() {
         return (isFinishing() || isDestroyed());
+    }
+
+    static int todayKey() {
+        Calendar c = Calendar.getInstance();
+        return c.get(Calendar.YEAR) * 10000 + (c.get(Calendar.MONTH) + 1) * 100
+                + c.get(Calendar.DAY_OF_MONTH);
     }
 
     public static void launchApplication(DeepLinkActivity activity) {
@@ -85,10 +91,10 @@ public class DeepLinkActivity extends BaseActivity {
 
         final String panelsiteApiToken = Preference.getPanelsiteApiToken(getSharedPreferences());
 
-        // No token, or the notice already ran on today's day number, skips the network call. Only
-        // DAY_OF_MONTH is compared, so a stored 5 also matches the 5th of any later month.
+        // No token, or the notice already ran today, skips the network call. Year, month and day
+        // are all compared.
         if(TextUtils.isEmpty(panelsiteApiToken) ||
-                Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                todayKey()
                         == Preference.getLaunchDate(getSharedPreferences())) {
 
             // The longer delay stands in for the splash time that the network call would have
@@ -126,7 +132,7 @@ public class DeepLinkActivity extends BaseActivity {
                         // The date is stored only after a usable response, together with the
                         // "new_quick_poll" flag.
                         Preference.setLaunchDate(getSharedPreferences(),
-                                Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                                todayKey());
                         Preference.saveObj(getSharedPreferences(),
                                 "new_quick_poll", response.body().getData().isIn_time());
 

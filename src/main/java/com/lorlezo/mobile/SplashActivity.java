@@ -22,7 +22,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.rentelix.partners.RentelixPartners;
 
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -113,9 +112,8 @@ public class SplashActivity extends BaseActivity implements AppsFlyerConversionL
         AppsFlyerLib.getInstance().start(getApplication());
 
         String token = Preference.getPanelsiteApiToken(getSharedPreferences());
-        // Only the day of the month is compared. A launch date of 5 therefore matches the 5th of
-        // any month and skips the notice check on that day.
-        if (TextUtils.isEmpty(token)|| Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == Preference.getLaunchDate(getSharedPreferences())) {  // 토큰이 없거나 현재 날짜와 런치 날짜가 같은 경우 1.4초 뒤 다음 액티비티 실행
+        // Year, month and day are compared, in the form DeepLinkActivity stores.
+        if (TextUtils.isEmpty(token)|| DeepLinkActivity.todayKey() == Preference.getLaunchDate(getSharedPreferences())) {  // 토큰이 없거나 현재 날짜와 런치 날짜가 같은 경우 1.4초 뒤 다음 액티비티 실행
             postAppForSplash(1400);
             return;
         }
@@ -130,7 +128,7 @@ public class SplashActivity extends BaseActivity implements AppsFlyerConversionL
                     // 이 시점 전에 Activity 가 소각되었다면, 그 다음 단계는 실행하지 않음
                     if (checkActivityDestroyed(SplashActivity.this))
                         return;
-                    Preference.setLaunchDate(getSharedPreferences(), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                    Preference.setLaunchDate(getSharedPreferences(), DeepLinkActivity.todayKey());
                     Preference.saveObj(getSharedPreferences(), "new_quick_poll", response.body().getData().isIn_time());
                 }
                 // Runs for unsuccessful responses as well, so the app always moves on after 1
