@@ -197,6 +197,12 @@ public class MainActivity extends BaseActivity
         }
     }
 
+    @Override
+    public void onDestroy() {
+        messageHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void initViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -231,8 +237,9 @@ public class MainActivity extends BaseActivity
         checkToken();
         checkPushToken();
 
-        // Polls notifications every 60 * 1000 = 60000 ms by re-posting itself. The loop stops only
-        // when requestNotification removes it after an unsuccessful response.
+        // Polls notifications every 60 * 1000 = 60000 ms by re-posting itself. The loop stops when
+        // requestNotification removes it after an unsuccessful response, or when the activity is
+        // destroyed.
         runnable = new Runnable() {
             @Override
             public void run() {
