@@ -49,6 +49,7 @@ public class PulsaPointExchangeActivity extends VoucherActivity {
     private String[] valueLabels;
 
     private EditText editTextPhone;
+    private boolean phoneLocked;
     private Button buttonType;
     private Button buttonValue;
     private Button buttonExchange;
@@ -170,6 +171,7 @@ public class PulsaPointExchangeActivity extends VoucherActivity {
                             // value has already been chosen.
                             editTextPhone.setText(user.getMobileNumber());
                             editTextPhone.setEnabled(false);
+                            phoneLocked = true;
                         }
 
                         pulsaItems = response2.body().getData();
@@ -197,6 +199,7 @@ public class PulsaPointExchangeActivity extends VoucherActivity {
 
     public void clickEcouponType(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        typeTmpIdx = typeIdx;
         builder.setSingleChoiceItems(typeNames, typeIdx, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -309,6 +312,7 @@ public class PulsaPointExchangeActivity extends VoucherActivity {
         // The value button starts disabled and is enabled only once a type is confirmed, so
         // typeIdx is set when this runs.
         valueLabels = pulsaItems.get(typeIdx).getOptionLables();
+        valueTmpIdx = valueIdx;
         builder.setSingleChoiceItems(valueLabels, valueIdx,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -366,7 +370,7 @@ public class PulsaPointExchangeActivity extends VoucherActivity {
     }
 
     private void enabledControls(boolean enabled) {
-        editTextPhone.setEnabled(enabled);
+        editTextPhone.setEnabled(enabled && !phoneLocked);
         buttonType.setEnabled(enabled);
         buttonValue.setEnabled(enabled);
         buttonExchange.setEnabled(enabled);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -33,6 +34,7 @@ import com.lorlezo.mobile.view.TicketMaxPointExchangeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -120,6 +122,27 @@ public class VoucherActivityTest extends LegacyAppTest {
         tap(form, R.id.buttonExchange);
 
         completes("600");
+    }
+
+    @Test
+    public void aCancelledPulsaValueIsNotTakenByALaterOk() throws Exception {
+        signIn("dewi", "Mentari2024");
+        PulsaPointExchangeActivity form = start(PulsaPointExchangeActivity.class);
+        assertNotNull(await(() -> form.findViewById(R.id.scrollView).isShown()));
+        type(form, R.id.editTextEmail, "081234567890");
+        tap(form, R.id.buttonType);
+        chooseInDialog(0);
+        tap(form, R.id.buttonValue);
+        chooseInDialog(0);
+        tap(form, R.id.buttonValue);
+        tapRow(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        tap(form, R.id.buttonValue);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals("800 points", text(form, R.id.textViewMoney));
+        tap(form, R.id.buttonExchange);
+        completes("1,700");
     }
 
     @Test
