@@ -113,7 +113,7 @@ public class RentelixSignupActivity extends BaseActivity {
 
     private void enableControls(boolean enable) {
         editTextEmail.setEnabled(enable);
-        buttonProceed.setEnabled(enable);
+        buttonProceed.setEnabled(enable && editTextEmail.getText().length() > 0 && checkBox.isChecked());
     }
 
     public void clickTermOfUse(View view) {
