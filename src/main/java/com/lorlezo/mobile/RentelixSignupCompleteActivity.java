@@ -138,7 +138,8 @@ public class RentelixSignupCompleteActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 PanelsiteService panelsiteService = getPanelsiteService();
                 Map<String, String> param = new HashMap<>();
-                param.put("username", editTextUsername.getText().toString());
+                final String username = editTextUsername.getText().toString();
+                param.put("username", username);
 
                 panelsiteService.postSignupUsernameCheck(param).enqueue(new Callback<RentelixSignupCheck>() {
                     @Override
@@ -154,6 +155,11 @@ public class RentelixSignupCompleteActivity extends BaseActivity {
                             builder.setMessage(error.getMeta().getAllErros());
                             builder.setPositiveButton(R.string.label_ok, null);
                             if (!isFinishing()) builder.create().show();
+                            return;
+                        }
+
+                        // A response for text that has since changed is ignored.
+                        if (!username.equals(editTextUsername.getText().toString())) {
                             return;
                         }
 
@@ -211,7 +217,8 @@ public class RentelixSignupCompleteActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 PanelsiteService panelsiteService = getPanelsiteService();
                 Map<String, String> param = new HashMap<>();
-                param.put("password", editTextPassword.getText().toString());
+                final String password = editTextPassword.getText().toString();
+                param.put("password", password);
                 param.put("confirmation_key", confirmationKey);
 
                 panelsiteService.postSignupPasswordCheck(param).enqueue(new Callback<RentelixSignupCheck>() {
@@ -227,6 +234,11 @@ public class RentelixSignupCompleteActivity extends BaseActivity {
                             builder.setMessage(error.getMeta().getAllErros());
                             builder.setPositiveButton(R.string.label_ok, null);
                             if (!isFinishing()) builder.create().show();
+                            return;
+                        }
+
+                        // A response for text that has since changed is ignored.
+                        if (!password.equals(editTextPassword.getText().toString())) {
                             return;
                         }
 
