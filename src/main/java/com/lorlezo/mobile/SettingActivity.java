@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity {
                 panelsiteService.putUser(
                         Preference.getPanelsiteApiToken(getSharedPreferences()),
                         requestData
-                ).enqueue(callbackUpdateInfo);
+                ).enqueue(revertOnError(callbackUpdateInfo, compoundButton, b));
             }
         });
 
@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity {
                 panelsiteService.putUser(
                         Preference.getPanelsiteApiToken(getSharedPreferences()),
                         requestData
-                ).enqueue(callbackUpdateInfo);
+                ).enqueue(revertOnError(callbackUpdateInfo, compoundButton, b));
             }
         });
 
@@ -202,6 +202,7 @@ public class SettingActivity extends BaseActivity {
                         if (!response.isSuccessful()) {
                             Base base = ErrorUtils.parseRentelixError(response);
 
+                            revertSwitch(compoundButton, b);
                             // This callback checks only for maintenance before falling back to
                             // logoutOrShowError. It does not go through handleApiError like the
                             // shared callback does.
@@ -222,6 +223,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<RentelixUser> call, Throwable t) {
                         SettingActivity.getProgressBar(SettingActivity.this).setVisibility(View.GONE);
+                        revertSwitch(compoundButton, b);
                         Toast.makeText(SettingActivity.this, getString(R.string.label_network_error_message), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -379,18 +381,21 @@ public class SettingActivity extends BaseActivity {
                          * INVISIBLE 상태에서는 리스너가 변경을 무시함.
                          * 값을 설정한 뒤 View.VISIBLE로 표시함
                          */
+                        SettingActivity.getSwitchEmailNotification(SettingActivity.this).setVisibility(View.INVISIBLE);
                         SettingActivity.getSwitchEmailNotification(SettingActivity.this).setChecked(data.isAcceptEmail());
                         // Skips the thumb animation so the switch already sits in its loaded
                         // position when it becomes visible.
                         SettingActivity.getSwitchEmailNotification(SettingActivity.this).jumpDrawablesToCurrentState();
                         SettingActivity.getSwitchEmailNotification(SettingActivity.this).setVisibility(View.VISIBLE);
 
+                        SettingActivity.getSwitchPushNotification(SettingActivity.this).setVisibility(View.INVISIBLE);
                         SettingActivity.getSwitchPushNotification(SettingActivity.this).setChecked(data.isAcceptPush());
                         SettingActivity.getSwitchPushNotification(SettingActivity.this).jumpDrawablesToCurrentState();
                         SettingActivity.getSwitchPushNotification(SettingActivity.this).setVisibility(View.VISIBLE);
 
                         // The ad-tracking state comes from the nested respondent object, not from
                         // a top-level field.
+                        SettingActivity.getSwitchAdtracking(SettingActivity.this).setVisibility(View.INVISIBLE);
                         SettingActivity.getSwitchAdtracking(SettingActivity.this).setChecked(data.getIntageRespondent().isAdTrackingAgreed());
                         SettingActivity.getSwitchAdtracking(SettingActivity.this).jumpDrawablesToCurrentState();
                         SettingActivity.getSwitchAdtracking(SettingActivity.this).setVisibility(View.VISIBLE);
@@ -454,6 +459,30 @@ public class SettingActivity extends BaseActivity {
             genderLabel = getString(R.string.label_female);
         }
         return genderLabel;
+    }
+
+    private Callback<RentelixUser> revertOnError(final Callback<RentelixUser> callback, final CompoundButton button, final boolean checked) {
+        return new Callback<RentelixUser>() {
+            @Override
+            public void onResponse(@NonNull Call<RentelixUser> call, @NonNull Response<RentelixUser> response) {
+                if (!response.isSuccessful()) {
+                    revertSwitch(button, checked);
+                }
+                callback.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<RentelixUser> call, Throwable t) {
+                revertSwitch(button, checked);
+                callback.onFailure(call, t);
+            }
+        };
+    }
+
+    private void revertSwitch(CompoundButton button, boolean checked) {
+        button.setVisibility(View.INVISIBLE);
+        button.setChecked(!checked);
+        button.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import com.lorlezo.mobile.api.res.RentelixUser;
@@ -17,6 +18,7 @@ import com.lorlezo.mobile.util.Preference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Settings (SettingActivity): the account, email and push notifications and the ad-tracking
@@ -62,6 +64,17 @@ public class SettingActivityTest extends LegacyAppTest {
         tap(settings, R.id.switchPushNotification);
         assertNotNull(await(() -> !settings.findViewById(R.id.progressBar).isShown()));
         assertFalse(user().isAcceptPush());
+    }
+
+    @Test
+    public void aSwitchWhoseUpdateFailsTurnsBack() throws Exception {
+        signIn("somchai", "Sunrise2024");
+        SettingActivity settings = settings();
+        servers.stop();
+        tap(settings, R.id.switchEmailNotofication);
+
+        assertNotNull(await(() -> app.getString(R.string.label_network_error_message).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(((CompoundButton) settings.findViewById(R.id.switchEmailNotofication)).isChecked());
     }
 
     @Test
