@@ -224,7 +224,7 @@ public class SurveyActivity extends BaseActivity implements BaseActivity.onReque
         super.onActivityResult(requestCode, resultCode, data);
         // Camera capture writes to EXTRA_OUTPUT and returns no data URI, so the stored photo path
         // is delivered instead.
-        if((data == null || data.getData() == null) && mCreateFilePath != null){
+        if(resultCode == Activity.RESULT_OK && (data == null || data.getData() == null) && mCreateFilePath != null){
             Uri[] uris = new Uri[]{Uri.parse(mCreateFilePath)};
             if (mFilePathCallback != null) {
                 mFilePathCallback.onReceiveValue(uris);
@@ -234,6 +234,7 @@ public class SurveyActivity extends BaseActivity implements BaseActivity.onReque
             return;
         }
         if(resultCode != Activity.RESULT_OK){
+            mCreateFilePath = null;
             mFilePathCallback.onReceiveValue(null);
             return;
         }
@@ -284,7 +285,9 @@ public class SurveyActivity extends BaseActivity implements BaseActivity.onReque
         Intent intent;
         if (type == RETURN_TYPE_VIDEO) {
             intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, supportAndroid7(intent, file));
+            if (file != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, supportAndroid7(intent, file));
+            }
             //好畫質
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             //檔案大小極限提100Mb
@@ -295,8 +298,10 @@ public class SurveyActivity extends BaseActivity implements BaseActivity.onReque
             intent = new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION);
         } else {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            mCreateFilePath = "file:" + file.getAbsolutePath();
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, supportAndroid7(intent, file));
+            if (file != null) {
+                mCreateFilePath = "file:" + file.getAbsolutePath();
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, supportAndroid7(intent, file));
+            }
         }
         return intent;
     }
