@@ -130,8 +130,7 @@ public class TrueMoneyPointExchangeActivity extends VoucherActivity {
 
     private void initPopWindow(View v) {
         // The popup is built on the first tap only and then reused. The adapter keeps the list
-        // reference passed here, so tapping before loadInfo has replaced items shows the initial
-        // empty list.
+        // reference passed here, so loadInfo discards any popup built before items was replaced.
         if (popWindow == null) {
             View contentView = View.inflate(this, R.layout.popup_truemoney, null);
             ListView listView = (ListView) contentView.findViewById(R.id.listView);
@@ -275,8 +274,12 @@ public class TrueMoneyPointExchangeActivity extends VoucherActivity {
                         } else {
                             progressBar.setVisibility(View.GONE);
                             // This replaces the list reference rather than filling the old one. A
-                            // popup built before this point still holds the old list.
+                            // popup built before this point is dropped so the next tap rebuilds it.
                             items = response.body().getData().getItems();
+                            if (popWindow != null) {
+                                popWindow.dismiss();
+                            }
+                            popWindow = null;
                             account = response.body().getData().getAccount();
                             // An empty account lets the user type a number. Otherwise the stored
                             // account is filled in and the field's enabled state is left as it
