@@ -41,6 +41,7 @@ public class UpdateMobileActivity extends BaseActivity {
     private Button button;
 
     private String voucherType;
+    private boolean counting;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,7 @@ public class UpdateMobileActivity extends BaseActivity {
             String mobile = etPhone.getText().toString().trim();
             getCode(mobile);
             timer.start();
+            counting = true;
             tvGetCode.setEnabled(false);
             tvCountDown.setVisibility(View.VISIBLE);
         });
@@ -89,9 +91,9 @@ public class UpdateMobileActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String phone = s.toString();
                 String code = etCode.getText().toString().trim();
-                // Requesting a code needs any non-empty text, with spaces counted. Submitting also
-                // needs a code of exactly 6 characters.
-                tvGetCode.setEnabled(!phone.isEmpty());
+                // Requesting a code needs any non-empty text, with spaces counted, and no running
+                // countdown. Submitting also needs a code of exactly 6 characters.
+                tvGetCode.setEnabled(!phone.isEmpty() && !counting);
                 button.setEnabled(!phone.isEmpty() && code.length() == 6);
             }
         });
@@ -188,6 +190,7 @@ public class UpdateMobileActivity extends BaseActivity {
             // A final tick under one second counts as zero, so the link may re-enable slightly
             // before onFinish runs.
             if (seconds == 0) {
+                counting = false;
                 tvGetCode.setEnabled(true);
                 tvCountDown.setVisibility(View.GONE);
             } else if (seconds < 10) {
@@ -200,6 +203,7 @@ public class UpdateMobileActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            counting = false;
             tvGetCode.setEnabled(true);
             tvCountDown.setVisibility(View.GONE);
         }
