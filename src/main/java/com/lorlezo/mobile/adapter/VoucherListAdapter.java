@@ -77,6 +77,8 @@ public class VoucherListAdapter extends ArrayAdapter<Voucher> {
                 || voucher.isMobileVoucher()
                 || voucher.isStartBucksECoupon()) {
             imageViewIcon.setImageResource(R.drawable.ic_voucher_circle_primary);
+        } else {
+            imageViewIcon.setImageResource(R.drawable.ic_voucher_circle_primary);
         }
 
         return convertView;
