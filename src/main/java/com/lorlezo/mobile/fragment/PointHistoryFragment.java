@@ -87,10 +87,10 @@ public class PointHistoryFragment extends BaseLazyLoadFragment
                             return;
                         }
                     }
-                    // An empty history shows the empty_content panel and leaves the adapter
-                    // untouched.
+                    // An empty history shows the empty_content panel and clears the adapter.
                     if (historyResponse.body().getData().size() == 0) {
                         response.body().getData().getFormattedPoint();
+                        listAdapter.clear();
                         emptyContent.setVisibility(View.VISIBLE);
                         refreshLayout.setRefreshing(false);
                         return;
@@ -98,6 +98,7 @@ public class PointHistoryFragment extends BaseLazyLoadFragment
 
                     // Replace rather than append, so repeated refreshes do not duplicate rows. The
                     // data is copied into a new list before it is handed to the adapter.
+                    emptyContent.setVisibility(View.GONE);
                     listAdapter.clear();
                     listAdapter.addAll(new ArrayList(historyResponse.body().getData()));
                     refreshLayout.setRefreshing(false);
