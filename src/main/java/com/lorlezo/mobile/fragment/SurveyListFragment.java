@@ -172,9 +172,8 @@ public class SurveyListFragment extends BaseLazyLoadFragment implements SwipeRef
      * open or read returns "".
      */
     public String getFromAssets(String fileName){
-        try {
-            InputStreamReader inputReader = new InputStreamReader( getResources().getAssets().open(fileName) );
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader( getResources().getAssets().open(fileName) );
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line="";
             String Result="";
             while((line = bufReader.readLine()) != null)
@@ -211,8 +210,10 @@ public class SurveyListFragment extends BaseLazyLoadFragment implements SwipeRef
         // The adapter is cleared before the requests start, so the list stays empty until a pass
         // repopulates it.
         surveyRefreshLayout.setRefreshing(true);
+        emptyContent.setVisibility(View.GONE);
         surveyListAdapter.clear();
         requestCount++;
+        final int requestNumber = requestCount;
 
         PanelsiteService panelsiteService = ((BaseActivity)activity).getPanelsiteService();
         panelsiteService.getUser(Preference.getPanelsiteApiToken(sharedPreferences))
@@ -240,9 +241,9 @@ public class SurveyListFragment extends BaseLazyLoadFragment implements SwipeRef
                                  // auto-agree filter.
                                  agreeStatus = userData.getData().getPartnerSurveyAgreementStatus();
 
-                                 // This reads requestCount when the user response arrives, not
-                                 // when requestUser was called.
-                                 requestSurveyList(panelsiteService, requestCount);
+                                 // This passes the number captured when requestUser was called,
+                                 // not requestCount when the user response arrives.
+                                 requestSurveyList(panelsiteService, requestNumber);
                              }
 
                              @Override
@@ -295,6 +296,7 @@ public class SurveyListFragment extends BaseLazyLoadFragment implements SwipeRef
                                  } catch (NoAppSecretException e) {
                                      String errMsg = "Failed to get app_secret " + e;
                                      // Give up.
+                                     surveyRefreshLayout.setRefreshing(false);
                                      Toast.makeText(activity, ErrorCode.getCode(ErrorCode.CODE_5) + getString(R.string.label_error_message), Toast.LENGTH_LONG).show();
                                      return;
                                  }
@@ -345,7 +347,9 @@ public class SurveyListFragment extends BaseLazyLoadFragment implements SwipeRef
                                              sopSurveysJson.getMeta().getAllErros();
                                              surveyRefreshLayout.setRefreshing(false);
 
-                                             Toast.makeText(activity, ErrorCode.getCode(ErrorCode.CODE_7) + getString(R.string.label_error_message), Toast.LENGTH_LONG).show();
+                                             if (isAdded()) {
+                                                 Toast.makeText(activity, ErrorCode.getCode(ErrorCode.CODE_7) + getString(R.string.label_error_message), Toast.LENGTH_LONG).show();
+                                             }
 
                                              return;
                                          }
@@ -389,7 +393,10 @@ public class SurveyListFragment extends BaseLazyLoadFragment implements SwipeRef
 
                 if (!sopSurveysJson.getMeta().is200()) {
                     sopSurveysJson.getMeta().getAllErros();
-                    Toast.makeText(activity, ErrorCode.getCode(ErrorCode.CODE_7) + getString(R.string.label_error_message), Toast.LENGTH_LONG).show();
+                    surveyRefreshLayout.setRefreshing(false);
+                    if (isAdded()) {
+                        Toast.makeText(activity, ErrorCode.getCode(ErrorCode.CODE_7) + getString(R.string.label_error_message), Toast.LENGTH_LONG).show();
+                    }
                     return;
                 }
                 requestUserAgreement(sopSurveysJson, panelsiteService, false, requestNumber);
@@ -429,6 +436,7 @@ public class SurveyListFragment extends BaseLazyLoadFragment implements SwipeRef
                         if (response.body() == null
                                 || response.body().getMeta() == null) {
 
+                            surveyRefreshLayout.setRefreshing(false);
                             if (isAdded()) {
                                 Toast.makeText(activity, ErrorCode.getCode(ErrorCode.CODE_9) + getString(R.string.label_error_message), Toast.LENGTH_LONG).show();
                             }
@@ -494,6 +502,7 @@ public class SurveyListFragment extends BaseLazyLoadFragment implements SwipeRef
                             }
 
                             if (!error.getMeta().is200()) {
+                                surveyRefreshLayout.setRefreshing(false);
                                 if (isAdded()) {
                                     Toast.makeText(activity, ErrorCode.getCode(ErrorCode.CODE_8) + getString(R.string.label_error_message), Toast.LENGTH_LONG).show();
                                 }
