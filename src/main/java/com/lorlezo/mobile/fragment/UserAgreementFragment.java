@@ -151,7 +151,7 @@ public class UserAgreementFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manage, String tag) {
         // Ignores repeated calls while the dialog is up, so the same fragment is not added twice.
-        if (!isShownNow) {
+        if (!isShownNow && manage.findFragmentByTag(tag) == null) {
             isShownNow = true;
             super.show(manage, tag);
         }
