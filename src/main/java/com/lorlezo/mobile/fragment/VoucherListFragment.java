@@ -178,7 +178,7 @@ public class VoucherListFragment extends BaseLazyLoadFragment {
                             if (handleBaseError(error)) {
                                 return;
                             }
-                            ((BaseActivity) getActivity()).logoutOrShowError(error);
+                            ((BaseActivity) activity).logoutOrShowError(error);
                             return;
                         }
                         listAdapter.addAll(response.body().getData());
