@@ -156,6 +156,8 @@ public class WebViewFragment extends BaseLazyLoadFragment implements SwipeRefres
         panelsiteService.getEventListUrl(Preference.getPanelsiteApiToken(preferences)).enqueue(new Callback<RentelixEventListUrl>() {
             @Override
             public void onFailure(Call<RentelixEventListUrl> call, Throwable t) {
+                refreshLayout.setRefreshing(false);
+                mWebView.setVisibility(View.VISIBLE);
                 if (isAdded()) {
                     Toast.makeText(getContext(), getString(R.string.label_network_error_message), Toast.LENGTH_LONG).show();
                 }
@@ -164,12 +166,14 @@ public class WebViewFragment extends BaseLazyLoadFragment implements SwipeRefres
             @Override
             public void onResponse(Call<RentelixEventListUrl> call, Response<RentelixEventListUrl> response) {
                 if (!response.isSuccessful()) {
+                    refreshLayout.setRefreshing(false);
+                    mWebView.setVisibility(View.VISIBLE);
                     Base error = ErrorUtils.parseRentelixError(response);
                     if (handleBaseError(error)) {
                         return;
                     }
 
-                    ((BaseActivity) getActivity()).logoutOrShowError(error);
+                    ((BaseActivity) activity).logoutOrShowError(error);
                     return;
                 }
 
@@ -185,6 +189,8 @@ public class WebViewFragment extends BaseLazyLoadFragment implements SwipeRefres
         panelsiteService.getQuickpoll(Preference.getPanelsiteApiToken(preferences)).enqueue(new Callback<RentelixQuickpoll>() {
             @Override
             public void onFailure(Call<RentelixQuickpoll> call, Throwable t) {
+                refreshLayout.setRefreshing(false);
+                mWebView.setVisibility(View.VISIBLE);
                 if (isAdded()) {
                     Toast.makeText(getContext(), getString(R.string.label_network_error_message), Toast.LENGTH_LONG).show();
                 }
@@ -193,12 +199,14 @@ public class WebViewFragment extends BaseLazyLoadFragment implements SwipeRefres
             @Override
             public void onResponse(Call<RentelixQuickpoll> call, Response<RentelixQuickpoll> response) {
                 if (!response.isSuccessful()) {
+                    refreshLayout.setRefreshing(false);
+                    mWebView.setVisibility(View.VISIBLE);
                     Base error = ErrorUtils.parseRentelixError(response);
                     if (handleBaseError(error)) {
                         return;
                     }
 
-                    ((BaseActivity) getActivity()).logoutOrShowError(error);
+                    ((BaseActivity) activity).logoutOrShowError(error);
                     return;
                 }
 
