@@ -109,22 +109,24 @@ public class Preference {
     }
 
     /**
-     * Every call overwrites the stored time with the current clock before comparing. The two-week
-     * span is therefore measured from the previous call. The first call after a reset or
-     * clearUserData returns true.
+     * The stored time is overwritten with the current clock only when an update is due. The
+     * two-week span is therefore measured from the last call that returned true. The first call
+     * after a reset or clearUserData returns true.
      */
     public static boolean mustUpdateAdTracking(SharedPreferences preference, long nowTime) {
         long previous = preference.getLong(AD_TRACKING_UPDATED_TIME, -1);
 
-        // 今回の更新時刻を記録する（呼び出しごとに上書き）
-        setAdTrackingUpdated(preference, System.currentTimeMillis());
+        // 更新が必要な場合のみ今回の更新時刻を記録する
+        if(previous < 0 || (nowTime - previous) > SPAN_FOR_AD_TRACKING_UPDATED) {
+            setAdTrackingUpdated(preference, System.currentTimeMillis());
+        }
 
         if(previous < 0) {
             return true;
         }
 
-        // The comparison is strictly greater. Exactly 1209600000 ms (14 days) after the previous
-        // call still returns false.
+        // The comparison is strictly greater. Exactly 1209600000 ms (14 days) after the recorded
+        // time still returns false.
         return (nowTime - previous) > SPAN_FOR_AD_TRACKING_UPDATED;
     }
 
