@@ -11,9 +11,11 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutionException;
 
 public class TaskUtils {
     public static final String TAG = "TaskUtils";
@@ -43,7 +45,11 @@ public class TaskUtils {
             @Override
             public void run() {
                 Log.i(TAG, "Start run task: reGenerateFcmPushToken");
-                FirebaseMessaging.getInstance().deleteToken();
+                try {
+                    Tasks.await(FirebaseMessaging.getInstance().deleteToken());
+                } catch (ExecutionException | InterruptedException e) {
+                    Log.w(TAG, "delete FCM token failed", e);
+                }
                 FirebaseMessaging.getInstance().getToken()
                         .addOnCompleteListener(new OnCompleteListener<String>() {
                             @Override
@@ -69,7 +75,7 @@ public class TaskUtils {
                         }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-                        e.getMessage();
+                        Log.e(TAG, "get FCM token failed", e);
                     }
                 });
             }
