@@ -24,8 +24,8 @@ import com.lorlezo.mobile.widget.VoucherActivity;
 public class PrepaidTelecomPointExchangeActivity extends VoucherActivity implements PrepaidTelecomPointExchangeContract.View {
   private PrepaidTelecomPointExchangeViewModel viewModel;
   /**
-   * Pending choices from the open dialogs. Each is -1 until an item is tapped, and it keeps its
-   * last value after Cancel or a dismiss.
+   * Pending choices from the open dialogs. Each takes the shown selection when its dialog opens,
+   * and it keeps its last value after Cancel or a dismiss.
    */
   private int typeTmpIdx = -1;
   private int valuesTmpIdx = -1;
@@ -33,8 +33,9 @@ public class PrepaidTelecomPointExchangeActivity extends VoucherActivity impleme
   public void clickTypes(final View view) {
     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-    // The dialog preselects the view model's current type index, but OK submits only the tapped
-    // index held in typeTmpIdx.
+    // The dialog preselects the view model's current type index, and OK submits the index held
+    // in typeTmpIdx, which starts from that preselection.
+    typeTmpIdx = viewModel.getItemIdx();
     builder.setSingleChoiceItems(viewModel.getCachedTypeLabels(), viewModel.getItemIdx(),
         new DialogInterface.OnClickListener() {
           @Override
@@ -69,6 +70,7 @@ public class PrepaidTelecomPointExchangeActivity extends VoucherActivity impleme
     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
     // Value labels are grouped per type, and the current type index selects the list.
+    valuesTmpIdx = viewModel.getOptionIdx();
     builder.setSingleChoiceItems(viewModel.getCachedValueLabelsList().get(viewModel.getItemIdx()),
         viewModel.getOptionIdx(),
         new DialogInterface.OnClickListener() {

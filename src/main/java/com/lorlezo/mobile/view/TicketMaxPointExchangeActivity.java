@@ -24,16 +24,17 @@ import com.lorlezo.mobile.widget.VoucherActivity;
 public class TicketMaxPointExchangeActivity extends VoucherActivity implements TicketMaxPointExchangeContract.View {
   private TicketMaxPointExchangeViewModel viewModel;
   /**
-   * Pending choice from the value dialog. It is -1 until an item is tapped, and Cancel leaves it
-   * unchanged.
+   * Pending choice from the value dialog. It takes the shown selection when the dialog opens, and
+   * Cancel leaves it unchanged.
    */
   private int valuesTmpIdx = -1;
 
   public void clickValues(final View view) {
     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-    // The dialog preselects the view model's value index, but OK submits only the tapped index
-    // held in valuesTmpIdx.
+    // The dialog preselects the view model's value index, and OK submits the index held in
+    // valuesTmpIdx, which starts from that preselection.
+    valuesTmpIdx = viewModel.getValueIdx();
     builder.setSingleChoiceItems(viewModel.getCachedValueLabel(), viewModel.getValueIdx(),
         new DialogInterface.OnClickListener() {
           @Override
