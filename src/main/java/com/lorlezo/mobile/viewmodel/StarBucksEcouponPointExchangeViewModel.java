@@ -88,6 +88,7 @@ public class StarBucksEcouponPointExchangeViewModel {
      */
     public void redeemPoint(WeakReference<ProgressBar> progressBarRef) {
         visibilityProgress.set(VISIBLE);
+        visibilityProgress.notifyChange();
         enabledButtonExchange.set(false);
 
         HashMap<String, String> params = new HashMap<>();
@@ -98,7 +99,8 @@ public class StarBucksEcouponPointExchangeViewModel {
         panelsiteService.postPointExchangeStarbucksEcoupon(view.getApiToken(), params).enqueue(new Callback<RentelixPostPointExchangeStarbucksEcoupon>() {
             @Override
             public void onResponse(Call<RentelixPostPointExchangeStarbucksEcoupon> call, Response<RentelixPostPointExchangeStarbucksEcoupon> response) {
-                progressBarRef.get().setVisibility(GONE);
+                ProgressBar progressBar = progressBarRef.get();
+                if (progressBar != null) progressBar.setVisibility(GONE);
                 // Every answer, and a network failure, re-enables the button, so the user can retry.
                 enabledButtonExchange.set(true);
                 if (!response.isSuccessful()) {
@@ -122,7 +124,8 @@ public class StarBucksEcouponPointExchangeViewModel {
 
             @Override
             public void onFailure(Call<RentelixPostPointExchangeStarbucksEcoupon> call, Throwable t) {
-                progressBarRef.get().setVisibility(GONE);
+                ProgressBar progressBar = progressBarRef.get();
+                if (progressBar != null) progressBar.setVisibility(GONE);
                 enabledButtonExchange.set(true);
                 view.showNetworkError();
             }
