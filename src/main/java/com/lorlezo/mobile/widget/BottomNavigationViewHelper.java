@@ -23,6 +23,7 @@ public class BottomNavigationViewHelper {
             shiftingMode.setAccessible(false);
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
+                item.setShifting(false);
                 // Re-applies each item's checked state so items refresh after the flag change.
                 item.setChecked(item.getItemData().isChecked());
             }
