@@ -36,9 +36,9 @@ public class CustomEditText extends AppCompatEditText {
                 // 触摸的是drawableRight，具体判断就是触摸点是否在drawable里面
                 Drawable drawable = getCompoundDrawables()[DRAWABLE_RIGHT];
                 if (drawable != null) {
-                    // A tap counts as a hit when its raw X is within one drawable width of the
-                    // view's right edge.
-                    if (event.getRawX() >= (getRight() - drawable.getBounds().width())) {
+                    // A tap counts as a hit when its X within this view is within one drawable
+                    // width of the view's right edge.
+                    if (event.getX() >= (getWidth() - drawable.getBounds().width())) {
                         // 触发回调
                         this.mRightListener.onDrawableRightClick(this);
                     }
