@@ -22,12 +22,13 @@ class CommentRepository(
             emit(ResponseResult.Loading)
             // Any Throwable from the call, such as a network or parsing failure, becomes an Error
             // value rather than an exception, so collectors need no try/catch.
-            try {
-                val response = service.cancelLike(qid, commentId)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.cancelLike(qid, commentId)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch {
             emit(ResponseResult.Error(ApiException.build(it)))
         }
@@ -40,12 +41,13 @@ class CommentRepository(
     fun deleteComment(qid: String, commentId: String, params: Map<String, String>): Flow<ResponseResult<Comment>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.deleteComment(qid, commentId, params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.deleteComment(qid, commentId, params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch {
             emit(ResponseResult.Error(ApiException.build(it)))
         }
@@ -54,12 +56,13 @@ class CommentRepository(
     fun getQuickpollComment(qid: String, params: Map<String, String>): Flow<ResponseResult<List<Comment>>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getQuickpollComment(qid, params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getQuickpollComment(qid, params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch {
             emit(ResponseResult.Error(ApiException.build(it)))
         }
@@ -68,12 +71,13 @@ class CommentRepository(
     fun getUserCommentEnable(): Flow<ResponseResult<UserCommentEnable>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getUserCommentEnable()
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getUserCommentEnable()
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch {
             emit(ResponseResult.Error(ApiException.build(it)))
         }
@@ -82,12 +86,13 @@ class CommentRepository(
     fun likeComment(qid: String, commentId: String): Flow<ResponseResult<String>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.likeComment(qid, commentId)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.likeComment(qid, commentId)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch {
             emit(ResponseResult.Error(ApiException.build(it)))
         }
@@ -96,12 +101,13 @@ class CommentRepository(
     fun postComment(qid: String, params: Map<String, String>): Flow<ResponseResult<Comment>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.postComment(qid, params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.postComment(qid, params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch {
             emit(ResponseResult.Error(ApiException.build(it)))
         }

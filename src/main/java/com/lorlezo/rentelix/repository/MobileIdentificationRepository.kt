@@ -21,12 +21,13 @@ class MobileIdentificationRepository(
         emit(ResponseResult.Loading)
         // Request failures are emitted as Error values built by ApiException.build, so collectors
         // get a result item instead of an exception.
-        try {
-            val response = service.getDefaultRegion()
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.getDefaultRegion()
         } catch (t: Throwable) {
             emit(ResponseResult.Error(ApiException.build(t)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch {
         emit(ResponseResult.Error(ApiException.build(it)))
     }
@@ -36,12 +37,13 @@ class MobileIdentificationRepository(
         params: Map<String, String>
     ): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.sendMobileCode(token, params)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.sendMobileCode(token, params)
         } catch (t: Throwable) {
             emit(ResponseResult.Error(ApiException.build(t)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch {
         emit(ResponseResult.Error(ApiException.build(it)))
     }
@@ -51,12 +53,13 @@ class MobileIdentificationRepository(
         params: Map<String, String>,
     ): Flow<ResponseResult<Any>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.updateUserSensitiveInfo(token, params)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.updateUserSensitiveInfo(token, params)
         } catch (t: Throwable) {
             emit(ResponseResult.Error(ApiException.build(t)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch {
         emit(ResponseResult.Error(ApiException.build(it)))
     }
@@ -65,12 +68,13 @@ class MobileIdentificationRepository(
         params: Map<String, Any>
     ): Flow<ResponseResult<SignInResult>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.verifyCodeForMobileSignup(params)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.verifyCodeForMobileSignup(params)
         } catch (t: Throwable) {
             emit(ResponseResult.Error(ApiException.build(t)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch {
         emit(ResponseResult.Error(ApiException.build(it)))
     }

@@ -14,12 +14,13 @@ class ReportCommentRepository(private val service: RentelixService) {
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
-                val response = service.reportComment(qid, commentId, params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.reportComment(qid, commentId, params)
             } catch (ex: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(ex)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch {
             emit(ResponseResult.Error(ApiException.build(it)))
         }

@@ -15,12 +15,13 @@ class SOExchangeConfirmRepository(private val service: RentelixService) {
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
-                val response = service.exchangeOrder(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.exchangeOrder(params)
             } catch (ex: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(ex)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch {
             emit(ResponseResult.Error(ApiException.build(it)))
         }

@@ -20,26 +20,28 @@ class SOLinkAccountRepository(
      */
     fun bindFacebook(params: Map<String, String>): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.bindFacebook(params)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.bindFacebook(params)
         } catch (throwable: Throwable) {
             // A failed request becomes an Error value, so collection finishes normally instead of
             // throwing.
             emit(ResponseResult.Error(ApiException.build(throwable)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { t: Throwable ->
         emit(ResponseResult.Error(ApiException.build(t)))
     }
 
     fun bindGoogle(params: Map<String, String>): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.bindGoogle(params)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.bindGoogle(params)
         } catch (throwable: Throwable) {
             emit(ResponseResult.Error(ApiException.build(throwable)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { t: Throwable ->
         emit(ResponseResult.Error(ApiException.build(t)))
     }

@@ -19,43 +19,43 @@ class SOMyAccountRepository(private val service: RentelixService) {
         emit(ResponseResult.Loading)
         // Failures from the service call are emitted as an Error value, so collectors get a result
         // instead of an exception.
-        try {
-            service.getDefaultRegion().let { data ->
-                emit(ResponseResult.Success(data.meta, data.data))
-            }
+        val data = try {
+            service.getDefaultRegion()
         } catch (e: Throwable) {
             // Any Throwable is wrapped with ApiException.build, so Error always carries an
             // ApiException.
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(data.meta, data.data))
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 
     fun registerMobile(params: Map<String, String>): Flow<ResponseResult<User>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            service.registerMobile(params).let { data ->
-                emit(ResponseResult.Success(data.meta, data.data))
-            }
+        val data = try {
+            service.registerMobile(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(data.meta, data.data))
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 
 
     fun sendMobileCode(token: String, params: Map<String, String>): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            service.sendMobileCode(token, params).let { data ->
-                emit(ResponseResult.Success(data.meta, data.data))
-            }
+        val data = try {
+            service.sendMobileCode(token, params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(data.meta, data.data))
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 
     fun verifyCode(area_code: String, mobileNumber: String, code: String): Flow<ResponseResult<SignInResult>> = flow {
         emit(ResponseResult.Loading)
-        try {
+        val data = try {
             // These keys are sent to service.verifyCode as given, so renaming one changes the
             // request.
             val params = mapOf(
@@ -63,11 +63,11 @@ class SOMyAccountRepository(private val service: RentelixService) {
                 "mobile" to mobileNumber,
                 "verification_code" to code
             )
-            service.verifyCode(params).let { data ->
-                emit(ResponseResult.Success(data.meta, data.data))
-            }
+            service.verifyCode(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(data.meta, data.data))
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 }

@@ -21,14 +21,15 @@ class SignupRepository(internal val service: RentelixService) {
         // show progress before the call returns.
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.signUp(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.signUp(params)
             } catch (ex: Throwable) {
                 // Any failure from the service call, including the network or parsing, becomes an
                 // Error item instead of ending the flow with an exception.
                 emit(ResponseResult.Error(ApiException.build(ex)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e ->
             emit(ResponseResult.Error(ApiException.build(e)))
         }
@@ -42,12 +43,13 @@ class SignupRepository(internal val service: RentelixService) {
 
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getDefaultRegion()
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getDefaultRegion()
             } catch (ex: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(ex)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e ->
             emit(ResponseResult.Error(ApiException.build(e)))
         }
@@ -61,17 +63,18 @@ class SignupRepository(internal val service: RentelixService) {
 
         return flow {
             emit(ResponseResult.Loading)
-            try {
+            val response = try {
                 // id_token may be null and is then sent as a null value; stay_signed_in is always
                 // true for this login.
-                val response = service.googleLogin(mapOf(
+                service.googleLogin(mapOf(
                         "id_token" to id_token,
                         "stay_signed_in" to true
                 ))
-                emit(ResponseResult.Success(response.meta, response.data))
             } catch (ex: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(ex)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e ->
             emit(ResponseResult.Error(ApiException.build(e)))
         }
@@ -85,16 +88,17 @@ class SignupRepository(internal val service: RentelixService) {
 
         return flow {
             emit(ResponseResult.Loading)
-            try {
+            val response = try {
                 // stay_signed_in is always true, matching the Google login request.
-                val response = service.facebookLogin(mapOf(
+                service.facebookLogin(mapOf(
                         "access_token" to access_token,
                         "stay_signed_in" to true
                 ))
-                emit(ResponseResult.Success(response.meta, response.data))
             } catch (ex: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(ex)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e ->
             emit(ResponseResult.Error(ApiException.build(e)))
         }

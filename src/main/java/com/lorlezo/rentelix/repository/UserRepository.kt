@@ -16,12 +16,13 @@ class UserRepository(private val service: RentelixService) {
      */
     fun getUserInfo(token: String): Flow<ResponseResult<User>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.getUserInfo(token)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.getUserInfo(token)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { e ->
         emit(ResponseResult.Error(ApiException.build(e)))
     }
