@@ -55,8 +55,9 @@ class ExchangeActivity : com.lorlezo.shared.ui.activity.ExchangeActivity(),
             if (response.tokenResult.isNullOrEmpty().not())
                 sendMobileCode(token, action, area_code, mobile, client_identifier, response.tokenResult)
         }.addOnFailureListener(this) { e ->
-            // The failure is only type-checked; nothing else is done with it
+            // The failure is reported to the user so the code can be requested again
             e is com.google.android.gms.common.api.ApiException
+            showDialog(R.string.message_incorrect_thing_weird, R.string.dialog_ok) {}
         }
     }
 
@@ -119,7 +120,7 @@ class ExchangeActivity : com.lorlezo.shared.ui.activity.ExchangeActivity(),
             }
 
             XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asCustom(paypalAccountPopupView)
         }
 
@@ -132,7 +133,7 @@ class ExchangeActivity : com.lorlezo.shared.ui.activity.ExchangeActivity(),
                 setOnClickButtonListener(this@ExchangeActivity)
             }
 
-            XPopup.Builder(this).isDestroyOnDismiss(true)
+            XPopup.Builder(this).isDestroyOnDismiss(false)
                 .asCustom(mobilePopupView)
         }
 
