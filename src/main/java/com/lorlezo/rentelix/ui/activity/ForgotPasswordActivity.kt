@@ -164,8 +164,9 @@ class ForgotPasswordActivity : com.lorlezo.shared.ui.activity.ForgotPasswordActi
             }
         }.addOnFailureListener(this) { exception ->
             if (exception is ApiException) {
-                // the failure is not handled
+                // the failure is reported below
             }
+            showDialog(R.string.message_incorrect_thing_weird, R.string.confirm) {}
         }
     }
 
