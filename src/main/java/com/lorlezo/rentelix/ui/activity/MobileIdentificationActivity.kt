@@ -251,8 +251,9 @@ class MobileIdentificationActivity : Hilt_MobileIdentificationActivity<ActivityM
                 }
             }
         }.addOnFailureListener(this) {
-            // Failures are ignored
+            // The failure is reported so the code can be requested again
             it is ApiException
+            showDialog(R.string.message_incorrect_thing_weird, R.string.ok) {}
         }
     }
 
@@ -262,6 +263,7 @@ class MobileIdentificationActivity : Hilt_MobileIdentificationActivity<ActivityM
      * re-enable it while typing during the countdown.
      */
     private fun restart(time: Long) {
+        timer?.cancel()
         timer = object : CountDownTimer(time, 1000) {
             override fun onFinish() {
                 bind.actionText.isClickable = true
