@@ -142,8 +142,9 @@ class MyAccountActivity :
             }
         }.addOnFailureListener(this) { e ->
             if (e is com.google.android.gms.common.api.ApiException) {
-                // the failure is not reported to the user
+                // the failure is reported below
             }
+            showDialog(R.string.message_incorrect_thing_weird, titleId = R.string.notice) {}
         }
     }
 
@@ -322,9 +323,9 @@ class MyAccountActivity :
         }
 
         if (map["mobile"] != null) {
-            // Any request that carried a mobile resets the stored mobile to empty;
+            // Any request that carried a mobile stores that new mobile;
             // showUpdateMobilePopup reads that stored value.
-            ServiceManager.accountService.updateMobile("")
+            ServiceManager.accountService.updateMobile(map["mobile"].toString())
             showToast(R.string.mobileUpdated)
         }
 
@@ -464,7 +465,7 @@ class MyAccountActivity :
             payPalPopupView = (PayPalAccountPopup(this))
             payPalPopupView?.setOnRegisterPayPalListener(this)
             XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asCustom(payPalPopupView)
         }
         payPalPopupView?.show()
@@ -475,7 +476,7 @@ class MyAccountActivity :
             mobilePopupView = UpdateMobilePopup(this)
             mobilePopupView?.setOnClickButtonListener(this)
             XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asCustom(mobilePopupView)
         }
         // The account data is passed on every show, so a reused popup reflects the latest region,
@@ -497,8 +498,9 @@ class MyAccountActivity :
             }
         }.addOnFailureListener(this) { e ->
             if (e is com.google.android.gms.common.api.ApiException) {
-                // the failure is not reported to the user
+                // the failure is reported below
             }
+            showDialog(R.string.message_incorrect_thing_weird, titleId = R.string.notice) {}
         }
     }
 

@@ -242,6 +242,10 @@ class MyAccountActivityTest {
         assertEquals(next, remark(account.bind.catalogueMobile))
         assertEquals(account.getString(R.string.mobileUpdated), toast(account))
         assertEquals(next, profile("mobile"))
+        // Reopened, the row shows the new number as the current one.
+        account.findViewById<View>(R.id.catalogue_mobile).performClick()
+        StandIn.idleUntil { StandIn.popup<UpdateMobilePopup>(account) != null }
+        assertEquals(next, StandIn.popup<UpdateMobilePopup>(account)!!.findViewById<TextView>(R.id.tv_account).text.trim().toString())
     }
 
     @Test
