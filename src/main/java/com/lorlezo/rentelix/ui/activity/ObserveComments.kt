@@ -69,12 +69,15 @@ internal suspend fun VoteResultActivity.observeComments(
                   mAdapter.nodeAddData(node, childList.size, ChildNode(newComment))
                 }
               } else {
-                // Collapsed parent: add the reply as first child and show it right below the parent
+                // Collapsed parent: add the reply as first child and expand the parent so it shows right below
                 rootNode.childNode?.let { childList ->
                   val childNode = ChildNode(newComment)
                   childList.add(0, childNode)
-                  mAdapter.data.add(mAdapter.getItemPosition(node) + 1, childNode)
-                  mAdapter.notifyItemInserted(mAdapter.getItemPosition(node) + 1)
+                  mAdapter.expand(mAdapter.getItemPosition(node))
+                  // The footer follows the opened thread, as after tv_showmore; reply_count rises below
+                  rootNode.footerNode.isExpanded = true
+                  rootNode.footerNode.remainCount = rootNode.comment.reply_count + 1 - childList.size
+                  mAdapter.notifyItemChanged(mAdapter.getItemPosition(rootNode.footerNode))
                 }
               }
 
