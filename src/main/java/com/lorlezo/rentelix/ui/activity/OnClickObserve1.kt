@@ -41,7 +41,7 @@ fun <T> SignupFormActivity.onClickObserve1(owner: LifecycleOwner?, flow: Flow<T>
                                 activity.showDialog(value, R.string.ok, R.string.exit){}
                             }
                             403035 ->
-                                activity.showDialog(R.string.exit, R.string.ok){}
+                                activity.showDialog(R.string.error_403035, R.string.ok){}
                             else -> {}
                         }
                     }
