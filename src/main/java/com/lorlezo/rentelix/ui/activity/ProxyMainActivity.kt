@@ -52,7 +52,7 @@ class ProxyMainActivity : Hilt_ProxyMainActivity() {
                                 intent.putExtra("link", this@ProxyMainActivity.intent.extras?.getString("link"))
                                 startActivity(intent)
                                 finish()
-                            }
+                            } ?: finish()
                         }
                         is ResponseResult.Error -> {
                             // On failure the activity closes without opening MainActivity.
