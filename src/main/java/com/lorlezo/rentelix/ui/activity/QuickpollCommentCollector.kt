@@ -25,6 +25,7 @@ class QuickpollCommentCollector(
             }
 
             is ResponseResult.Error -> {
+                if (parentId.isEmpty() && page > 1 && activity.mPage == page) activity.mPage = page - 1
                 activity.handleApiError(value.exception)
             }
 
@@ -86,7 +87,7 @@ class QuickpollCommentCollector(
                                 // Best comments are added to the pager total, so a total of 40
                                 // with 2 best shows 42.
                                 addComma(it.total + bestCommentCount)
-                            }.toString()
+                            }?.toString() ?: addComma(commentList.size).toString()
                             activity.mAdapter.setList(newData)
                         } else {
                             for (comment in commentList) {
