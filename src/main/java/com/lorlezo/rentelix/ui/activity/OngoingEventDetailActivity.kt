@@ -55,7 +55,7 @@ class OngoingEventDetailActivity : com.lorlezo.shared.ui.activity.OngoingEventDe
         if (sharePopupView == null) {
             sharePopupView = SharePopup(this, items)
             XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(sharePopupView)
 

@@ -379,7 +379,7 @@ class VoteResultActivity :
         cal.time = Date()
 
         val date = cal.time
-        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         // Formatted in UTC whatever the device zone, e.g. "2000-01-01 09:30:00" for a device set
         // to UTC+9 at 18:30 local time.
         format.timeZone = TimeZone.getTimeZone("UTC")
@@ -505,7 +505,7 @@ class VoteResultActivity :
     private fun getDefaultProfilePhoto(userName: String?): Int {
         // First character code mod 6, plus 1, gives 1..6. Example: "A" is 65, and 65 mod 6 = 5,
         // giving ic_avatar6. A null name gives 0, and so ic_avatar1.
-        val randomSeed: Int = (userName?.get(0)?.code ?: 0).mod(6).plus(1)
+        val randomSeed: Int = (userName?.firstOrNull()?.code ?: 0).mod(6).plus(1)
         return when (randomSeed) {
             1 -> R.drawable.ic_avatar1
             2 -> R.drawable.ic_avatar2
@@ -581,7 +581,7 @@ class VoteResultActivity :
             sharePopupView = SharePopup(this, sns)
             XPopup
                 .Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(sharePopupView)
             sharePopupView?.setOnItemClickListener(this)
