@@ -27,7 +27,7 @@ class HistoryAdapter(@LayoutRes private val layoutResId: Int, data: MutableList<
                 intent.putExtra("key_url", href)
                 context.startActivity(intent)
             }
-            false
+            href != null
         }
 
     }
