@@ -51,6 +51,7 @@ class ChildNodeProvider : BaseNodeProvider() {
         val comment = (item as ChildNode).comment
 
         val chidlTitle = helper.getView<TextView>(R.id.reply_text) // reply
+        (chidlTitle.getTag(R.id.reply_text) as? Int)?.let { chidlTitle.maxLines = it }
         // The @name prefix is added only when the reply target has a name.
         val chidlEllipsize = SpannableStringBuilder(
             if (comment.reply_to_user_name.isNullOrEmpty()) comment.content else "@${comment.reply_to_user_name} ${comment.content}"
@@ -205,6 +206,7 @@ class ChildNodeProvider : BaseNodeProvider() {
                     // restores the full text.
                     ssb.setSpan(object : ClickableSpan() {
                         override fun onClick(view: View) {
+                            textView.setTag(R.id.reply_text, textView.maxLines)
                             textView.maxLines = Int.MAX_VALUE
                             textView.text = originalText
                         }
