@@ -26,10 +26,12 @@ class RootNodeProvider : BaseNodeProvider() {
 
     private var enabled = false
 
+    private var contentMaxLines: Int? = null
+
     private fun getDefaultProfilePhoto(userName: String?): Int {
         // The first character's code mod 6, plus 1, always gives 1..6. A null name gives 0, so
         // profile_pic_1. Example: 'A' is 65, 65 % 6 = 5, so profile_pic_6.
-        val randomPic = (userName?.get(0)?.toInt() ?: 0) % 6 + 1
+        val randomPic = (userName?.firstOrNull()?.toInt() ?: 0) % 6 + 1
 
         return when (randomPic) {
             1 -> R.drawable.profile_pic_1
@@ -50,6 +52,7 @@ class RootNodeProvider : BaseNodeProvider() {
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val rootEntity = (item as RootNode).comment
         val contentText = helper.getView<TextView>(R.id.comment_content)
+        contentText.maxLines = contentMaxLines ?: contentText.maxLines.also { contentMaxLines = it }
 
         val defaultPic = helper.getView<ImageView>(R.id.comment_user_avatar)
         val defaultProfilePhoto = getDefaultProfilePhoto(rootEntity.user_name)
