@@ -38,11 +38,11 @@ class SignupViewModel(private val repository: SignupRepository) : ViewModel() {
     private val referralCodeState = MutableStateFlow(true)
 
     private var oldInputPasswordSignal : Int = -1
-    private val _inputPasswordEvent = MutableSharedFlow<Int>()
+    private val _inputPasswordEvent = MutableSharedFlow<Int>(replay = 1)
     val inputPasswordEvent: MutableSharedFlow<Int> = _inputPasswordEvent
 
     private var oldInputConfirmPasswordSignal : Int = -1
-    private val _inputConfirmPasswordEvent = MutableSharedFlow<Int>()
+    private val _inputConfirmPasswordEvent = MutableSharedFlow<Int>(replay = 1)
     val inputConfirmPasswordEvent: MutableSharedFlow<Int> = _inputConfirmPasswordEvent
 
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class ResetPasswordViewModel(private val repository: ResetPasswordRepository) : ViewModel() {
 
-    private val _inputPasswordEvent = MutableSharedFlow<Int>()
+    private val _inputPasswordEvent = MutableSharedFlow<Int>(replay = 1)
 
     /**
      * -1 is never a real signal (password 0..31, confirmation 0..2), so the first verify call
@@ -28,7 +28,7 @@ class ResetPasswordViewModel(private val repository: ResetPasswordRepository) : 
     private var oldInputPasswordSignal = -1
     val inputPasswordEvent = _inputPasswordEvent
 
-    private val _inputConfirmPasswordEvent = MutableSharedFlow<Int>()
+    private val _inputConfirmPasswordEvent = MutableSharedFlow<Int>(replay = 1)
 
     private var oldInputConfirmPasswordSignal = -1
     val inputConfirmPasswordEvent = _inputConfirmPasswordEvent
@@ -97,8 +97,8 @@ class ResetPasswordViewModel(private val repository: ResetPasswordRepository) : 
             }
         }
 
-        // Emits only on change. The shared flow has no replay, so a value emitted before anyone
-        // collects is lost and not re-sent until the signal changes.
+        // Emits only on change. The shared flow replays the last value, so a collector that
+        // starts later, as after recreation, still gets it.
         if (passwordSignal != oldInputPasswordSignal) {
             viewModelScope.launch {
                 _inputPasswordEvent.emit(passwordSignal)
