@@ -3,6 +3,7 @@ package com.lorlezo.shared
 import com.lorlezo.shared.data.HomeNotification
 import com.lorlezo.shared.http.ApiException
 import com.lorlezo.shared.http.ResponseResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,6 +28,8 @@ internal class HomeNotificationLoop(
                 collector.emit(
                     ResponseResult.Success(response.meta, response.data)
                 )
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 collector.emit(
                     ResponseResult.Error(
