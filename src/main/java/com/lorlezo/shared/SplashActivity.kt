@@ -15,6 +15,7 @@ import com.lorlezo.shared.router.RouteNavigator
  */
 abstract class SplashActivity : Activity() {
 	lateinit var bind: ActivitySplashBinding
+	private var timer: CountDownTimer? = null
 	
 	abstract fun initView()
 	abstract fun toLogin()
@@ -22,7 +23,7 @@ abstract class SplashActivity : Activity() {
 	fun initEvent() {
 		// Navigates after three seconds and ignores ticks; finishing drops the splash from the
 		// back stack.
-		object : CountDownTimer(3000, 1000) {
+		timer = object : CountDownTimer(3000, 1000) {
 			override fun onFinish() {
 				RouteNavigator.startUri(this@SplashActivity, "/home/proxy")
 				finish()
@@ -50,6 +51,8 @@ abstract class SplashActivity : Activity() {
 	
 	override fun onDestroy() {
 		super.onDestroy()
+		timer?.cancel()
+		timer = null
 		// Pairs with addActivity in onCreate, removing this destroyed activity from the collector.
 		ActivityCollector.removeActivity(this)
 	}
