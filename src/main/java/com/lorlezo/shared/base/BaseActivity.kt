@@ -109,6 +109,7 @@ abstract class BaseActivity<out VB : ViewBinding> : AppCompatActivity(), CustomA
      * Removes this activity from ActivityCollector, so a later finishAll no longer reaches it.
      */
     override fun onDestroy() {
+        loadingDialog?.dismiss()
         super.onDestroy()
         ActivityCollector.removeActivity(this)
     }
