@@ -37,11 +37,15 @@ abstract class BaseApplication : Application() {
         }
     }
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         super.onCreate()
         // getContext returns null until this line.
         mContext = this
-        MultiDex.install(this)
         MMKV.initialize(this)
         // Routing needs this root handler before any RouteNavigator call.
         RouteNavigator.init(AppRootUriHandler(this))
