@@ -223,6 +223,12 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment(), CustomAdapt {
         }
     }
 
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
+    }
+
     fun showToast(@StringRes msgId: Int) {
         (activity as? BaseActivity<*>)?.showToast(msgId)
     }
