@@ -148,4 +148,10 @@ abstract class BaseListFragment: Fragment(), CustomAdapt {
             loadingDialog!!.dismiss()
         }
     }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
+    }
 }
