@@ -14,6 +14,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -49,12 +50,15 @@ fun <T> Flow<T>.observe(owner: LifecycleOwner?, onChanged: (T) -> Unit) {
  */
 fun <T> apiCall(call: suspend () -> BaseResponse<T>): Flow<ResponseResult<T>> = flow {
     emit(ResponseResult.Loading)
-    try {
-        val baseResponse = call()
-        emit(ResponseResult.Success(baseResponse.meta, baseResponse.data))
+    val baseResponse = try {
+        call()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         emit(ResponseResult.Error(ApiException.build(e)))
+        return@flow
     }
+    emit(ResponseResult.Success(baseResponse.meta, baseResponse.data))
 }.catch {
     emit(ResponseResult.Error(ApiException.build(it)))
 }

@@ -27,19 +27,19 @@ class NotificationReceiver: Hilt_NotificationReceiver() {
             flow<ResponseResult<String>> {
                 emit(ResponseResult.Loading)
 
-                try {
+                val response = try {
                     val payload = mapOf(
                         "category" to category,
                         "method" to "ANDROID",
                         "unique_id" to uniqueId,
                         "sending_date" to sendingDate,
                     )
-                    val response = service.trackPushEvent(payload)
-
-                    emit(ResponseResult.Success(response.meta, response.data))
+                    service.trackPushEvent(payload)
                 } catch (e: Throwable) {
                     emit(ResponseResult.Error(ApiException.build(e)))
+                    return@flow
                 }
+                emit(ResponseResult.Success(response.meta, response.data))
             }
                 .catch { e ->
                     emit(ResponseResult.Error(ApiException.build(e)))

@@ -17,12 +17,14 @@ class CheckInRepository(private val service: MainService) {
     fun check(): Flow<ResponseResult<CheckInData>> =
         flow<ResponseResult<CheckInData>> {
             emit(ResponseResult.Loading)
-            try {
-                with(service.check()) {
-                    emit(ResponseResult.Success(meta, data))
-                }
+            val response = try {
+                service.check()
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
+            }
+            with(response) {
+                emit(ResponseResult.Success(meta, data))
             }
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 
@@ -33,12 +35,14 @@ class CheckInRepository(private val service: MainService) {
     fun getCheckInData(): Flow<ResponseResult<CheckInData>> =
         flow<ResponseResult<CheckInData>> {
             emit(ResponseResult.Loading)
-            try {
-                with(service.getCheckInData()) {
-                    emit(ResponseResult.Success(meta, data))
-                }
+            val response = try {
+                service.getCheckInData()
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
+            }
+            with(response) {
+                emit(ResponseResult.Success(meta, data))
             }
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 

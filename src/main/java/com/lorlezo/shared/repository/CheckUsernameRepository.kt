@@ -16,12 +16,14 @@ class CheckUsernameRepository(private val service: MainService) {
     fun checkUsername(params: Map<String, String>) : Flow<ResponseResult<String>> =
         flow<ResponseResult<String>> {
             emit(ResponseResult.Loading)
-            try {
-                with(service.checkUsername(params)) {
-                    emit(ResponseResult.Success(meta, data))
-                }
+            val response = try {
+                service.checkUsername(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
+            }
+            with(response) {
+                emit(ResponseResult.Success(meta, data))
             }
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 }

@@ -17,14 +17,16 @@ class DeleteAccountRepository(private val service: MainService) {
     fun deleteAccount(params: Map<String, Any>): Flow<ResponseResult<String>> =
         flow<ResponseResult<String>> {
             emit(ResponseResult.Loading)
-            try {
-                service.deleteAccount(params).also {
-                    emit(ResponseResult.Success(it.meta, it.data))
-                }
+            val response = try {
+                service.deleteAccount(params)
             } catch (e: Throwable) {
                 // A failing service call becomes an Error item instead of ending the flow with an
                 // exception.
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
+            }
+            response.also {
+                emit(ResponseResult.Success(it.meta, it.data))
             }
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 
@@ -34,12 +36,14 @@ class DeleteAccountRepository(private val service: MainService) {
     fun getWithdrawReasons(): Flow<ResponseResult<List<WithdrawReason>>> =
         flow<ResponseResult<List<WithdrawReason>>> {
             emit(ResponseResult.Loading)
-            try {
-                service.getWithdrawReasons().also {
-                    emit(ResponseResult.Success(it.meta, it.data))
-                }
+            val response = try {
+                service.getWithdrawReasons()
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
+            }
+            response.also {
+                emit(ResponseResult.Success(it.meta, it.data))
             }
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 

@@ -21,14 +21,15 @@ class ExchangeConfirmRepository(private val service: MainService) {
             // Collectors always receive Loading before the request starts, so progress can be
             // shown even when the call fails.
             emit(ResponseResult.Loading)
-            try {
-                val result = service.exchangeOrder(params)
-                emit(ResponseResult.Success(result.meta, result.data))
+            val result = try {
+                service.exchangeOrder(params)
             } catch (e: Throwable) {
                 // A failure is emitted as an Error value instead of being thrown, so collectors
                 // see a result after Loading.
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(result.meta, result.data))
         }
             .catch { emit(ResponseResult.Error(ApiException.build(it))) }
     }
@@ -36,12 +37,13 @@ class ExchangeConfirmRepository(private val service: MainService) {
     fun reAuth(params: Map<String, String>): Flow<ResponseResult<Token>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val result = service.reAuth(params)
-                emit(ResponseResult.Success(result.meta, result.data))
+            val result = try {
+                service.reAuth(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(result.meta, result.data))
         }
             .catch { emit(ResponseResult.Error(ApiException.build(it))) }
     }
@@ -52,12 +54,13 @@ class ExchangeConfirmRepository(private val service: MainService) {
     fun sharedReAuth(params: Map<String, String>): Flow<ResponseResult<Token>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val result = service.sharedReAuth(params)
-                emit(ResponseResult.Success(result.meta, result.data))
+            val result = try {
+                service.sharedReAuth(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(result.meta, result.data))
         }
             .catch { emit(ResponseResult.Error(ApiException.build(it))) }
     }

@@ -19,36 +19,39 @@ class ExchangeItemInfoRepository(private val service: MainService) {
             // Loading is always emitted first, so collectors can show progress before Success or
             // Error arrives.
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getSpecificExchangeMethod(id, locale)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getSpecificExchangeMethod(id, locale)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
     }
 
     fun getUserInfo(): Flow<ResponseResult<Any>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getUserInfo()
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getUserInfo()
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
     }
 
     fun updateUserSensitiveInfo(params: Map<String, Any>): Flow<ResponseResult<Any>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.updateUserSensitiveInfo(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.updateUserSensitiveInfo(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
     }
 }

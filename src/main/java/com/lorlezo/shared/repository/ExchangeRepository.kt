@@ -23,12 +23,13 @@ class ExchangeRepository(private val service: MainService) {
         return flow {
             // Collectors see Loading, then a Success or Error.
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getExchangeItems(page, page_size, sort, locale)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getExchangeItems(page, page_size, sort, locale)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
     }
 }

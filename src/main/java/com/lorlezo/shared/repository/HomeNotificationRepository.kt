@@ -19,14 +19,16 @@ class HomeNotificationRepository constructor(private val service: MainService) {
         // Collectors always see Loading first, then a Success or an Error.
         emit(ResponseResult.Loading)
 
-        try {
-            // apply lets meta and data be read straight off the response and passed into Success.
-            service.getHomeNotification(page, page_size).apply {
-                emit(ResponseResult.Success(meta, data))
-            }
+        val response = try {
+            service.getHomeNotification(page, page_size)
         } catch (e: Throwable) {
             // Any throwable from the call becomes an Error.
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
+        }
+        // apply lets meta and data be read straight off the response and passed into Success.
+        response.apply {
+            emit(ResponseResult.Success(meta, data))
         }
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 
@@ -34,12 +36,14 @@ class HomeNotificationRepository constructor(private val service: MainService) {
 
         emit(ResponseResult.Loading)
 
-        try {
-            service.readHomeNotification(id).apply {
-                emit(ResponseResult.Success(meta, data))
-            }
+        val response = try {
+            service.readHomeNotification(id)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
+        }
+        response.apply {
+            emit(ResponseResult.Success(meta, data))
         }
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 
@@ -47,12 +51,14 @@ class HomeNotificationRepository constructor(private val service: MainService) {
 
         emit(ResponseResult.Loading)
 
-        try {
-            service.deleteHomeNotification(id).apply {
-                emit(ResponseResult.Success(meta, data))
-            }
+        val response = try {
+            service.deleteHomeNotification(id)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
+        }
+        response.apply {
+            emit(ResponseResult.Success(meta, data))
         }
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 

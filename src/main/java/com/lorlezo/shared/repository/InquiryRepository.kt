@@ -20,41 +20,45 @@ class InquiryRepository(private val service: MainService) {
      */
     fun getCodeForUpdateEmail(params: Map<String, String>): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val res = service.getCodeForUpdateEmail(params)
-            emit(ResponseResult.Success(res.meta, res.data))
+        val res = try {
+            service.getCodeForUpdateEmail(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(res.meta, res.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     fun postInquiry(params: Map<String, Any>): Flow<ResponseResult<InquiryResp>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val res = service.postInquiry(params)
-            emit(ResponseResult.Success(res.meta, res.data))
+        val res = try {
+            service.postInquiry(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(res.meta, res.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     fun updateUserSensitiveInfo(params: Map<String, String>): Flow<ResponseResult<Any>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val res = service.updateUserSensitiveInfo(params)
-            emit(ResponseResult.Success(res.meta, res.data))
+        val res = try {
+            service.updateUserSensitiveInfo(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(res.meta, res.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     fun uploadFile(params: Map<String, String>): Flow<ResponseResult<FileName>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val res = service.uploadFile(params)
-            emit(ResponseResult.Success(res.meta, res.data))
+        val res = try {
+            service.uploadFile(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(res.meta, res.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }

@@ -18,20 +18,20 @@ class LinkAccountRepository(
      */
     fun getLinkedAccount(): Flow<ResponseResult<List<String>>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.getLinkedAccount()
-            emit(
-                ResponseResult.Success(
-                    meta = response.meta,
-                    data = response.data,
-                )
-            )
-
+        val response = try {
+            service.getLinkedAccount()
         } catch (e: Throwable) {
             // Any failure of the call becomes an Error item instead of ending the flow with an
             // exception.
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(
+            ResponseResult.Success(
+                meta = response.meta,
+                data = response.data,
+            )
+        )
     }.catch { e ->
         emit(ResponseResult.Error(ApiException.build(e)))
     }
@@ -42,18 +42,18 @@ class LinkAccountRepository(
      */
     fun sharedGetLinkedAccount(): Flow<ResponseResult<List<String>>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.sharedGetLinkedAccount()
-            emit(
-                ResponseResult.Success(
-                    meta = response.meta,
-                    data = response.data,
-                )
-            )
-
+        val response = try {
+            service.sharedGetLinkedAccount()
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(
+            ResponseResult.Success(
+                meta = response.meta,
+                data = response.data,
+            )
+        )
     }.catch { e ->
         emit(ResponseResult.Error(ApiException.build(e)))
     }

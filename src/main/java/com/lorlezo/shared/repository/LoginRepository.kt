@@ -20,26 +20,28 @@ class LoginRepository constructor(private val service: MainService) {
             // Loading is emitted outside the try, so a failure at this point reaches the trailing
             // catch operator rather than the inner handler.
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getCodeForEmailLogin(params)
-                emit(ResponseResult.Success(meta = response.meta, data = response.data))
+            val response = try {
+                service.getCodeForEmailLogin(params)
             } catch (e: Throwable) {
                 // A failed service call becomes an ApiException delivered as a value, so
                 // collectors need no try/catch of their own.
                 emit(ResponseResult.Error(exception = ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(meta = response.meta, data = response.data))
         }.catch { e -> emit(ResponseResult.Error(exception = ApiException.build(e))) };
     }
 
     fun getCodeForMobileLogin(params: Map<String, String>): Flow<ResponseResult<String>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getCodeForMobileLogin(params)
-                emit(ResponseResult.Success(meta = response.meta, data = response.data))
+            val response = try {
+                service.getCodeForMobileLogin(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(exception = ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(meta = response.meta, data = response.data))
         }.catch { e -> emit(ResponseResult.Error(exception = ApiException.build(e))) };
     }
 
@@ -49,24 +51,26 @@ class LoginRepository constructor(private val service: MainService) {
     fun loginByEmail(params: Map<String, Any?>): Flow<ResponseResult<SignInResult>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.loginByEmail(params)
-                emit(ResponseResult.Success(meta = response.meta, data = response.data))
+            val response = try {
+                service.loginByEmail(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(exception = ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(meta = response.meta, data = response.data))
         }.catch { e -> emit(ResponseResult.Error(exception = ApiException.build(e))) };
     }
 
     fun loginByMobile(params: Map<String, Any?>): Flow<ResponseResult<SignInResult>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.loginByMobile(params)
-                emit(ResponseResult.Success(meta = response.meta, data = response.data))
+            val response = try {
+                service.loginByMobile(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(exception = ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(meta = response.meta, data = response.data))
         }.catch { e -> emit(ResponseResult.Error(exception = ApiException.build(e))) };
     }
 
@@ -77,7 +81,7 @@ class LoginRepository constructor(private val service: MainService) {
     ): Flow<ResponseResult<SignInResult>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
+            val response = try {
                 // stay_signed_in is always sent as true here. Callers cannot ask for a
                 // non-persistent sign-in through this method.
                 val map = mapOf(
@@ -85,11 +89,12 @@ class LoginRepository constructor(private val service: MainService) {
                     "verification_code" to verificationCode,
                     "stay_signed_in" to true
                 )
-                val response = service.verifyCodeForEmailLogin(map)
-                emit(ResponseResult.Success(meta = response.meta, data = response.data))
+                service.verifyCodeForEmailLogin(map)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(exception = ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(meta = response.meta, data = response.data))
         }.catch { e -> emit(ResponseResult.Error(exception = ApiException.build(e))) };
     }
 
@@ -99,7 +104,7 @@ class LoginRepository constructor(private val service: MainService) {
     ): Flow<ResponseResult<SignInResult>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
+            val response = try {
                 // These are the same keys as email verification, with "mobile" in place of
                 // "email".
                 val map = mapOf(
@@ -107,11 +112,12 @@ class LoginRepository constructor(private val service: MainService) {
                     "verification_code" to verificationCode,
                     "stay_signed_in" to true
                 )
-                val response = service.verifyCodeForMobileLogin(map)
-                emit(ResponseResult.Success(meta = response.meta, data = response.data))
+                service.verifyCodeForMobileLogin(map)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(exception = ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(meta = response.meta, data = response.data))
         }.catch { e -> emit(ResponseResult.Error(exception = ApiException.build(e))) };
     }
 

@@ -18,20 +18,20 @@ class LuckyDrawRepository(
      */
     fun drawTicket(): Flow<ResponseResult<LuckyDraw>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.drawTicket()
-            emit(
-                ResponseResult.Success(
-                    meta = response.meta,
-                    data = response.data,
-                )
-            )
-
+        val response = try {
+            service.drawTicket()
         } catch (e: Throwable) {
             // Call failures are wrapped by ApiException.build, so collectors see an Error item,
             // not an exception.
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(
+            ResponseResult.Success(
+                meta = response.meta,
+                data = response.data,
+            )
+        )
     }.catch { e ->
         emit(ResponseResult.Error(ApiException.build(e)))
     }
@@ -42,18 +42,18 @@ class LuckyDrawRepository(
      */
     fun getLuckyDraw(): Flow<ResponseResult<LuckyDraw>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.getLuckyDraw()
-            emit(
-                ResponseResult.Success(
-                    meta = response.meta,
-                    data = response.data,
-                )
-            )
-
+        val response = try {
+            service.getLuckyDraw()
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(
+            ResponseResult.Success(
+                meta = response.meta,
+                data = response.data,
+            )
+        )
     }.catch { e ->
         emit(ResponseResult.Error(ApiException.build(e)))
     }

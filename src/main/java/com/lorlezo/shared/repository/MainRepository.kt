@@ -25,21 +25,22 @@ class MainRepository(
         // Loading is emitted before the request so collectors can show progress. A collector then
         // sees exactly one Success or one Error after it.
         emit(ResponseResult.Loading)
-        try {
+        val response = try {
             // The flow is cold, so this request runs again on every collect, not once per call of
             // getAdTarget.
-            val response = service.getAdTarget()
-            emit(
-                ResponseResult.Success(
-                    meta = response.meta,
-                    data = response.data
-                )
-            )
+            service.getAdTarget()
         } catch (e: Throwable) {
             // Any Throwable from the try block is converted by ApiException.build and emitted as
             // Error instead of thrown, so collectors need no try/catch.
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(
+            ResponseResult.Success(
+                meta = response.meta,
+                data = response.data
+            )
+        )
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
 
@@ -50,18 +51,19 @@ class MainRepository(
         params: Map<String, String>
     ): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
+        val response = try {
             // Each collect posts the parameters again, so collect this flow once per submission.
-            val response = service.postADID(params)
-            emit(
-                ResponseResult.Success(
-                    meta = response.meta,
-                    data = response.data
-                )
-            )
+            service.postADID(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(
+            ResponseResult.Success(
+                meta = response.meta,
+                data = response.data
+            )
+        )
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     /**
@@ -84,19 +86,20 @@ class MainRepository(
      */
     fun getUserPoint(): Flow<ResponseResult<Any>> = flow {
         emit(ResponseResult.Loading)
-        try {
+        val response = try {
             // The point data comes from getUserInfo and is passed on as Any, so collectors must
             // cast it themselves.
-            val response = service.getUserInfo()
-            emit(
-                ResponseResult.Success(
-                    meta = response.meta,
-                    data = response.data
-                )
-            )
+            service.getUserInfo()
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(
+            ResponseResult.Success(
+                meta = response.meta,
+                data = response.data
+            )
+        )
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
 
@@ -107,17 +110,18 @@ class MainRepository(
         params: Map<String, String>
     ): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.agreeNewPolicy(params)
-            emit(
-                ResponseResult.Success(
-                    meta = response.meta,
-                    data = response.data
-                )
-            )
+        val response = try {
+            service.agreeNewPolicy(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(
+            ResponseResult.Success(
+                meta = response.meta,
+                data = response.data
+            )
+        )
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
 
@@ -128,18 +132,19 @@ class MainRepository(
         params: Map<String, String>
     ): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
+        val response = try {
             // As with the other posts, every collect sends the token again.
-            val response = service.postPushToken(params)
-            emit(
-                ResponseResult.Success(
-                    meta = response.meta,
-                    data = response.data
-                )
-            )
+            service.postPushToken(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(
+            ResponseResult.Success(
+                meta = response.meta,
+                data = response.data
+            )
+        )
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
 }

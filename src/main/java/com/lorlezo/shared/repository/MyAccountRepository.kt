@@ -15,12 +15,13 @@ class MyAccountRepository(private val service: MainService) {
             // Loading is always emitted first, so a collector can show progress before the call
             // returns; exactly one Success or Error follows it.
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getCodeForUpdateEmail(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getCodeForUpdateEmail(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
@@ -31,72 +32,78 @@ class MyAccountRepository(private val service: MainService) {
     fun getCodeForUpdateMobile(mobile:String): Flow<ResponseResult<String>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getCodeForUpdateMobile(mapOf("mobileNumber" to mobile))
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getCodeForUpdateMobile(mapOf("mobileNumber" to mobile))
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
     fun getUserInfo(): Flow<ResponseResult<Any>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getUserInfo()
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getUserInfo()
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
     fun updateUserInfo(params:Map<String,Any?>): Flow<ResponseResult<Any>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.updateUserInfo(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.updateUserInfo(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
     fun updateUserSensitiveInfo(params: Map<String,Any?>): Flow<ResponseResult<Any>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.updateUserSensitiveInfo(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.updateUserSensitiveInfo(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
     fun uploadFile(params: Map<String,String>): Flow<ResponseResult<FileName>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.uploadFile(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.uploadFile(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
     fun verifyCodeForUpdateMobile(mobile:String, code:String): Flow<ResponseResult<String>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.verifyCodeForUpdateMobile(mapOf("mobileNumber" to mobile,"verificationCode" to code))
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.verifyCodeForUpdateMobile(mapOf("mobileNumber" to mobile,"verificationCode" to code))
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 }

@@ -19,12 +19,13 @@ class MyMessageRepository(
     fun getMyMessages(params: Map<String, Any>): Flow<ResponseResult<List<Message>>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getMyMessages(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getMyMessages(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 

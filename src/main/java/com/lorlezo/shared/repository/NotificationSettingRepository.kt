@@ -20,14 +20,15 @@ class NotificationSettingRepository(private val service: MainService) {
      */
     fun getNotificationSetting(): Flow<ResponseResult<List<NotificationItem>>> = flow {
         emit(ResponseResult.Loading)
-        try{
-            val result = service.getNotificationSetting()
-            emit(ResponseResult.Success(result.meta, result.data))
+        val result = try{
+            service.getNotificationSetting()
         }catch (e: Throwable) {
             // A failed call ends as an Error item, never as an exception, so collectors only need
             // to handle the emitted states.
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(result.meta, result.data))
 
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
@@ -36,12 +37,13 @@ class NotificationSettingRepository(private val service: MainService) {
      */
     fun sharedGetNotificationSetting(): Flow<ResponseResult<List<NotificationItem>>> = flow {
         emit(ResponseResult.Loading)
-        try{
-            val result = service.sharedGetNotificationSetting()
-            emit(ResponseResult.Success(result.meta, result.data))
+        val result = try{
+            service.sharedGetNotificationSetting()
         }catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(result.meta, result.data))
 
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
@@ -50,12 +52,13 @@ class NotificationSettingRepository(private val service: MainService) {
      */
     fun sharedTurnOffNotification(params: Map<String, String>): Flow<ResponseResult<NotificationItem>> = flow {
         emit(ResponseResult.Loading)
-        try{
-            val result = service.sharedTurnOffNotification(params)
-            emit(ResponseResult.Success(result.meta, result.data))
+        val result = try{
+            service.sharedTurnOffNotification(params)
         }catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(result.meta, result.data))
 
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
@@ -64,34 +67,37 @@ class NotificationSettingRepository(private val service: MainService) {
      */
     fun sharedTurnOnNotification(id:String): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try{
-            val result = service.sharedTurnOnNotification(id)
-            emit(ResponseResult.Success(result.meta, result.data))
+        val result = try{
+            service.sharedTurnOnNotification(id)
         }catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(result.meta, result.data))
 
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     fun turnOffNotification(params: Map<String, String>): Flow<ResponseResult<NotificationItem>> = flow {
         emit(ResponseResult.Loading)
-        try{
-            val result = service.turnOffNotification(params)
-            emit(ResponseResult.Success(result.meta, result.data))
+        val result = try{
+            service.turnOffNotification(params)
         }catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(result.meta, result.data))
 
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     fun turnOnNotification(id:String): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try{
-            val result = service.turnOnNotification(id)
-            emit(ResponseResult.Success(result.meta, result.data))
+        val result = try{
+            service.turnOnNotification(id)
         }catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(result.meta, result.data))
 
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }

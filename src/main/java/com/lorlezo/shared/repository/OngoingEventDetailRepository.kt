@@ -20,12 +20,13 @@ class OngoingEventDetailRepository(
     fun getOngoingEventDetail(id: String, num: Int, locale: String): Flow<ResponseResult<OngoingEvent>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getOngoingEventDetail(id, num, locale)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getOngoingEventDetail(id, num, locale)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
@@ -36,12 +37,13 @@ class OngoingEventDetailRepository(
     fun participateEvent(id: String): Flow<ResponseResult<EventURL>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.participateEvent(id)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.participateEvent(id)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 

@@ -19,12 +19,13 @@ class OngoingEventRepository(
     fun getOngoingEvents(params: Map<String, Any>): Flow<ResponseResult<List<OngoingEvent>>> {
         return flow {
             emit(ResponseResult.Loading)
-            try {
-                val response = service.getOngoingEvents(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getOngoingEvents(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 

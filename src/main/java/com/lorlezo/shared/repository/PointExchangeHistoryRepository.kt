@@ -21,17 +21,17 @@ class PointExchangeHistoryRepository(private val service: MainService) {
     ): Flow<ResponseResult<List<Order>>> = flow {
         emit(ResponseResult.Loading)
 
-        try {
-            val list =
-                service.getExchangeHistories(
-                    page,
-                    page_size,
-                    start_date
-                )
-            emit(ResponseResult.Success(list.meta, list.data))
+        val list = try {
+            service.getExchangeHistories(
+                page,
+                page_size,
+                start_date
+            )
         } catch (t: Throwable) {
             emit(ResponseResult.Error(ApiException.build(t)))
+            return@flow
         }
+        emit(ResponseResult.Success(list.meta, list.data))
 
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }

@@ -22,19 +22,18 @@ class PointHistoryRepository(private val service: MainService) {
     ): Flow<ResponseResult<List<PointHistory>>> = flow {
         emit(ResponseResult.Loading)
 
-        try {
-            val list =
-                service.getPointHistory(
-                    page,
-                    page_size,
-                    start_date,
-                    occupied_type
-                )
-
-            emit(ResponseResult.Success(list.meta, list.data))
+        val list = try {
+            service.getPointHistory(
+                page,
+                page_size,
+                start_date,
+                occupied_type
+            )
         } catch (t: Throwable) {
             emit(ResponseResult.Error(ApiException.build(t)))
+            return@flow
         }
+        emit(ResponseResult.Success(list.meta, list.data))
 
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
@@ -50,19 +49,18 @@ class PointHistoryRepository(private val service: MainService) {
     ): Flow<ResponseResult<List<PointHistory>>> = flow {
         emit(ResponseResult.Loading)
 
-        try {
-            val list =
-                service.sharedGetPointHistory(
-                    page,
-                    page_size,
-                    start_date,
-                    occupied_type
-                )
-
-            emit(ResponseResult.Success(list.meta, list.data))
+        val list = try {
+            service.sharedGetPointHistory(
+                page,
+                page_size,
+                start_date,
+                occupied_type
+            )
         } catch (t: Throwable) {
             emit(ResponseResult.Error(ApiException.build(t)))
+            return@flow
         }
+        emit(ResponseResult.Success(list.meta, list.data))
 
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }

@@ -20,13 +20,14 @@ class QuickFilterRepository(
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
-                val response = service.getQuickpollCategories(locale)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getQuickpollCategories(locale)
             } catch (e: Throwable) {
                 // Failures reach collectors as Error items, not thrown exceptions.
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
 
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }

@@ -27,12 +27,13 @@ class QuickpollListRepository(
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
-                val response = service.getQuickpollList(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getQuickpollList(params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 

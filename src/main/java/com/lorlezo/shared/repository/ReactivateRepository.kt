@@ -20,16 +20,17 @@ class ReactivateRepository(
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
+            val response = try {
                 // Token is a separate argument; birthday travels in a map under the key
                 // "birthday".
-                val response = service.reactivate(token, mapOf(
+                service.reactivate(token, mapOf(
                     "birthday" to birthday
                 ))
-                emit(ResponseResult.Success(response.meta, response.data))
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
 
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }

@@ -18,14 +18,15 @@ class ReauthRepository(
      */
     fun reAuth(params: Map<String, String>): Flow<ResponseResult<Token>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val result = service.reAuth(
+        val result = try {
+            service.reAuth(
                 param = params
             )
-            emit(ResponseResult.Success(result.meta, result.data))
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(result.meta, result.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     /**
@@ -34,13 +35,14 @@ class ReauthRepository(
      */
     fun sharedReAuth(params: Map<String, String>): Flow<ResponseResult<Token>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val result = service.sharedReAuth(
+        val result = try {
+            service.sharedReAuth(
                 param = params
             )
-            emit(ResponseResult.Success(result.meta, result.data))
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(result.meta, result.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }

@@ -17,14 +17,15 @@ class ResetPasswordRepository(
      */
     fun reset(token: String, password: String): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val result = service.reset(
+        val result = try {
+            service.reset(
                 token = token,
                 param = mapOf("plaintext_password" to password)
             )
-            emit(ResponseResult.Success(result.meta, result.data))
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(result.meta, result.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }

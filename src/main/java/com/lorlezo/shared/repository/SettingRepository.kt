@@ -26,12 +26,13 @@ class SettingRepository(
 
             // A failed request is emitted as an Error result rather than thrown, so collectors get
             // Loading followed by one Success or Error.
-            try {
-                val response = service.getAdTarget()
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.getAdTarget()
             } catch (exception: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(exception)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { exception ->
             emit(ResponseResult.Error(ApiException.build(exception)))
         }
@@ -44,12 +45,13 @@ class SettingRepository(
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
-                val response = service.updateAdTarget(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.updateAdTarget(params)
             } catch (exception: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(exception)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { exception ->
             emit(ResponseResult.Error(ApiException.build(exception)))
         }
@@ -63,12 +65,13 @@ class SettingRepository(
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
-                val response = service.updateUserSensitiveInfo(params)
-                emit(ResponseResult.Success(response.meta, response.data))
+            val response = try {
+                service.updateUserSensitiveInfo(params)
             } catch (exception: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(exception)))
+                return@flow
             }
+            emit(ResponseResult.Success(response.meta, response.data))
         }.catch { exception ->
             emit(ResponseResult.Error(ApiException.build(exception)))
         }

@@ -18,14 +18,15 @@ class SuggestQuickpollRepository constructor(private val service: MainService){
      */
     fun createQuickpoll(params: Map<String, Any?>): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.createQuickpoll(params)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.createQuickpoll(params)
         } catch (e: Throwable) {
             // Any Throwable from the call becomes an Error value, so collectors need no try block
             // of their own.
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 
     /**
@@ -34,12 +35,13 @@ class SuggestQuickpollRepository constructor(private val service: MainService){
      */
     fun getQuickpollCategories(locale: String): Flow<ResponseResult<List<QuickpollCategory>>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.getQuickpollCategories(locale)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.getQuickpollCategories(locale)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 
     /**
@@ -47,11 +49,12 @@ class SuggestQuickpollRepository constructor(private val service: MainService){
      */
     fun uploadFile(params: Map<String, String>): Flow<ResponseResult<FileName>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.uploadFile(params)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.uploadFile(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 }

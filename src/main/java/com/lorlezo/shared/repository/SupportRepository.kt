@@ -17,11 +17,12 @@ class SupportRepository constructor(private val service: MainService){
      */
     fun getFAQs(params: Map<String, Any>): Flow<ResponseResult<List<FAQ>>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val response = service.getFAQs(params)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.getFAQs(params)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
 }

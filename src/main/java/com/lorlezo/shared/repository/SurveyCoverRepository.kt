@@ -22,14 +22,15 @@ class SurveyCoverRepository(
         // arrives.
         emit(ResponseResult.Loading)
 
-        try {
-            val response = service.getProfileSurveyLink(name)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.getProfileSurveyLink(name)
         } catch (e: Throwable) {
             // A failed request becomes an Error value, so collectors receive it as an item instead
             // of an exception.
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     fun getResearchSurveyLink(
@@ -37,11 +38,12 @@ class SurveyCoverRepository(
     ): Flow<ResponseResult<SurveyURL>> = flow<ResponseResult<SurveyURL>> {
         emit(ResponseResult.Loading)
 
-        try {
-            val response = service.getResearchSurveyLink(survey_id)
-            emit(ResponseResult.Success(response.meta, response.data))
+        val response = try {
+            service.getResearchSurveyLink(survey_id)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }

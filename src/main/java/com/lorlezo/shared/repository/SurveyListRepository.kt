@@ -22,12 +22,13 @@ class SurveyListRepository(private val service: MainService) {
      */
     fun deleteSurvey(id: String): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val body = service.deleteSurvey(id)
-            emit(ResponseResult.Success(body.meta,body.data))
+        val body = try {
+            service.deleteSurvey(id)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(body.meta,body.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     /**
@@ -35,51 +36,56 @@ class SurveyListRepository(private val service: MainService) {
      */
     fun getRetentionSurveyList(): Flow<ResponseResult<List<Survey>>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val body = service.getRetentionSurveyList()
-            emit(ResponseResult.Success(body.meta,body.data))
+        val body = try {
+            service.getRetentionSurveyList()
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(body.meta,body.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     fun getSurveyList(): Flow<ResponseResult<SurveySet>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val body = service.getSurveyList()
-            emit(ResponseResult.Success(body.meta,body.data))
+        val body = try {
+            service.getSurveyList()
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(body.meta,body.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     fun getSyncSurveyList(): Flow<ResponseResult<List<Survey>>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val body = service.getSyncSurveyList()
-            emit(ResponseResult.Success(body.meta,body.data))
+        val body = try {
+            service.getSyncSurveyList()
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(body.meta,body.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     fun getUserAgreementSurveyLink(source: String): Flow<ResponseResult<SurveyURL>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val body = service.getUserAgreementSurveyLink(source)
-            emit(ResponseResult.Success(body.meta,body.data))
+        val body = try {
+            service.getUserAgreementSurveyLink(source)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(body.meta,body.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 
     fun initSurvey(id: String): Flow<ResponseResult<String>> = flow {
         emit(ResponseResult.Loading)
-        try {
-            val body = service.initSurvey(id)
-            emit(ResponseResult.Success(body.meta,body.data))
+        val body = try {
+            service.initSurvey(id)
         } catch (e: Throwable) {
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(body.meta,body.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }

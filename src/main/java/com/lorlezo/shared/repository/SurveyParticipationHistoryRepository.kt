@@ -19,7 +19,7 @@ class SurveyParticipationHistoryRepository(
         // Emits Loading first, then Success or Error, like the survey link flows.
         emit(ResponseResult.Loading)
         
-        try {
+        val response = try {
             // The service receives the three arguments under exactly these keys, so renaming a key
             // changes the request.
             val params = mapOf<String, Any>(
@@ -27,11 +27,12 @@ class SurveyParticipationHistoryRepository(
                 "pageSize" to pageSize,
                 "start_date" to start_date
             )
-            val response = service.getSurveyParticipationHistory(params)
-            emit(ResponseResult.Success(response.meta, response.data))
+            service.getSurveyParticipationHistory(params)
         } catch (e: Throwable) {
             // Any failure in this block, including building the map, becomes an Error value.
             emit(ResponseResult.Error(ApiException.build(e)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }

@@ -25,15 +25,16 @@ class VoteRepository (private val service: MainService) {
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
-                val apiResult: BaseResponse<List<QuickpollChoice>> = service.getQuickpollChoices(id, locale)
-                // The response's meta and data are passed through as they are.
-                emit(ResponseResult.Success(apiResult.meta, apiResult.data))
+            val apiResult: BaseResponse<List<QuickpollChoice>> = try {
+                service.getQuickpollChoices(id, locale)
             } catch (e: Throwable) {
                 // If ApiException.build throws here, the trailing catch turns that failure into an
                 // Error too.
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            // The response's meta and data are passed through as they are.
+            emit(ResponseResult.Success(apiResult.meta, apiResult.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
@@ -43,12 +44,13 @@ class VoteRepository (private val service: MainService) {
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
-                val apiResult: BaseResponse<Quickpoll> = service.getQuickpollDetail(id, locale)
-                emit(ResponseResult.Success(apiResult.meta, apiResult.data))
+            val apiResult: BaseResponse<Quickpoll> = try {
+                service.getQuickpollDetail(id, locale)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(apiResult.meta, apiResult.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
@@ -58,12 +60,13 @@ class VoteRepository (private val service: MainService) {
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
-                val apiResult: BaseResponse<QuickpollResult> = service.getQuickpollResult(id, locale)
-                emit(ResponseResult.Success(apiResult.meta, apiResult.data))
+            val apiResult: BaseResponse<QuickpollResult> = try {
+                service.getQuickpollResult(id, locale)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(apiResult.meta, apiResult.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 
@@ -76,12 +79,13 @@ class VoteRepository (private val service: MainService) {
         return flow {
             emit(ResponseResult.Loading)
 
-            try {
-                val apiResult: BaseResponse<String> = service.postQuickpollChoice(id, params)
-                emit(ResponseResult.Success(apiResult.meta, apiResult.data))
+            val apiResult: BaseResponse<String> = try {
+                service.postQuickpollChoice(id, params)
             } catch (e: Throwable) {
                 emit(ResponseResult.Error(ApiException.build(e)))
+                return@flow
             }
+            emit(ResponseResult.Success(apiResult.meta, apiResult.data))
         }.catch { e -> emit(ResponseResult.Error(ApiException.build(e))) }
     }
 }

@@ -15,11 +15,12 @@ class WinnerAnnouncementDetailRepository(private val service: MainService) {
         emit(ResponseResult.Loading)
         // A failing call becomes an Error value instead of ending the flow with an exception; on
         // success the data may still be null.
-        runCatching {
-            val response = service.getWinnerAnnouncementDetail(id, num,locale)
-            emit(ResponseResult.Success(response.meta, response.data))
-        }.onFailure {
+        val response = runCatching {
+            service.getWinnerAnnouncementDetail(id, num,locale)
+        }.getOrElse {
             emit(ResponseResult.Error(ApiException.build(it)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta, response.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }

@@ -13,11 +13,12 @@ class WinnerAnnouncementRepository (private val service: MainService) {
         emit(ResponseResult.Loading)
         // Collectors first see Loading, then Success or Error; exceptions from the request become
         // Error values rather than reaching the collector.
-        runCatching {
-            val response = service.getWinnerAnnouncements(params)
-            emit(ResponseResult.Success(response.meta,response.data))
-        }.onFailure {
+        val response = runCatching {
+            service.getWinnerAnnouncements(params)
+        }.getOrElse {
             emit(ResponseResult.Error(ApiException.build(it)))
+            return@flow
         }
+        emit(ResponseResult.Success(response.meta,response.data))
     }.catch { emit(ResponseResult.Error(ApiException.build(it))) }
 }
