@@ -76,6 +76,7 @@ open class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<ActivityForgotPa
 
     // Counts down the resend cooldown once per second, keeping the get-code button disabled meanwhile
     open fun restart(duration: Long) {
+        timer?.cancel()
         timer = object: CountDownTimer(duration,1000){
             override fun onTick(millisUntilFinished: Long) {
                 bind.getCodeButton.setClickable(false)
