@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import com.lxj.xpopup.XPopup
 import com.lorlezo.shared.router.RouteNavigator
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
 
 open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
     View.OnClickListener, UpdateAccountPopup.OnClickButtonListener {
@@ -74,6 +76,17 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
 
     private val viewModel: InquiryViewModel by viewModels()
 
+    private fun readAtMost(input: InputStream, maxBytes: Int): ByteArray {
+        val out = ByteArrayOutputStream()
+        val buffer = ByteArray(8192)
+        while (out.size() < maxBytes) {
+            val n = input.read(buffer, 0, minOf(buffer.size, maxBytes - out.size()))
+            if (n < 0) break
+            out.write(buffer, 0, n)
+        }
+        return out.toByteArray()
+    }
+
     private fun readFileFromUri(uri: Uri) {
         val inputStream = contentResolver.openInputStream(uri)
         val extension = contentResolver.getType(uri)
@@ -87,9 +100,9 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
                 ""
             }
         } ?: ""
-        // The whole stream is read into memory before the size check. When openInputStream returns
-        // null, nothing is uploaded and no message is shown.
-        val binaryData = inputStream?.use { it.readBytes() }
+        // At most one byte past the limit is read into memory before the size check. When
+        // openInputStream returns null, nothing is uploaded and no message is shown.
+        val binaryData = inputStream?.use { readAtMost(it, 5 * 1024 * 1024 + 1) }
 
         if (binaryData != null) {
             // The limit is 5 * 1024 * 1024 = 5,242,880 bytes, and a file of exactly that size
@@ -412,7 +425,7 @@ open class InquiryActivity : Hilt_InquiryActivity<ActivityInquiryBinding>(),
             emailPopupView = UpdateAccountPopup(this, 1).apply {
                 setOnClickButtonListener(this@InquiryActivity)
             }
-            XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(emailPopupView)
+            XPopup.Builder(this).isDestroyOnDismiss(false).asCustom(emailPopupView)
         }
         emailPopupView?.setAccount(userEmail ?: "")
         emailPopupView?.show()
