@@ -178,7 +178,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
         // first use.
         if (photoPopupView == null) {
             photoPopupView = XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asBottomList("", arrayOf(getString(R.string.photo_update_option_1), getString(R.string.photo_update_option_2)), intArrayOf(R.drawable.ic_gallery_color, R.drawable.ic_delete_color), 0, { position, text ->
                     val requestedMediaPermission = Preference.getBoolean("requested_media_permission")
                     // On API 33 and above, READ_MEDIA_IMAGES is requested in place of the storage
@@ -218,7 +218,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
         // Maps the first character's code to 1..6 as code % 6 + 1, so 'A' (65) gives 65 % 6 + 1 =
         // 6 and 'B' (66) gives 1. A null name falls back to 1, and so does a computed 1, through
         // the else branch.
-        return when (userName?.get(0)?.code?.rem(6)?.plus(1) ?: 1) {
+        return when (userName?.firstOrNull()?.code?.rem(6)?.plus(1) ?: 1) {
             2 -> R.drawable.img_default_profile_2
             3 -> R.drawable.img_default_profile_3
             4 -> R.drawable.img_default_profile_4
@@ -287,7 +287,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
                 it.setOnClickButtonListener(this)
             }
             XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asCustom(emailPopupView)
         }
         emailPopupView?.setAccount(userEmail ?: "")
@@ -426,7 +426,7 @@ open class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>(), View.On
                 it.setOnUpdateUsernameListener(this)
             }
             XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asCustom(userNamePopupView)
         }
         // Editability and the current name are pushed on every show, because the popup instance
