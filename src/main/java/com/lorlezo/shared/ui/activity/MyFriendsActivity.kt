@@ -129,6 +129,7 @@ open class MyFriendsActivity : Hilt_MyFriendsActivity<ActivityMyFriendsBinding>(
         getMyInvitationInfo()
 
         bind.btnSubmit.setOnClickListener(this)
+        bind.btnSubmit.isClickable = false
         bind.etCode.filters = arrayOf(
             CharacterInputFilter("[^a-zA-Z0-9]"),
             InputFilter.LengthFilter(8)
@@ -357,6 +358,7 @@ open class MyFriendsActivity : Hilt_MyFriendsActivity<ActivityMyFriendsBinding>(
 
                         }
                         is ResponseResult.Error -> {
+                            if (pageNum > 1 && this@MyFriendsActivity.pageNum == pageNum) this@MyFriendsActivity.pageNum = pageNum - 1
                             handleApiError(result.exception)
                         }
                         is ResponseResult.Success -> {
@@ -394,6 +396,7 @@ open class MyFriendsActivity : Hilt_MyFriendsActivity<ActivityMyFriendsBinding>(
                                                 // ones.
                                                 datas.clear()
                                                 store.clear()
+                                                mAdapter.notifyDataSetChanged()
                                                 // The parameters shadow the fields, so the qualified
                                                 // names are needed to move the shared page counter.
                                                 this@MyFriendsActivity.pageNum = 1
