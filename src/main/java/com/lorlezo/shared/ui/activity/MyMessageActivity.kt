@@ -6,7 +6,9 @@ import com.lorlezo.shared.databinding.ActivityMyMessageBinding
 import com.lorlezo.shared.ui.adapter.PagerAdapter
 import com.lorlezo.shared.ui.fragment.MessageFragment
 import com.gyf.immersionbar.ImmersionBar
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class MyMessageActivity : Hilt_MyMessageActivity<ActivityMyMessageBinding>() {
 
     override fun getPageName(): String {
