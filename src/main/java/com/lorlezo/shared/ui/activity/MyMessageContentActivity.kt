@@ -1,5 +1,6 @@
 package com.lorlezo.shared.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.method.LinkMovementMethod
@@ -113,7 +114,11 @@ class MyMessageContentActivity :
         bind.tvDescription.setOnClickATagListener { widget, spannedText, href ->
             if(href != null){
                 val uri = Uri.parse(href)
-                startActivity(Intent(Intent.ACTION_VIEW , uri))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW , uri))
+                } catch (e: ActivityNotFoundException) {
+                }
+                return@setOnClickATagListener true
             }
             return@setOnClickATagListener false
         }
