@@ -73,10 +73,12 @@ class NotificationActivity : Hilt_NotificationActivity<ActivityNotificationBindi
                                 mAdapter.notifyDataSetChanged()
                             }else{
                                 val index = datas.indexOf(noti)
-                                datas.removeAt(index)
-                                // Adapter positions include the header rows. With one header, data
-                                // index 0 is adapter position 1.
-                                mAdapter.notifyItemRemoved(index + mAdapter.headerLayoutCount)
+                                if (index >= 0) {
+                                    datas.removeAt(index)
+                                    // Adapter positions include the header rows. With one header, data
+                                    // index 0 is adapter position 1.
+                                    mAdapter.notifyItemRemoved(index + mAdapter.headerLayoutCount)
+                                }
                             }
 
                             // Once nothing is left, the header with the clear-all and read-all
@@ -110,6 +112,9 @@ class NotificationActivity : Hilt_NotificationActivity<ActivityNotificationBindi
 
                         is ResponseResult.Error -> {
                             hideLoading()
+                            if (page > 1 && this@NotificationActivity.page == page) {
+                                this@NotificationActivity.page = page - 1
+                            }
                             handleApiError(it.exception)
                             bind.refreshLayout.finishRefresh()
                             bind.refreshLayout.finishLoadMore()
