@@ -97,7 +97,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         if (popupView == null) {
             popupView = UpdatePasswordPopup(this)
             popupView?.setOnUpdatePasswordListener(this)
-            XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(popupView)
+            XPopup.Builder(this).isDestroyOnDismiss(false).asCustom(popupView)
         }
         popupView?.show()
     }
@@ -235,12 +235,12 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
 
                         is ResponseResult.Error -> {
                             hideLoading()
-                            // Only these codes get a reaction beyond hiding the loader. Any other
-                            // error code shows nothing, unlike the ad-target flows, which call
-                            // handleApiError.
+                            // These codes get their own reaction. Any other error code goes to
+                            // handleApiError, as in the ad-target flows.
                             when (result.exception.code) {
                                 403022 -> forceUpdate()
                                 401000, 401011 -> Router.startUri(this@SettingActivity, "/re-auth")
+                                else -> handleApiError(result.exception)
                             }
                         }
                     }
