@@ -536,9 +536,9 @@ open class SuggestQuickpollActivity: Hilt_SuggestQuickpollActivity<ActivitySugge
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // The error styling is cleared only below 1000 characters, while verify rejects
+                // The error styling is cleared at 1000 characters or fewer, while verify rejects
                 // only lengths above 1000.
-                if (s.toString().length < 1000) {
+                if (s.toString().length <= 1000) {
                     bind.etDescription.delegate.setStrokeColor(resources.getColor(R.color.colorLightGrey))
                     bind.tvErrorDescription.visibility = View.GONE
                 }
