@@ -24,6 +24,7 @@ import com.lorlezo.shared.viewmodel.SupportViewModel
 import com.lorlezo.shared.widget.SpaceItemDecoration
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.lorlezo.shared.router.RouteNavigator
 
@@ -80,6 +81,7 @@ class SupportActivity : Hilt_SupportActivity<ActivitySupportBinding>(), View.OnC
     }
     private lateinit var footerView:View
     private val viewmodel: SupportViewModel by viewModels()
+    private var faqJob: Job? = null
 
     private lateinit var emptyView: View
     private lateinit var tvNoResult: TextView
@@ -87,8 +89,9 @@ class SupportActivity : Hilt_SupportActivity<ActivitySupportBinding>(), View.OnC
 
     private fun getFAQs(page: Int, size: Int, criteria: String, keyword: String) {
         val flow1 = viewmodel.getFAQs(page, size, criteria, keyword, locale)
-        lifecycleScope?.launch {
-            // Collects while the activity is at least CREATED; every call launches another
+        faqJob?.cancel()
+        faqJob = lifecycleScope?.launch {
+            // Collects while the activity is at least CREATED; each call replaces the previous
             // collector.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 flow1.collect {
