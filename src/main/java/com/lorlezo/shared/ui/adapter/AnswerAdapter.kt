@@ -33,6 +33,11 @@ class AnswerAdapter(@LayoutRes private val layoutResId: Int, data: MutableList<A
         holder.setGone(R.id.tv_label, !hasDes)
         holder.setGone(R.id.et_description, !hasDes)
 
+        (tv_title.getTag(R.id.et_name) as? TextWatcher)?.let { tv_title.removeTextChangedListener(it) }
+        (tv_description.getTag(R.id.et_description) as? TextWatcher)?.let {
+            tv_description.removeTextChangedListener(it)
+        }
+
         tv_title.setText(item.name)
         tv_description.setText(item.description)
 
@@ -59,7 +64,7 @@ class AnswerAdapter(@LayoutRes private val layoutResId: Int, data: MutableList<A
             )
         }
 
-        tv_title.addTextChangedListener(object : TextWatcher {
+        val titleWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -82,9 +87,11 @@ class AnswerAdapter(@LayoutRes private val layoutResId: Int, data: MutableList<A
                 item.name = text
             }
 
-        })
+        }
+        tv_title.addTextChangedListener(titleWatcher)
+        tv_title.setTag(R.id.et_name, titleWatcher)
 
-        tv_description.addTextChangedListener(object : TextWatcher {
+        val descriptionWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -105,7 +112,9 @@ class AnswerAdapter(@LayoutRes private val layoutResId: Int, data: MutableList<A
                 item.description = text
             }
 
-        })
+        }
+        tv_description.addTextChangedListener(descriptionWatcher)
+        tv_description.setTag(R.id.et_description, descriptionWatcher)
 
     }
 
