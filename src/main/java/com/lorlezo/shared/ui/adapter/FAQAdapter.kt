@@ -38,6 +38,7 @@ class FAQAdapter(sectionHeadResId: Int, layoutResId: Int, data: MutableList<FAQ>
         val tvAnswer = holder.getView<HyperTextView>(R.id.tv_answer)
 
         holder.setText(R.id.tv_prefix, "Q.")
+        holder.setGone(R.id.tv_answer, true)
         tvQuestion.text = Html.fromHtml(item.title)
 
         tvAnswer.setHtml(item.description) {
