@@ -85,7 +85,7 @@ class PointExchangeHistoryAdapter(
                     "Tmall" -> context.getString(R.string.delivered_place_after_tmall)
                     "Jingdong" -> context.getString(R.string.delivered_place_after_jingdong)
                     // keep the first five characters and mask the rest
-                    else -> item.delivery_address.substring(0, 5) + "*".repeat(item.delivery_address.length - 5)
+                    else -> item.delivery_address.take(5) + "*".repeat((item.delivery_address.length - 5).coerceAtLeast(0))
                 }
                 tvPlace.text = Html.fromHtml(province)
             }
