@@ -30,7 +30,7 @@ class SupportCategoryAdapter(data: MutableList<BusinessFeature>) :
 
     private fun getDrawableResource(strokeWidth: Int, backgroundColor: Int, radius: Float): Drawable {
         // bg_stroke must be a shape drawable, or the cast below throws ClassCastException.
-        val drawable: Drawable = ContextCompat.getDrawable(context, R.drawable.bg_stroke)!!
+        val drawable: Drawable = ContextCompat.getDrawable(context, R.drawable.bg_stroke)!!.mutate()
         val gradientDrawable: GradientDrawable = drawable as GradientDrawable
         gradientDrawable.setStroke(strokeWidth, context.resources.getColor(R.color.colorTheme))
         gradientDrawable.setColor(backgroundColor)
