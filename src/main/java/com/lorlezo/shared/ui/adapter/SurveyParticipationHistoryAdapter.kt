@@ -86,6 +86,14 @@ class SurveyParticipationHistoryAdapter(@LayoutRes private val layoutResId: Int,
                     helper.setGone(R.id.tv_approval_status, false)
                     helper.setGone(R.id.divider, false)
                 }
+                else -> {
+                    tvAnswerStatus.text = ""
+                    tvAnswerStatus.delegate.setStrokeColor(context.resources.getColor(R.color.colorSoftGrey))
+                    tvAnswerStatus.delegate.setBackgroundColor(context.resources.getColor(R.color.color10SoftGrey))
+                    tvAnswerStatus.setTextColor(context.resources.getColor(R.color.colorSoftGrey))
+                    helper.setGone(R.id.tv_approval_status, false)
+                    helper.setGone(R.id.divider, false)
+                }
             }
         }
 
