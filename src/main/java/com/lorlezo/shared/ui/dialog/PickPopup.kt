@@ -46,7 +46,9 @@ class PickPopup(context: Context) : AttachPopupView(context) {
      * Stores a copy, so later changes to elements do not reach the popup.
      */
     fun setData(elements: List<Int>) {
-        datas = elements.toMutableList()
+        datas.clear()
+        datas.addAll(elements)
+        adapter.setList(elements)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
