@@ -170,7 +170,9 @@ class UpdateMobilePopup(context: Context) : BottomPopupView(context), View.OnCli
                     return
                 }
                 // register is true when there is no current mobile.
-                listener?.getCode(etAccount.text.toString().trim(), oldAccount.isEmpty() )
+                if (etAccount.text.toString().trim().isMobile(mobileRegex)) {
+                    listener?.getCode(etAccount.text.toString().trim(), oldAccount.isEmpty() )
+                }
             }
             R.id.btn_update -> {
                 if (!editable) {

@@ -271,7 +271,9 @@ class UpdateAccountPopup(context: Context, private val mode: Int) : BottomPopupV
                     return
                 }
                 val account = etAccount.text.toString().trim()
-                listener?.getCode(mode, account)
+                if ((mode == MOBILE && account.isMobile(Config.mobileRegex)) || (mode == EMAIL && account.isEmail())) {
+                    listener?.getCode(mode, account)
+                }
             }
             R.id.btn_update -> {
                 if (!editable) {
