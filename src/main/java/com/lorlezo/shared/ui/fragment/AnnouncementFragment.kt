@@ -77,6 +77,7 @@ class AnnouncementFragment : Hilt_AnnouncementFragment<FragmentAnnouncementBindi
 
 							is ResponseResult.Error -> {
 								handleApiError(it.exception)
+								if (page > 1 && this@AnnouncementFragment.page == page) this@AnnouncementFragment.page = page - 1
 								bind.refreshLayout.finishRefresh()
 								bind.refreshLayout.finishLoadMore()
 							}
