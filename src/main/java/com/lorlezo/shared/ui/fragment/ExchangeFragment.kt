@@ -75,6 +75,7 @@ class ExchangeFragment : Hilt_ExchangeFragment<FragmentExchangeBinding>(), View.
                             // can come from either request.
                             bind.refreshLayout.finishRefresh()
                             bind.refreshLayout.finishLoadMore()
+                            if (page > 1 && this@ExchangeFragment.page == page) this@ExchangeFragment.page = page - 1
                         }
 
                         is ResponseResult.Success -> {
