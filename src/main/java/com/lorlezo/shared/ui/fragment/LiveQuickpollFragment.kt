@@ -67,6 +67,7 @@ class LiveQuickpollFragment :
                         handleApiError(it.exception)
                         bind.refreshLayout.finishRefresh()
                         bind.refreshHorizontal.finishLoadMore()
+                        if (this@LiveQuickpollFragment.page == page) this@LiveQuickpollFragment.page = page - 1
                     } else if (it is ResponseResult.Success) {
                         it.data?.apply {
                             if (isEmpty()) {
