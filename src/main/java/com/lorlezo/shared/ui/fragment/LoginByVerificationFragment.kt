@@ -66,6 +66,7 @@ open class LoginByVerificationFragment :
      * and greyed, and onFinish restores it and hides the timer text.
      */
     open fun restart(duration: Long) {
+        timer?.cancel()
         timer = object : CountDownTimer(duration, 1000) {
             override fun onFinish() {
                 bind.getCodeButton.setClickable(true)
