@@ -58,6 +58,7 @@ class MessageFragment: Hilt_MessageFragment() {
                         // both p() and k() are called. Success calls only the one for its page.
                         bind.refreshLayout.finishRefresh()
                         bind.refreshLayout.finishLoadMore()
+                        if (page > 1) this@MessageFragment.page = page - 1
                     }
                     is ResponseResult.Success -> {
                         hideLoading()
@@ -76,6 +77,7 @@ class MessageFragment: Hilt_MessageFragment() {
                                     // returned data. With pager.last = 3 and page = 4, this passes
                                     // false; a null last passes true.
                                     bind.refreshLayout.setEnableLoadMore((page-1 == it.meta.pager?.last) == false)
+                                    this@MessageFragment.page = page - 1
                                 } else {
                                     datas.addAll(list)
                                     mAdapter.notifyDataSetChanged()
@@ -106,7 +108,7 @@ class MessageFragment: Hilt_MessageFragment() {
             getMyMessages(page, pageSize,mParam,isShowLoading = false)
         }
 
-        // page is advanced before the request and is not rolled back on error or an empty result.
+        // page is advanced before the request and is rolled back on error or an empty result.
         // Only the C callback resets it to 1.
         bind.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             getMyMessages(++page, pageSize,mParam,isShowLoading = false)
