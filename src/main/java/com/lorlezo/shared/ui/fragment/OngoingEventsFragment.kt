@@ -140,6 +140,9 @@ class OngoingEventsFragment : Hilt_OngoingEventsFragment<FragmentOngoingEventsBi
                         is ResponseResult.Error -> {
 
                             handleApiError(it.exception)
+                            if (page > 1 && this@OngoingEventsFragment.page == page) {
+                                this@OngoingEventsFragment.page = page - 1
+                            }
                             bind.refreshLayout.finishRefresh()
                             bind.refreshHorizontal.finishLoadMore()
                         }
