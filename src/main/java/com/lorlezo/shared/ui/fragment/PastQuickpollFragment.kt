@@ -55,6 +55,7 @@ class PastQuickpollFragment : Hilt_PastQuickpollFragment<FragmentPastQuickpollBi
     private var filterGender = ""
 
     private var page = 1
+    private var currentKeyword = ""
     private val pageSize = 15
     var datas: MutableList<Quickpoll> = mutableListOf()
 
@@ -119,8 +120,7 @@ class PastQuickpollFragment : Hilt_PastQuickpollFragment<FragmentPastQuickpollBi
 
         bind.refreshLayout.setOnLoadMoreListener {
             page += 1
-            val keyword = etSearch.text.toString().trim()
-            getPastQuickPoll(page, pageSize, filterCategoryId, filterGender, keyword)
+            getPastQuickPoll(page, pageSize, filterCategoryId, filterGender, currentKeyword)
         }
 
         etSearch.setOnEditorActionListener { v, actionId, event ->
@@ -254,6 +254,7 @@ class PastQuickpollFragment : Hilt_PastQuickpollFragment<FragmentPastQuickpollBi
                                     // through setNewInstance below, and later appends rely on
                                     // datas and the adapter sharing that same list.
                                     datas = list.toMutableList()
+                                    currentKeyword = keyword
                                     // The suggest row is added only on an unfiltered first page.
                                     // With 5 results it becomes the third row. With 1 result it is
                                     // appended as the second row. With 0 results it is the only
@@ -295,6 +296,7 @@ class PastQuickpollFragment : Hilt_PastQuickpollFragment<FragmentPastQuickpollBi
                             // Both finish calls run because the error may come from a refresh or
                             // from a load-more.
                             handleApiError(it.exception)
+                            if (page > 1 && this@PastQuickpollFragment.page == page) this@PastQuickpollFragment.page = page - 1
                             bind.refreshLayout.finishRefresh()
                             bind.refreshLayout.finishLoadMore()
                         }
