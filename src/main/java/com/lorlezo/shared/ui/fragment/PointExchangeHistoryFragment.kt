@@ -159,6 +159,7 @@ class PointExchangeHistoryFragment : Hilt_PointExchangeHistoryFragment(), OnTabS
         loadAni: Boolean
     ) {
         val flow = viewmodel.getExchangeHistories(page, page_size, start_date)
+        val requestRange = range
 
         // Collection is tied to the view's lifecycle, so it stops when the view is destroyed.
         val owner = viewLifecycleOwner
@@ -171,6 +172,7 @@ class PointExchangeHistoryFragment : Hilt_PointExchangeHistoryFragment(), OnTabS
                         }
                         is ResponseResult.Success -> {
                             hideLoading()
+                            if (requestRange != range) { bind.refreshLayout.finishLoadMore(); return@collect }
                             it.data?.also { orders ->
                                 if (page == 1) {
                                     // This replaces the list object, so the adapter is given the
@@ -205,6 +207,8 @@ class PointExchangeHistoryFragment : Hilt_PointExchangeHistoryFragment(), OnTabS
                         is ResponseResult.Error -> {
                             hideLoading()
                             handleApiError(it.exception)
+                            // A failed load-more steps the counter back so the same page is asked again.
+                            if (page > 1 && this@PointExchangeHistoryFragment.page == page) this@PointExchangeHistoryFragment.page = page - 1
                             // Both indicators are stopped because the failed request may have been
                             // a refresh or a load-more.
                             bind.refreshLayout.finishRefresh()
@@ -223,7 +227,7 @@ class PointExchangeHistoryFragment : Hilt_PointExchangeHistoryFragment(), OnTabS
         // on the 30th in a 30-day month.
         calendar.add(Calendar.MONTH, - range)
         val dateTime: Date = calendar.time
-        val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         // Formatted in UTC, so near midnight the start date can differ by one day from the local
         // date.
         sdf.timeZone = TimeZone.getTimeZone("UTC")

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
+import java.util.Locale
 
 /** Point-exchange history in the records tab: by period, and a delivery's message. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +64,21 @@ class PointExchangeHistoryFragmentTest {
         StandIn.idleUntil { content.findViewById<TextView>(R.id.tv_message_title).text.isNotEmpty() }
         assertEquals("Exchange order received", content.findViewById<TextView>(R.id.tv_message_title).text.toString())
         assertTrue(content.findViewById<TextView>(R.id.tv_description).text.contains("Your code"))
+    }
+
+    @Test
+    fun myOrderIsListedOnADeviceThatWritesItsOwnDigits() {
+        StandIn.earnPoints(withInvitedFriend = true)
+        order("i3")
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("th-TH-u-nu-thai"))
+        try {
+            val (_, adapter) = history()
+            StandIn.idleUntil { adapter.data.isNotEmpty() }
+            assertEquals("GoPay 20,000", adapter.data.single().item_name)
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     @Test
