@@ -122,6 +122,7 @@ open class PointHistoryFragment :
         loadAni: Boolean
     ) {
         var response = viewmodel.getPointHistory(page, page_size, start_date, occupied_type)
+        val requestRange = range
 
         viewLifecycleOwner?.apply {
             lifecycleScope.launch {
@@ -138,12 +139,15 @@ open class PointHistoryFragment :
                             }
                             is ResponseResult.Error -> {
                                 hideLoading()
+                                if (page > 1 && this@PointHistoryFragment.page == page)
+                                    this@PointHistoryFragment.page = page - 1
                                 this@PointHistoryFragment.handleApiError(it.exception)
                                 bind.refreshLayout.finishRefresh()
                                 bind.refreshLayout.finishLoadMore()
                             }
                             is ResponseResult.Success -> {
                                 hideLoading()
+                                if (requestRange != range) { bind.refreshLayout.finishLoadMore(); return@collect }
                                 var content = it.data
                                 if (content != null) {
                                     // This is the `page` parameter, not the field, so each
@@ -324,6 +328,7 @@ open class PointHistoryFragment :
     ) {
         // Same result handling as `getPointHistory`; only the view-model call differs.
         var response = viewmodel.sharedGetPointHistory(page, page_size, start_date, occupied_type)
+        val requestRange = range
 
         viewLifecycleOwner?.apply {
             lifecycleScope.launch {
@@ -336,12 +341,15 @@ open class PointHistoryFragment :
                             }
                             is ResponseResult.Error -> {
                                 hideLoading()
+                                if (page > 1 && this@PointHistoryFragment.page == page)
+                                    this@PointHistoryFragment.page = page - 1
                                 this@PointHistoryFragment.handleApiError(it.exception)
                                 bind.refreshLayout.finishRefresh()
                                 bind.refreshLayout.finishLoadMore()
                             }
                             is ResponseResult.Success -> {
                                 hideLoading()
+                                if (requestRange != range) { bind.refreshLayout.finishLoadMore(); return@collect }
                                 var content = it.data
                                 if (content != null) {
                                     if (page == 1) {
