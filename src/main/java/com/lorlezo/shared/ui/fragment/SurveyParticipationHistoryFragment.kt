@@ -166,6 +166,7 @@ class SurveyParticipationHistoryFragment : Hilt_SurveyParticipationHistoryFragme
         loadAni: Boolean
     ) {
         val surveyParticipationHistory = viewmodel.getSurveyParticipationHistory(page, pageSize, start_date)
+        val requestRange = range
         // Collection is tied to the view's lifecycle, not the fragment's, so it stops when the
         // view is destroyed.
         val owner = viewLifecycleOwner
@@ -181,8 +182,13 @@ class SurveyParticipationHistoryFragment : Hilt_SurveyParticipationHistoryFragme
                         // This runs on every error, even when loadAni was false and no loading was
                         // shown.
                         hideLoading()
+                        if (page > 1 && this@SurveyParticipationHistoryFragment.page == page) {
+                            this@SurveyParticipationHistoryFragment.page = page - 1
+                        }
                         handleApiError(result.exception)
                         bind.refreshLayout.finishRefresh()
+                        bind.refreshLayout.finishLoadMore()
+                    } else if (result is ResponseResult.Success && requestRange != range) {
                         bind.refreshLayout.finishLoadMore()
                     } else if (result is ResponseResult.Success) {
                         hideLoading()
@@ -228,7 +234,7 @@ class SurveyParticipationHistoryFragment : Hilt_SurveyParticipationHistoryFragme
         calendar.add(Calendar.MONTH, -range)
 
         val previousMonth: Date = calendar.time
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         sdf.timeZone = TimeZone.getTimeZone("UTC");
         return sdf.format(previousMonth)
     }
