@@ -31,6 +31,7 @@ import com.lorlezo.shared.ui.adapter.StarResultAdapter
 import com.lorlezo.shared.util.parseUTC
 import com.lorlezo.shared.viewmodel.VoteViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -84,11 +85,13 @@ class VoteFragment : Hilt_VoteFragment<FragmentVoteBinding>() {
     internal fun getQuickpollChoices(id: String, quickpoll: Quickpoll) {
         val quickpollChoices = viewmodel.getQuickpollChoices(id, locale)
         val owner = viewLifecycleOwner
+        var handled = false
         owner.lifecycleScope.launch {
-            // Collection stops when the view drops below STARTED and starts again on the next
-            // start, on the same flow object.
+            // Collection stops when the view drops below STARTED; once the choices are shown, a
+            // later start does not lay them out again.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeQuickpollChoices(quickpollChoices, this@VoteFragment, quickpoll)
+                if (handled) return@repeatOnLifecycle
+                observeQuickpollChoices(quickpollChoices.onEach { if (it is ResponseResult.Success) handled = true }, this@VoteFragment, quickpoll)
             }
         }
     }
@@ -96,13 +99,16 @@ class VoteFragment : Hilt_VoteFragment<FragmentVoteBinding>() {
     private fun getQuickpollDetail(qid: String, status: String, seeResult: Boolean) {
         val quickpollDetail = viewmodel.getQuickpollDetail(qid, locale)
         val owner = viewLifecycleOwner
+        var handled = false
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                if (handled) return@repeatOnLifecycle
                 quickpollDetail.collect {
                     when (it) {
                         is ResponseResult.Loading -> {
                         }
                         is ResponseResult.Success -> {
+                            handled = true
                             // A Success without data does nothing: nothing is rendered and no
                             // choices are requested.
                             it.data?.let {
@@ -316,13 +322,16 @@ class VoteFragment : Hilt_VoteFragment<FragmentVoteBinding>() {
         // A missing qid is posted as an empty id.
         val flow = viewmodel.postQuickpollChoice(qid ?: "", map)
         val owner = viewLifecycleOwner
+        var voted = false
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                if (voted) return@repeatOnLifecycle
                 flow.collect {
                     when (it) {
                         is ResponseResult.Loading -> {
                         }
                         is ResponseResult.Success -> {
+                            voted = true
                             hideLoading()
                             // The vote shows the results, and tells the host and the live list
                             // that this poll is answered.
