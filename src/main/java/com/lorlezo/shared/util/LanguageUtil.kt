@@ -58,6 +58,7 @@ object LanguageUtil {
         val locale = getLanguageLocale(language)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocales(LocaleList(locale))
+            resources.updateConfiguration(configuration, resources.displayMetrics)
         } else {
             configuration.locale = locale
             resources.updateConfiguration(configuration, resources.displayMetrics)
