@@ -66,6 +66,7 @@ class MaterialConstraintLayout : ConstraintLayout {
         textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
         gd = GradientDrawable()
         radiusArr = FloatArray(8)
+        init(context, attrs)
     }
 
     private fun correctPaddings() {
@@ -80,10 +81,10 @@ class MaterialConstraintLayout : ConstraintLayout {
             val fontMetrics = textPaint.fontMetrics
 
             val textHeight = (fontMetrics.descent - fontMetrics.ascent).toInt()
-            super.setPadding(paddingStart, paddingTop, paddingEnd, paddingTop + textHeight + errorTextTopOffset + errorTextBottomOffset)
+            super.setPadding(paddingLeft, paddingTop, paddingRight, paddingTop + textHeight + errorTextTopOffset + errorTextBottomOffset)
 
         } else {
-            super.setPadding(paddingStart, paddingTop, paddingEnd, paddingTop)
+            super.setPadding(paddingLeft, paddingTop, paddingRight, paddingTop)
         }
 
         // 内边距未变化时 setPadding 不会重绘，需手动刷新描边颜色
