@@ -59,6 +59,7 @@ class MaterialEditText : AppCompatEditText {
         textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
         gd = GradientDrawable()
         radiusArr = FloatArray(8)
+        init(context, attrs)
     }
 
     private fun correctPaddings() {
@@ -69,9 +70,9 @@ class MaterialEditText : AppCompatEditText {
             // Each line of the message adds to the band. Example: 2 lines at 20 px plus offsets 4
             // and 2 give 46 px under the top padding.
             var textHeight = (fontMetrics.descent - fontMetrics.ascent) * real_line_count
-            super.setPadding(paddingStart, paddingTop, paddingEnd, paddingTop + textHeight.toInt() + errorTextTopOffset + errorTextBottomOffset)
+            super.setPadding(paddingLeft, paddingTop, paddingRight, paddingTop + textHeight.toInt() + errorTextTopOffset + errorTextBottomOffset)
         } else {
-            super.setPadding(paddingStart, paddingTop, paddingEnd, paddingTop)
+            super.setPadding(paddingLeft, paddingTop, paddingRight, paddingTop)
         }
     }
 
