@@ -191,9 +191,9 @@ class MaterialLinearLayout : LinearLayout {
         // space reserved for error text.
         if (mViewFlags != Style.ERROR.nativeInt) {
             super.setPadding(
-                paddingStart,
+                paddingLeft,
                 paddingTop,
-                paddingEnd,
+                paddingRight,
                 paddingTop
             )
         } else {
@@ -202,9 +202,9 @@ class MaterialLinearLayout : LinearLayout {
             // of 20 + 8 + 4 + 6 = 38.
             val textHeight = (fontMetrics.descent - fontMetrics.ascent).toInt()
             super.setPadding(
-                paddingStart,
+                paddingLeft,
                 paddingTop,
-                paddingEnd,
+                paddingRight,
                 textHeight + paddingTop + errorTextTopOffset + errorTextBottomOffset
             )
         }
@@ -234,6 +234,8 @@ class MaterialLinearLayout : LinearLayout {
         init(context, attrs)
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        init(context, attrs)
+    }
 
 }
