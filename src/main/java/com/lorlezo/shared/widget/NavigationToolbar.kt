@@ -30,9 +30,10 @@ class NavigationToolbar : LinearLayout, View.OnClickListener {
     private var divider: View? = null
 
     /**
-     * No attributes are read here, so titleTextColor stays 0 when initView applies it.
+     * No attributes are read here, so titleTextColor takes the R.color.colorTheme default.
      */
     constructor(context: Context?) : super(context) {
+        titleTextColor = resources.getColor(R.color.colorTheme)
         initView(context)
     }
 
