@@ -95,6 +95,7 @@ class SecurityEditText @JvmOverloads constructor(
     fun reset() {
         input.setText("")
         // Clearing the text also masks the field and restores the hide icon.
+        flag = false
         hide(input, icon)
     }
 
