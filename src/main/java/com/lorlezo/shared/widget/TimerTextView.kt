@@ -31,9 +31,9 @@ class TimerTextView : AppCompatTextView, Runnable {
      */
     private fun ComputeTime() {
         // The count drops before it is shown, so setTime(60) then beginRun() shows 00:00:59 first.
-        time--
+        if (time > 0L) time--
 
-        if (time == 0L) {
+        if (time <= 0L) {
             stopRun()
         }
     }
@@ -79,6 +79,7 @@ class TimerTextView : AppCompatTextView, Runnable {
      * 开始计时
      */
     fun beginRun() {
+        removeCallbacks(this)
         isRun = true
         run()
     }
