@@ -4,6 +4,7 @@ import com.rentelix.partners.exception.SOPException;
 import com.rentelix.partners.exception.SOPNetworkNotFoundException;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -129,7 +130,7 @@ public final class Request {
             try {
                 uri = new URL(url);
             } catch (MalformedURLException e) {
-                uri = null;
+                throw new SOPException(e, "connection error");
             }
             HttpURLConnection urlConnection = (HttpURLConnection) uri.openConnection();
             urlConnection.setRequestMethod(method.getName());
@@ -165,6 +166,9 @@ public final class Request {
                     // the error stream is read.
                     if (statusCode < 200 || statusCode >= 300) {
                         is = connection.getErrorStream();
+                        if (is == null) {
+                            is = new ByteArrayInputStream(new byte[0]);
+                        }
                     } else {
                         is = connection.getInputStream();
                     }
@@ -232,6 +236,9 @@ public final class Request {
                     int statusCode = urlConnection.getResponseCode();
                     if (statusCode < 200 || statusCode >= 300) {
                         stream = urlConnection.getErrorStream();
+                        if (stream == null) {
+                            stream = new ByteArrayInputStream(new byte[0]);
+                        }
                     } else {
                         stream = urlConnection.getInputStream();
                     }
