@@ -47,6 +47,8 @@ public class SurveyListActivity extends FragmentActivity {
 
     private ProgressBar progressBar;
 
+    private int loadGeneration;
+
     private ProfilingPointRule profilingPointRule;
 
     private ResearchPointRule researchPointRule;
@@ -136,9 +138,13 @@ public class SurveyListActivity extends FragmentActivity {
         progressBar.setVisibility(View.VISIBLE);
         emptyTextView.setVisibility(View.INVISIBLE);
 
+        final int generation = ++loadGeneration;
         RentelixPartners.getSurveyList(getApplication(), new Callback() {
             @Override
             public void onSuccess(final Response response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 try {
                     // A body that cannot be parsed is handled like a request failure: the activity
                     // closes with RESULT_CANCELED.
