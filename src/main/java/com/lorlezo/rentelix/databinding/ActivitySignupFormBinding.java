@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.aries.ui.view.radius.RadiusLinearLayout;
 import com.aries.ui.view.radius.RadiusRelativeLayout;
 import com.aries.ui.view.radius.RadiusTextView;
+import com.lorlezo.rentelix.R;
 import com.lorlezo.shared.widget.NavigationToolbar;
 import com.lorlezo.shared.widget.XNestedScrollView;
 
@@ -121,7 +122,7 @@ public final class ActivitySignupFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false and adding the root by hand keeps inflation and attachment separate. A
     // true attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(2131492942, parent, false);
+    View root = inflater.inflate(R.layout.activity_signup_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -139,103 +140,103 @@ public final class ActivitySignupFormBinding implements ViewBinding {
     int id;
     missingId: {
       // id is reassigned before each lookup, so after a break it still holds the id that failed.
-      id = 2131296413;
+      id = R.id.btn_register;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131296501;
+      id = R.id.container_language;
       RadiusRelativeLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = 2131296519;
+      id = R.id.date;
       RadiusLinearLayout layoutSection = ViewBindings.findChildViewById(rootView, id);
       if (layoutSection == null) {
         break missingId;
       }
 
-      id = 2131296754;
+      id = R.id.margin;
       View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
-      id = 2131296829;
+      id = R.id.navigation_toolbar;
       NavigationToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131296830;
+      id = R.id.nestedScrollView;
       XNestedScrollView sectionList = ViewBindings.findChildViewById(rootView, id);
       if (sectionList == null) {
         break missingId;
       }
 
-      id = 2131297117;
+      id = R.id.tv_birth_day;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131297118;
+      id = R.id.tv_birth_month;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131297119;
+      id = R.id.tv_birth_year;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = 2131297153;
+      id = R.id.tv_dot_1;
       TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = 2131297154;
+      id = R.id.tv_dot_2;
       TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
-      id = 2131297160;
+      id = R.id.tv_error_birthday;
       TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
-      id = 2131297164;
+      id = R.id.tv_error_gender;
       TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }
 
-      id = 2131297165;
+      id = R.id.tv_error_language;
       TextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
       if (eighthLabel == null) {
         break missingId;
       }
 
-      id = 2131297173;
+      id = R.id.tv_female;
       RadiusTextView signupButton = ViewBindings.findChildViewById(rootView, id);
       if (signupButton == null) {
         break missingId;
       }
 
-      id = 2131297199;
+      id = R.id.tv_language;
       TextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
       if (ninthLabel == null) {
         break missingId;
       }
 
-      id = 2131297205;
+      id = R.id.tv_male;
       RadiusTextView secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;

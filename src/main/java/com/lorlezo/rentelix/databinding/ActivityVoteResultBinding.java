@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.aries.ui.view.radius.RadiusTextView;
+import com.lorlezo.rentelix.R;
 import com.lorlezo.shared.widget.NavigationToolbar;
 import com.lorlezo.shared.widget.XNestedScrollView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -132,7 +133,7 @@ public final class ActivityVoteResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added only on request. A true attachToParent with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131492950, parent, false);
+    View root = inflater.inflate(R.layout.activity_vote_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -144,13 +145,13 @@ public final class ActivityVoteResultBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131296542;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131296610;
+      id = R.id.fragment_vote;
       // The container is found like any other view. Nothing here adds or looks up a fragment in
       // it.
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -158,37 +159,37 @@ public final class ActivityVoteResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296628;
+      id = R.id.header_layout;
       RelativeLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = 2131296675;
+      id = R.id.iv_avatar;
       RoundedImageView bannerProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerProfileImage == null) {
         break missingId;
       }
 
-      id = 2131296725;
+      id = R.id.line;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = 2131296732;
+      id = R.id.ll_button;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131296733;
+      id = R.id.ll_comment;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131296738;
+      id = R.id.ll_input;
       LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
@@ -196,67 +197,67 @@ public final class ActivityVoteResultBinding implements ViewBinding {
 
       // These two id values are the same ones the signup form binding looks up for its toolbar and
       // scroll view.
-      id = 2131296829;
+      id = R.id.navigation_toolbar;
       NavigationToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131296830;
+      id = R.id.nestedScrollView;
       XNestedScrollView voteResultsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (voteResultsScrollView == null) {
         break missingId;
       }
 
-      id = 2131296914;
+      id = R.id.recyclerView;
       RecyclerView voteResultsSection = ViewBindings.findChildViewById(rootView, id);
       if (voteResultsSection == null) {
         break missingId;
       }
 
-      id = 2131297114;
+      id = R.id.tv_back;
       RadiusTextView firstTag = ViewBindings.findChildViewById(rootView, id);
       if (firstTag == null) {
         break missingId;
       }
 
-      id = 2131297127;
+      id = R.id.tv_comment;
       RadiusTextView secondTag = ViewBindings.findChildViewById(rootView, id);
       if (secondTag == null) {
         break missingId;
       }
 
-      id = 2131297128;
+      id = R.id.tv_comment_count;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297200;
+      id = R.id.tv_latest;
       TextView voteResultsTitle = ViewBindings.findChildViewById(rootView, id);
       if (voteResultsTitle == null) {
         break missingId;
       }
 
-      id = 2131297234;
+      id = R.id.tv_popular;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297255;
+      id = R.id.tv_result;
       RadiusTextView thirdTag = ViewBindings.findChildViewById(rootView, id);
       if (thirdTag == null) {
         break missingId;
       }
 
-      id = 2131297256;
+      id = R.id.tv_revote;
       RadiusTextView fourthTag = ViewBindings.findChildViewById(rootView, id);
       if (fourthTag == null) {
         break missingId;
       }
 
-      id = 2131297292;
+      id = R.id.tv_vote;
       RadiusTextView fifthTag = ViewBindings.findChildViewById(rootView, id);
       if (fifthTag == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.aries.ui.view.radius.RadiusEditText;
+import com.lorlezo.rentelix.R;
 
 /**
  * Binding for the comment input dialog. inputParent is the root itself, not a separate child.
@@ -61,7 +62,7 @@ public final class DialogCommentInputBinding implements ViewBinding {
   public static DialogCommentInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only on request, which needs a non-null parent.
-    View root = inflater.inflate(2131492976, parent, false);
+    View root = inflater.inflate(R.layout.dialog_comment_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +74,7 @@ public final class DialogCommentInputBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131296575;
+      id = R.id.et_comment;
       RadiusEditText commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
@@ -84,19 +85,19 @@ public final class DialogCommentInputBinding implements ViewBinding {
       // is reported before a root that is not a RelativeLayout.
       RelativeLayout inputParent = (RelativeLayout) rootView;
 
-      id = 2131297167;
+      id = R.id.tv_error_message;
       TextView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = 2131297272;
+      id = R.id.tv_submit;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131297296;
+      id = R.id.tv_word_count;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.lorlezo.rentelix.R;
+
 /**
  * Binding whose root is its only view, a TextView, so there are no children to look up.
  */
@@ -34,7 +36,7 @@ public final class FooterLoadMoreCommentBinding implements ViewBinding {
   @NonNull
   public static FooterLoadMoreCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492978, parent, false);
+    View root = inflater.inflate(R.layout.footer_load_more_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

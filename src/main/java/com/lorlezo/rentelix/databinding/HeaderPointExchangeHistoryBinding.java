@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.aries.ui.view.radius.RadiusTextView;
+import com.lorlezo.rentelix.R;
 import com.lorlezo.shared.widget.SegmentBorderTabLayout;
 
 /**
@@ -80,7 +81,7 @@ public final class HeaderPointExchangeHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false means parent only supplies layout params. Attaching is
     // done just below, and when attachToParent is true, parent must not be null.
-    View root = inflater.inflate(2131493002, parent, false);
+    View root = inflater.inflate(R.layout.header_point_exchange_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,49 +95,49 @@ public final class HeaderPointExchangeHistoryBinding implements ViewBinding {
     // Lookups run in field order and the first missing view ends the block. Only that one id is
     // reported, even if several views are absent.
     missingId: {
-      id = 2131296384;
+      id = R.id.bottom_border;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131296780;
+      id = R.id.menu_explain;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131296962;
+      id = R.id.segmentTab;
       SegmentBorderTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131297083;
+      id = R.id.top_border;
       View indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = 2131297264;
+      id = R.id.tv_status_failed;
       RadiusTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131297266;
+      id = R.id.tv_status_processing;
       RadiusTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131297268;
+      id = R.id.tv_status_success;
       RadiusTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = 2131297287;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.radius.RadiusTextView;
+import com.lorlezo.rentelix.R;
 
 /**
  * This is a single-view layout: the root is the marker itself, so rootText and markerText are the
@@ -41,7 +42,7 @@ public final class ItemBestCommentMarkerBinding implements ViewBinding {
   @NonNull
   public static ItemBestCommentMarkerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493011, parent, false);
+    View root = inflater.inflate(R.layout.item_best_comment_marker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorlezo.rentelix.R;
+
 /**
  * dividerView, replyCountText and likeCountText are looked up by id. footerLayout is not a
  * separate view but the root again.
@@ -57,7 +59,7 @@ public final class ItemChildCommentFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root the parent's layout params without attaching it.
     // Attaching is left to the check below, which needs a non-null parent.
-    View root = inflater.inflate(2131493014, parent, false);
+    View root = inflater.inflate(R.layout.item_child_comment_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +72,7 @@ public final class ItemChildCommentFooterBinding implements ViewBinding {
     int id;
     // The first of the three lookups that returns null decides which id the exception names.
     missingId: {
-      id = 2131296542;
+      id = R.id.divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -80,13 +82,13 @@ public final class ItemChildCommentFooterBinding implements ViewBinding {
       // always equals rootLayout.
       LinearLayout footerLayout = (LinearLayout) rootView;
 
-      id = 2131297179;
+      id = R.id.tv_hide;
       TextView replyCountText = ViewBindings.findChildViewById(rootView, id);
       if (replyCountText == null) {
         break missingId;
       }
 
-      id = 2131297252;
+      id = R.id.tv_reply;
       TextView likeCountText = ViewBindings.findChildViewById(rootView, id);
       if (likeCountText == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorlezo.rentelix.R;
+
 /**
  * Binds a title, a body and four link texts, all six looked up under the root. The root itself
  * must be a LinearLayout.
@@ -66,7 +68,7 @@ public final class ItemPolicyAgreementBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching applies the parent's layout params to the root.
     // Attaching is left to the check below, which needs a non-null parent.
-    View root = inflater.inflate(2131493039, parent, false);
+    View root = inflater.inflate(R.layout.item_policy_agreement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +82,19 @@ public final class ItemPolicyAgreementBinding implements ViewBinding {
     // The six lookups run in declaration order. When several views are missing, the first one in
     // that order is the one reported.
     missingId: {
-      id = 2131297129;
+      id = R.id.tv_company;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297143;
+      id = R.id.tv_date;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131297144;
+      id = R.id.tv_deadline;
       // All six are plain TextViews, so exchanging two of these ids would still pass every null
       // check and bind the texts to the wrong fields.
       TextView firstLinkText = ViewBindings.findChildViewById(rootView, id);
@@ -100,19 +102,19 @@ public final class ItemPolicyAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297239;
+      id = R.id.tv_project;
       TextView secondLinkText = ViewBindings.findChildViewById(rootView, id);
       if (secondLinkText == null) {
         break missingId;
       }
 
-      id = 2131297241;
+      id = R.id.tv_purpose;
       TextView thirdLinkText = ViewBindings.findChildViewById(rootView, id);
       if (thirdLinkText == null) {
         break missingId;
       }
 
-      id = 2131297248;
+      id = R.id.tv_region;
       TextView fourthLinkText = ViewBindings.findChildViewById(rootView, id);
       if (fourthLinkText == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ItemPolicyHistoryBinding implements ViewBinding {
   @NonNull
   public static ItemPolicyHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493040, parent, false);
+    View root = inflater.inflate(R.layout.item_policy_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class ItemPolicyHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297236;
+      id = R.id.tv_prefix;
       DotTextView dotText = ViewBindings.findChildViewById(rootView, id);
       if (dotText == null) {
         break missingId;

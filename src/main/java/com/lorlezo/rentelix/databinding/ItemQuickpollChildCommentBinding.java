@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorlezo.rentelix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -79,7 +80,7 @@ public final class ItemQuickpollChildCommentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching applies the parent's layout params to the root.
     // Attaching is left to the check below, which needs a non-null parent.
-    View root = inflater.inflate(2131493042, parent, false);
+    View root = inflater.inflate(R.layout.item_quickpoll_child_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,13 +94,13 @@ public final class ItemQuickpollChildCommentBinding implements ViewBinding {
     // findChildViewById searches the root's descendants, not the root, so an id on the root itself
     // would not be found. contentLayout is taken by cast instead.
     missingId: {
-      id = 2131296672;
+      id = R.id.iv_action;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296675;
+      id = R.id.iv_avatar;
       RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -109,7 +110,7 @@ public final class ItemQuickpollChildCommentBinding implements ViewBinding {
       // ClassCastException even when later views are missing.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = 2131297127;
+      id = R.id.tv_comment;
       // The lookup casts to the declared type. A view of another type under this id therefore
       // throws ClassCastException rather than being reported as missing.
       EditText commentInput = ViewBindings.findChildViewById(rootView, id);
@@ -117,25 +118,25 @@ public final class ItemQuickpollChildCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297139;
+      id = R.id.tv_creator;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297201;
+      id = R.id.tv_like;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131297253;
+      id = R.id.tv_report;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131297291;
+      id = R.id.tv_username;
       TextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorlezo.rentelix.R;
+
 /**
  * Binds a flag image and two texts. itemLayout is the root itself, so it and rootLayout are the
  * same view.
@@ -57,7 +59,7 @@ public final class ItemRegionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching applies the parent's layout params. Attaching
     // needs a non-null parent.
-    View root = inflater.inflate(2131493050, parent, false);
+    View root = inflater.inflate(R.layout.item_region, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +72,7 @@ public final class ItemRegionBinding implements ViewBinding {
     int id;
     // Lookups go flag, name, code, and the first null decides the reported id.
     missingId: {
-      id = 2131296687;
+      id = R.id.iv_flag;
       ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
       if (flagImage == null) {
         break missingId;
@@ -80,13 +82,13 @@ public final class ItemRegionBinding implements ViewBinding {
       // root that is not a LinearLayout throws ClassCastException here.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = 2131297109;
+      id = R.id.tv_area_code;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297211;
+      id = R.id.tv_name;
       TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.lorlezo.rentelix.R;
+
 /**
  * The layout is one CheckedTextView, so rootText and reasonText are the same object. A checked
  * state set on either shows on both.
@@ -40,7 +42,7 @@ public final class ItemReportCommentReasonBinding implements ViewBinding {
   @NonNull
   public static ItemReportCommentReasonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493051, parent, false);
+    View root = inflater.inflate(R.layout.item_report_comment_reason, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

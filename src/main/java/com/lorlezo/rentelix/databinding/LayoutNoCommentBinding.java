@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.lorlezo.rentelix.R;
+
 /**
  * Binding for a layout whose root is a single TextView, so the root is the only view and no
  * children are looked up.
@@ -35,7 +37,7 @@ public final class LayoutNoCommentBinding implements ViewBinding {
   @NonNull
   public static LayoutNoCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493080, parent, false);
+    View root = inflater.inflate(R.layout.layout_no_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

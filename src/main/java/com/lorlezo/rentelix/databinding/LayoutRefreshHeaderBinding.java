@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorlezo.rentelix.R;
+
 /**
  * Holds the refresh header's arrow and title, both required children of a RelativeLayout root.
  */
@@ -48,7 +50,7 @@ public final class LayoutRefreshHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root's layout params resolve against it. It is not attached here
     // because inflate would then return the parent instead of the layout root.
-    View root = inflater.inflate(2131493086, parent, false);
+    View root = inflater.inflate(R.layout.layout_refresh_header, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -62,13 +64,13 @@ public final class LayoutRefreshHeaderBinding implements ViewBinding {
     // id always holds the last id tried, so leaving the block reports the first required view not
     // found.
     missingId: {
-      id = 2131296616;
+      id = R.id.gifImg;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131297287;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.aries.ui.view.radius.RadiusLinearLayout;
+import com.lorlezo.rentelix.R;
 import com.lorlezo.shared.widget.MaterialEditText;
 
 /**
@@ -67,7 +68,7 @@ public final class LayoutRegisterPaypalBinding implements ViewBinding {
   public static LayoutRegisterPaypalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root itself is returned, then attached below only if asked.
-    View root = inflater.inflate(2131493087, parent, false);
+    View root = inflater.inflate(R.layout.layout_register_paypal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +81,7 @@ public final class LayoutRegisterPaypalBinding implements ViewBinding {
     // Lookups run in this order. When several views are missing, only the first missing one is
     // named in the exception.
     missingId: {
-      id = 2131296408;
+      id = R.id.btn_confirm;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -90,19 +91,19 @@ public final class LayoutRegisterPaypalBinding implements ViewBinding {
       // root is another type.
       RadiusLinearLayout contentLayout = (RadiusLinearLayout) rootView;
 
-      id = 2131296573;
+      id = R.id.et_account;
       MaterialEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131296679;
+      id = R.id.iv_close;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131297273;
+      id = R.id.tv_subtitle;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;

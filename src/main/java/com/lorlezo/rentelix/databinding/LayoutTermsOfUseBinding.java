@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorlezo.rentelix.R;
 import com.lorlezo.shared.widget.HyperTextView;
 
 /**
@@ -71,7 +72,7 @@ public final class LayoutTermsOfUseBinding implements ViewBinding {
   public static LayoutTermsOfUseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. The inflated root is returned and attached separately.
-    View root = inflater.inflate(2131493094, parent, false);
+    View root = inflater.inflate(R.layout.layout_terms_of_use, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -85,7 +86,7 @@ public final class LayoutTermsOfUseBinding implements ViewBinding {
     // A missing view leaves the block with id still set to its value. The message therefore names
     // the first absent view in lookup order.
     missingId: {
-      id = 2131296448;
+      id = R.id.cb_master;
       // A view with this id that is not a CheckBox throws ClassCastException on assignment; it
       // does not break out of the block.
       CheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +94,31 @@ public final class LayoutTermsOfUseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296450;
+      id = R.id.cb_over_age;
       CheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
-      id = 2131296451;
+      id = R.id.cb_termofuse;
       CheckBox thirdCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (thirdCheckBox == null) {
         break missingId;
       }
 
-      id = 2131296542;
+      id = R.id.divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131296742;
+      id = R.id.ll_terms;
       LinearLayout linkLayout = ViewBindings.findChildViewById(rootView, id);
       if (linkLayout == null) {
         break missingId;
       }
 
-      id = 2131297281;
+      id = R.id.tv_termsofuse;
       HyperTextView termsText = ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;

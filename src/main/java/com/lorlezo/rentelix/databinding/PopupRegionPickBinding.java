@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorlezo.rentelix.R;
+
 /**
  * Binding for the region picker popup: a CardView root that holds the region RecyclerView.
  */
@@ -41,7 +43,7 @@ public final class PopupRegionPickBinding implements ViewBinding {
   public static PopupRegionPickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the CardView itself is returned rather than the parent.
-    View root = inflater.inflate(2131493166, parent, false);
+    View root = inflater.inflate(R.layout.popup_region_pick, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +58,7 @@ public final class PopupRegionPickBinding implements ViewBinding {
   public static PopupRegionPickBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296914;
+      id = R.id.recyclerView;
       RecyclerView regionList = ViewBindings.findChildViewById(rootView, id);
       if (regionList == null) {
         break missingId;

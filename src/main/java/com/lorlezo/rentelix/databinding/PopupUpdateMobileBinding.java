@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aries.ui.view.radius.RadiusLinearLayout;
 import com.aries.ui.view.radius.RadiusTextView;
+import com.lorlezo.rentelix.R;
 import com.lorlezo.shared.widget.MaterialLinearLayout;
 
 /**
@@ -118,7 +119,7 @@ public final class PopupUpdateMobileBinding implements ViewBinding {
   public static PopupUpdateMobileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is the popup layout, not the parent.
-    View root = inflater.inflate(2131493168, parent, false);
+    View root = inflater.inflate(R.layout.popup_update_mobile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,19 +132,19 @@ public final class PopupUpdateMobileBinding implements ViewBinding {
     // Lookups run in ascending id order. The first absent view ends the block, and it is the one
     // named in the exception.
     missingId: {
-      id = 2131296324;
+      id = R.id.account_section;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296409;
+      id = R.id.btn_getCode;
       RadiusTextView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131296419;
+      id = R.id.btn_update;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -155,67 +156,67 @@ public final class PopupUpdateMobileBinding implements ViewBinding {
 
       // LayoutRegisterPaypalBinding uses this same id for emailInput. Lookups are scoped to
       // rootView, so the two layouts do not clash.
-      id = 2131296573;
+      id = R.id.et_account;
       EditText mobileInput = ViewBindings.findChildViewById(rootView, id);
       if (mobileInput == null) {
         break missingId;
       }
 
-      id = 2131296574;
+      id = R.id.et_code;
       EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = 2131296679;
+      id = R.id.iv_close;
       ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
       if (flagImage == null) {
         break missingId;
       }
 
-      id = 2131296687;
+      id = R.id.iv_flag;
       ImageView clearImage = ViewBindings.findChildViewById(rootView, id);
       if (clearImage == null) {
         break missingId;
       }
 
-      id = 2131296909;
+      id = R.id.rect_account;
       MaterialLinearLayout sendLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendLayout == null) {
         break missingId;
       }
 
-      id = 2131296910;
+      id = R.id.rect_code;
       MaterialLinearLayout verifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (verifyLayout == null) {
         break missingId;
       }
 
-      id = 2131297100;
+      id = R.id.tv_account;
       TextView countryCodeText = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeText == null) {
         break missingId;
       }
 
-      id = 2131297230;
+      id = R.id.tv_password;
       TextView mobileHintText = ViewBindings.findChildViewById(rootView, id);
       if (mobileHintText == null) {
         break missingId;
       }
 
-      id = 2131297251;
+      id = R.id.tv_repassword;
       TextView codeHintText = ViewBindings.findChildViewById(rootView, id);
       if (codeHintText == null) {
         break missingId;
       }
 
-      id = 2131297273;
+      id = R.id.tv_subtitle;
       TextView sendText = ViewBindings.findChildViewById(rootView, id);
       if (sendText == null) {
         break missingId;
       }
 
-      id = 2131297284;
+      id = R.id.tv_timer;
       TextView verifyText = ViewBindings.findChildViewById(rootView, id);
       if (verifyText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorlezo.rentelix.R;
 import com.lorlezo.shared.widget.HyperTextView;
 
 /**
@@ -52,7 +53,7 @@ public final class ViewstubLoginBinding implements ViewBinding {
   public static ViewstubLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the LinearLayout root is what gets bound and returned.
-    View root = inflater.inflate(2131493225, parent, false);
+    View root = inflater.inflate(R.layout.viewstub_login, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -66,19 +67,19 @@ public final class ViewstubLoginBinding implements ViewBinding {
     // ViewstubSignupBinding looks up the same three ids. Each search is limited to this root, so
     // both layouts can reuse them.
     missingId: {
-      id = 2131296685;
+      id = R.id.iv_facebook;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296689;
+      id = R.id.iv_google;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131297281;
+      id = R.id.tv_termsofuse;
       HyperTextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorlezo.rentelix.R;
+
 /**
  * Binding for the region view stub. contentLayout is the root itself, and only the arrow is looked
  * up.
@@ -46,7 +48,7 @@ public final class ViewstubRegionBinding implements ViewBinding {
   @NonNull
   public static ViewstubRegionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493226, parent, false);
+    View root = inflater.inflate(R.layout.viewstub_region, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +63,7 @@ public final class ViewstubRegionBinding implements ViewBinding {
       // ClassCastException, not the missing-view message.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = 2131296687;
+      id = R.id.iv_flag;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorlezo.rentelix.R;
 import com.lorlezo.shared.widget.HyperTextView;
 
 /**
@@ -55,7 +56,7 @@ public final class ViewstubSignupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching so bind receives the layout root. Attaching
     // afterwards needs a non-null parent.
-    View root = inflater.inflate(2131493227, parent, false);
+    View root = inflater.inflate(R.layout.viewstub_signup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +69,19 @@ public final class ViewstubSignupBinding implements ViewBinding {
     // id keeps the value of the last lookup, so the exception names the first of the three views
     // that is absent.
     missingId: {
-      id = 2131296685;
+      id = R.id.iv_facebook;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296689;
+      id = R.id.iv_google;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131297281;
+      id = R.id.tv_termsofuse;
       HyperTextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
