@@ -27,82 +27,82 @@ public final class ActivitySignupFormBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView btnRegister;
 
   @NonNull
-  public final RadiusRelativeLayout layoutCard;
+  public final RadiusRelativeLayout containerLanguage;
 
   @NonNull
-  public final RadiusLinearLayout layoutSection;
+  public final RadiusLinearLayout date;
 
   @NonNull
-  public final View lineDivider;
+  public final View margin;
 
   @NonNull
   public final NavigationToolbar toolbar;
 
   @NonNull
-  public final XNestedScrollView sectionList;
+  public final XNestedScrollView nestedScrollView;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView tvBirthDay;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView tvBirthMonth;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView tvBirthYear;
 
   @NonNull
-  public final TextView fourthLabel;
+  public final TextView tvDot1;
 
   @NonNull
-  public final TextView fifthLabel;
+  public final TextView tvDot2;
 
   @NonNull
-  public final TextView sixthLabel;
+  public final TextView tvErrorBirthday;
 
   @NonNull
-  public final TextView seventhLabel;
+  public final TextView tvErrorGender;
 
   @NonNull
-  public final TextView eighthLabel;
+  public final TextView tvErrorLanguage;
 
   @NonNull
-  public final RadiusTextView signupButton;
+  public final RadiusTextView tvFemale;
 
   @NonNull
-  public final TextView ninthLabel;
+  public final TextView tvLanguage;
 
   @NonNull
-  public final RadiusTextView secondButton;
+  public final RadiusTextView tvMale;
 
-  public ActivitySignupFormBinding(@NonNull RelativeLayout rootView, @NonNull TextView labelText,
-      @NonNull RadiusRelativeLayout layoutCard, @NonNull RadiusLinearLayout layoutSection,
-      @NonNull View lineDivider, @NonNull NavigationToolbar toolbar,
-      @NonNull XNestedScrollView sectionList, @NonNull TextView firstLabel,
-      @NonNull TextView secondLabel, @NonNull TextView thirdLabel, @NonNull TextView fourthLabel,
-      @NonNull TextView fifthLabel, @NonNull TextView sixthLabel, @NonNull TextView seventhLabel,
-      @NonNull TextView eighthLabel, @NonNull RadiusTextView signupButton,
-      @NonNull TextView ninthLabel, @NonNull RadiusTextView secondButton) {
+  public ActivitySignupFormBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnRegister,
+      @NonNull RadiusRelativeLayout containerLanguage, @NonNull RadiusLinearLayout date,
+      @NonNull View margin, @NonNull NavigationToolbar toolbar,
+      @NonNull XNestedScrollView nestedScrollView, @NonNull TextView tvBirthDay,
+      @NonNull TextView tvBirthMonth, @NonNull TextView tvBirthYear, @NonNull TextView tvDot1,
+      @NonNull TextView tvDot2, @NonNull TextView tvErrorBirthday, @NonNull TextView tvErrorGender,
+      @NonNull TextView tvErrorLanguage, @NonNull RadiusTextView tvFemale,
+      @NonNull TextView tvLanguage, @NonNull RadiusTextView tvMale) {
     this.rootView = rootView;
-    this.labelText = labelText;
-    this.layoutCard = layoutCard;
-    this.layoutSection = layoutSection;
-    this.lineDivider = lineDivider;
+    this.btnRegister = btnRegister;
+    this.containerLanguage = containerLanguage;
+    this.date = date;
+    this.margin = margin;
     this.toolbar = toolbar;
-    this.sectionList = sectionList;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
-    this.sixthLabel = sixthLabel;
-    this.seventhLabel = seventhLabel;
-    this.eighthLabel = eighthLabel;
-    this.signupButton = signupButton;
-    this.ninthLabel = ninthLabel;
-    this.secondButton = secondButton;
+    this.nestedScrollView = nestedScrollView;
+    this.tvBirthDay = tvBirthDay;
+    this.tvBirthMonth = tvBirthMonth;
+    this.tvBirthYear = tvBirthYear;
+    this.tvDot1 = tvDot1;
+    this.tvDot2 = tvDot2;
+    this.tvErrorBirthday = tvErrorBirthday;
+    this.tvErrorGender = tvErrorGender;
+    this.tvErrorLanguage = tvErrorLanguage;
+    this.tvFemale = tvFemale;
+    this.tvLanguage = tvLanguage;
+    this.tvMale = tvMale;
   }
 
   @Override
@@ -141,26 +141,26 @@ public final class ActivitySignupFormBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so after a break it still holds the id that failed.
       id = R.id.btn_register;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView btnRegister = ViewBindings.findChildViewById(rootView, id);
+      if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.container_language;
-      RadiusRelativeLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
-      if (layoutCard == null) {
+      RadiusRelativeLayout containerLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (containerLanguage == null) {
         break missingId;
       }
 
       id = R.id.date;
-      RadiusLinearLayout layoutSection = ViewBindings.findChildViewById(rootView, id);
-      if (layoutSection == null) {
+      RadiusLinearLayout date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
         break missingId;
       }
 
       id = R.id.margin;
-      View lineDivider = ViewBindings.findChildViewById(rootView, id);
-      if (lineDivider == null) {
+      View margin = ViewBindings.findChildViewById(rootView, id);
+      if (margin == null) {
         break missingId;
       }
 
@@ -171,83 +171,83 @@ public final class ActivitySignupFormBinding implements ViewBinding {
       }
 
       id = R.id.nestedScrollView;
-      XNestedScrollView sectionList = ViewBindings.findChildViewById(rootView, id);
-      if (sectionList == null) {
+      XNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_birth_day;
-      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      TextView tvBirthDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvBirthDay == null) {
         break missingId;
       }
 
       id = R.id.tv_birth_month;
-      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      TextView tvBirthMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvBirthMonth == null) {
         break missingId;
       }
 
       id = R.id.tv_birth_year;
-      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
+      TextView tvBirthYear = ViewBindings.findChildViewById(rootView, id);
+      if (tvBirthYear == null) {
         break missingId;
       }
 
       id = R.id.tv_dot_1;
-      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLabel == null) {
+      TextView tvDot1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDot1 == null) {
         break missingId;
       }
 
       id = R.id.tv_dot_2;
-      TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fifthLabel == null) {
+      TextView tvDot2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDot2 == null) {
         break missingId;
       }
 
       id = R.id.tv_error_birthday;
-      TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (sixthLabel == null) {
+      TextView tvErrorBirthday = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorBirthday == null) {
         break missingId;
       }
 
       id = R.id.tv_error_gender;
-      TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
-      if (seventhLabel == null) {
+      TextView tvErrorGender = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorGender == null) {
         break missingId;
       }
 
       id = R.id.tv_error_language;
-      TextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (eighthLabel == null) {
+      TextView tvErrorLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_female;
-      RadiusTextView signupButton = ViewBindings.findChildViewById(rootView, id);
-      if (signupButton == null) {
+      RadiusTextView tvFemale = ViewBindings.findChildViewById(rootView, id);
+      if (tvFemale == null) {
         break missingId;
       }
 
       id = R.id.tv_language;
-      TextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (ninthLabel == null) {
+      TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (tvLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_male;
-      RadiusTextView secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      RadiusTextView tvMale = ViewBindings.findChildViewById(rootView, id);
+      if (tvMale == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's parameter order. Most are TextViews, so a swap
       // still compiles but binds the wrong view to a field.
-      return new ActivitySignupFormBinding((RelativeLayout) rootView, labelText, layoutCard,
-          layoutSection, lineDivider, toolbar, sectionList, firstLabel, secondLabel, thirdLabel,
-          fourthLabel, fifthLabel, sixthLabel, seventhLabel, eighthLabel, signupButton,
-          ninthLabel, secondButton);
+      return new ActivitySignupFormBinding((RelativeLayout) rootView, btnRegister,
+          containerLanguage, date, margin, toolbar, nestedScrollView, tvBirthDay, tvBirthMonth,
+          tvBirthYear, tvDot1, tvDot2, tvErrorBirthday, tvErrorGender, tvErrorLanguage, tvFemale,
+          tvLanguage, tvMale);
     }
     // Turns the numeric id into its resource name, so the message shows which view the layout
     // lacks.

@@ -16,7 +16,7 @@ fun <T> SignupFormActivity.initViewObserve5(owner: LifecycleOwner?, flow: Flow<T
     CoroutineScope(Dispatchers.Main).launch {
         owner?.repeatOnLifecycle(Lifecycle.State.CREATED) {
             flow.collect{
-                activity.bind.labelText.isEnabled = it as Boolean
+                activity.bind.btnRegister.isEnabled = it as Boolean
             }
         }
     }

@@ -121,13 +121,13 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
                     calendar.time = date
                     // Calendar months count from 0, so 1 is added. Month index 2 becomes "03", day
                     // 7 becomes "07", and birthday then reads YYYY-MM-DD.
-                    bind.thirdLabel.text = "${calendar.get(Calendar.YEAR)}"
-                    bind.secondLabel.text = "${formatNum(calendar.get(Calendar.MONTH) + 1)}"
-                    bind.firstLabel.text = "${formatNum(calendar.get(Calendar.DATE))}"
+                    bind.tvBirthYear.text = "${calendar.get(Calendar.YEAR)}"
+                    bind.tvBirthMonth.text = "${formatNum(calendar.get(Calendar.MONTH) + 1)}"
+                    bind.tvBirthDay.text = "${formatNum(calendar.get(Calendar.DATE))}"
                     viewmodel.verifyBirthday(true)
                     birthday =
-                        bind.thirdLabel.text.toString() + "-" + bind.secondLabel.text.toString() + "-" + bind.firstLabel.text.toString()
-                    bind.sixthLabel.visibility = View.GONE
+                        bind.tvBirthYear.text.toString() + "-" + bind.tvBirthMonth.text.toString() + "-" + bind.tvBirthDay.text.toString()
+                    bind.tvErrorBirthday.visibility = View.GONE
                 }.setCancelText(getString(R.string.cancel))
                     .setSubmitText(getString(R.string.done))
                     .setLabel(
@@ -163,13 +163,13 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
 
     private fun checkLanguage() {
         if (registerLanguage.isEmpty()) {
-            bind.eighthLabel.visibility = View.VISIBLE
+            bind.tvErrorLanguage.visibility = View.VISIBLE
         }
     }
 
     private fun checkGender() {
         if (gender.isEmpty()) {
-            bind.seventhLabel.visibility = View.VISIBLE
+            bind.tvErrorGender.visibility = View.VISIBLE
         }
     }
 
@@ -200,8 +200,8 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
     private fun checkBirthday() {
         // Only the day label is tested. All three date labels are set together in the date
         // callback.
-        if (bind.firstLabel.text.toString().trim().isEmpty()) {
-            bind.sixthLabel.visibility = View.VISIBLE
+        if (bind.tvBirthDay.text.toString().trim().isEmpty()) {
+            bind.tvErrorBirthday.visibility = View.VISIBLE
         }
     }
 
@@ -218,7 +218,7 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
     }
 
     /**
-     * Code 0 highlights actionButton and stores "MALE". Any other code highlights submitButton and
+     * Code 0 highlights tvMale and stores "MALE". Any other code highlights tvFemale and
      * stores "FEMALE". Earlier fields are checked first so their errors surface.
      */
     private fun switchGender(code: Int) {
@@ -228,28 +228,28 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
         checkConfirmPassword()
 
         if (code == 0) {
-            bind.signupButton.delegate.setStrokeColor(resources.getColor(R.color.primary_text))
-            bind.signupButton.setTextColor(resources.getColor(R.color.primary_text))
-            bind.signupButton.delegate.setBackgroundColor(resources.getColor(R.color.alabaster))
+            bind.tvFemale.delegate.setStrokeColor(resources.getColor(R.color.primary_text))
+            bind.tvFemale.setTextColor(resources.getColor(R.color.primary_text))
+            bind.tvFemale.delegate.setBackgroundColor(resources.getColor(R.color.alabaster))
 
-            bind.secondButton.delegate.setStrokeColor(resources.getColor(R.color.primary))
-            bind.secondButton.setTextColor(resources.getColor(R.color.flat_loading))
-            bind.secondButton.delegate.setBackgroundColor(resources.getColor(R.color.default_black))
+            bind.tvMale.delegate.setStrokeColor(resources.getColor(R.color.primary))
+            bind.tvMale.setTextColor(resources.getColor(R.color.flat_loading))
+            bind.tvMale.delegate.setBackgroundColor(resources.getColor(R.color.default_black))
 
             gender = "MALE"
         } else {
-            bind.secondButton.delegate.setStrokeColor(resources.getColor(R.color.primary_text))
-            bind.secondButton.setTextColor(resources.getColor(R.color.primary_text))
-            bind.secondButton.delegate.setBackgroundColor(resources.getColor(R.color.alabaster))
+            bind.tvMale.delegate.setStrokeColor(resources.getColor(R.color.primary_text))
+            bind.tvMale.setTextColor(resources.getColor(R.color.primary_text))
+            bind.tvMale.delegate.setBackgroundColor(resources.getColor(R.color.alabaster))
 
-            bind.signupButton.delegate.setStrokeColor(resources.getColor(R.color.primary))
-            bind.signupButton.setTextColor(resources.getColor(R.color.flat_loading))
-            bind.signupButton.delegate.setBackgroundColor(resources.getColor(R.color.default_black))
+            bind.tvFemale.delegate.setStrokeColor(resources.getColor(R.color.primary))
+            bind.tvFemale.setTextColor(resources.getColor(R.color.flat_loading))
+            bind.tvFemale.delegate.setBackgroundColor(resources.getColor(R.color.default_black))
 
             gender = "FEMALE"
         }
 
-        bind.seventhLabel.visibility = View.GONE
+        bind.tvErrorGender.visibility = View.GONE
 
         viewmodel.verifyGender(true)
     }
@@ -262,11 +262,11 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
     }
 
     override fun initView() {
-        bind.thirdLabel.hint = "YYYY"
-        bind.secondLabel.hint = "MM"
-        bind.firstLabel.hint = "DD"
-        bind.fourthLabel.text = "."
-        bind.fifthLabel.text = "."
+        bind.tvBirthYear.hint = "YYYY"
+        bind.tvBirthMonth.hint = "MM"
+        bind.tvBirthDay.hint = "DD"
+        bind.tvDot1.text = "."
+        bind.tvDot2.text = "."
 
         // A missing extra becomes an empty string, so the later isEmpty checks treat it as not
         // given.
@@ -309,18 +309,18 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
         // buttonStateWithPwd. With a token the password fields are hidden and the button follows
         // buttonState.
         if (snsBindToken.isNullOrEmpty()) {
-            bind.lineDivider.visibility = View.VISIBLE
+            bind.margin.visibility = View.VISIBLE
             viewmodel.buttonStateWithPwd.observe(this) { enabled ->
-                bind.labelText.isEnabled = enabled
+                bind.btnRegister.isEnabled = enabled
             }
         } else {
-            bind.lineDivider.visibility = View.GONE
+            bind.margin.visibility = View.GONE
 
             tvPassword.visibility = View.GONE
             editPassword.visibility = View.GONE
             editConfirmPassword.visibility = View.GONE
             viewmodel.buttonState.observe(this) { enabled ->
-                bind.labelText.isEnabled = enabled
+                bind.btnRegister.isEnabled = enabled
             }
         }
 
@@ -330,14 +330,14 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
     }
 
     override fun initEvent() {
-        bind.labelText.setOnClickListener(this)
+        bind.btnRegister.setOnClickListener(this)
 
         bind.toolbar.setOnChildClickListener(this)
-        bind.layoutCard.setOnClickListener(this)
+        bind.containerLanguage.setOnClickListener(this)
 
-        bind.signupButton.setOnClickListener(this)
-        bind.secondButton.setOnClickListener(this)
-        bind.layoutSection.setOnClickListener(this)
+        bind.tvFemale.setOnClickListener(this)
+        bind.tvMale.setOnClickListener(this)
+        bind.date.setOnClickListener(this)
         editUsername.setOnFocusChangeListener { _, hasFocus ->
             val username = editUsername.text.toString().trim()
             if (hasFocus) {
@@ -519,7 +519,7 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
         tvTermsOfUse.setOnClickListener { cbTermsOfUse.isChecked = !cbTermsOfUse.isChecked }
 
         // The toolbar status is true only while the scroll offset is under 50 px.
-        bind.sectionList.setOnXScrollChangeListener { _, _, scrollY, _, _ ->
+        bind.nestedScrollView.setOnXScrollChangeListener { _, _, scrollY, _, _ ->
             bind.toolbar.switchStatus(scrollY < 50)
         }
     }
@@ -588,10 +588,10 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
         // takes that entry's sigillum.
         val pvOptions = OptionsPickerBuilder(this) { options1, _, _, _ ->
             val tx = options1Items[options1].pickerViewText
-            bind.ninthLabel.text = tx
+            bind.tvLanguage.text = tx
             registerLanguage = options1Items[options1].sigillum
             viewmodel.verifyLanguage(true)
-            bind.eighthLabel.visibility = View.GONE
+            bind.tvErrorLanguage.visibility = View.GONE
         }
             .setCancelText(getString(R.string.cancel))
             .setSubmitText(getString(R.string.done))

@@ -8,6 +8,6 @@ class SubmitEnabledCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // The button always mirrors the latest emitted value.
-        activity.bind.labelText.isEnabled = value
+        activity.bind.btnRegister.isEnabled = value
     }
 }
