@@ -32,89 +32,89 @@ public final class ActivityVoteResultBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView fragmentVote;
 
   @NonNull
-  public final RelativeLayout bannerLayout;
+  public final RelativeLayout headerLayout;
 
   @NonNull
-  public final RoundedImageView bannerProfileImage;
+  public final RoundedImageView ivAvatar;
 
   @NonNull
-  public final View secondDivider;
+  public final View line;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout llButton;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout llComment;
 
   @NonNull
-  public final LinearLayout thirdLayout;
+  public final LinearLayout llInput;
 
   @NonNull
   public final NavigationToolbar toolbar;
 
   @NonNull
-  public final XNestedScrollView voteResultsScrollView;
+  public final XNestedScrollView nestedScrollView;
 
   @NonNull
-  public final RecyclerView voteResultsSection;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RadiusTextView firstTag;
+  public final RadiusTextView tvBack;
 
   @NonNull
-  public final RadiusTextView secondTag;
+  public final RadiusTextView tvComment;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvCommentCount;
 
   @NonNull
-  public final TextView voteResultsTitle;
+  public final TextView tvLatest;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvPopular;
 
   @NonNull
-  public final RadiusTextView thirdTag;
+  public final RadiusTextView tvResult;
 
   @NonNull
-  public final RadiusTextView fourthTag;
+  public final RadiusTextView tvRevote;
 
   @NonNull
-  public final RadiusTextView fifthTag;
+  public final RadiusTextView tvVote;
 
   public ActivityVoteResultBinding(@NonNull RelativeLayout rootView, @NonNull View divider,
-      @NonNull FragmentContainerView fragmentContainer, @NonNull RelativeLayout bannerLayout,
-      @NonNull RoundedImageView bannerProfileImage, @NonNull View secondDivider,
-      @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout,
-      @NonNull LinearLayout thirdLayout, @NonNull NavigationToolbar toolbar,
-      @NonNull XNestedScrollView voteResultsScrollView, @NonNull RecyclerView voteResultsSection,
-      @NonNull RadiusTextView firstTag, @NonNull RadiusTextView secondTag,
-      @NonNull TextView firstText, @NonNull TextView voteResultsTitle,
-      @NonNull TextView secondText, @NonNull RadiusTextView thirdTag,
-      @NonNull RadiusTextView fourthTag, @NonNull RadiusTextView fifthTag) {
+      @NonNull FragmentContainerView fragmentVote, @NonNull RelativeLayout headerLayout,
+      @NonNull RoundedImageView ivAvatar, @NonNull View line,
+      @NonNull LinearLayout llButton, @NonNull LinearLayout llComment,
+      @NonNull LinearLayout llInput, @NonNull NavigationToolbar toolbar,
+      @NonNull XNestedScrollView nestedScrollView, @NonNull RecyclerView recyclerView,
+      @NonNull RadiusTextView tvBack, @NonNull RadiusTextView tvComment,
+      @NonNull TextView tvCommentCount, @NonNull TextView tvLatest,
+      @NonNull TextView tvPopular, @NonNull RadiusTextView tvResult,
+      @NonNull RadiusTextView tvRevote, @NonNull RadiusTextView tvVote) {
     this.rootView = rootView;
     this.divider = divider;
-    this.fragmentContainer = fragmentContainer;
-    this.bannerLayout = bannerLayout;
-    this.bannerProfileImage = bannerProfileImage;
-    this.secondDivider = secondDivider;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
+    this.fragmentVote = fragmentVote;
+    this.headerLayout = headerLayout;
+    this.ivAvatar = ivAvatar;
+    this.line = line;
+    this.llButton = llButton;
+    this.llComment = llComment;
+    this.llInput = llInput;
     this.toolbar = toolbar;
-    this.voteResultsScrollView = voteResultsScrollView;
-    this.voteResultsSection = voteResultsSection;
-    this.firstTag = firstTag;
-    this.secondTag = secondTag;
-    this.firstText = firstText;
-    this.voteResultsTitle = voteResultsTitle;
-    this.secondText = secondText;
-    this.thirdTag = thirdTag;
-    this.fourthTag = fourthTag;
-    this.fifthTag = fifthTag;
+    this.nestedScrollView = nestedScrollView;
+    this.recyclerView = recyclerView;
+    this.tvBack = tvBack;
+    this.tvComment = tvComment;
+    this.tvCommentCount = tvCommentCount;
+    this.tvLatest = tvLatest;
+    this.tvPopular = tvPopular;
+    this.tvResult = tvResult;
+    this.tvRevote = tvRevote;
+    this.tvVote = tvVote;
   }
 
   @Override
@@ -154,44 +154,44 @@ public final class ActivityVoteResultBinding implements ViewBinding {
       id = R.id.fragment_vote;
       // The container is found like any other view. Nothing here adds or looks up a fragment in
       // it.
-      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (fragmentContainer == null) {
+      FragmentContainerView fragmentVote = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentVote == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      RelativeLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bannerLayout == null) {
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundedImageView bannerProfileImage = ViewBindings.findChildViewById(rootView, id);
-      if (bannerProfileImage == null) {
+      RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View secondDivider = ViewBindings.findChildViewById(rootView, id);
-      if (secondDivider == null) {
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
         break missingId;
       }
 
       id = R.id.ll_button;
-      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      LinearLayout llButton = ViewBindings.findChildViewById(rootView, id);
+      if (llButton == null) {
         break missingId;
       }
 
       id = R.id.ll_comment;
-      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
+      if (llComment == null) {
         break missingId;
       }
 
       id = R.id.ll_input;
-      LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLayout == null) {
+      LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
+      if (llInput == null) {
         break missingId;
       }
 
@@ -204,72 +204,72 @@ public final class ActivityVoteResultBinding implements ViewBinding {
       }
 
       id = R.id.nestedScrollView;
-      XNestedScrollView voteResultsScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (voteResultsScrollView == null) {
+      XNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView voteResultsSection = ViewBindings.findChildViewById(rootView, id);
-      if (voteResultsSection == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_back;
-      RadiusTextView firstTag = ViewBindings.findChildViewById(rootView, id);
-      if (firstTag == null) {
+      RadiusTextView tvBack = ViewBindings.findChildViewById(rootView, id);
+      if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      RadiusTextView secondTag = ViewBindings.findChildViewById(rootView, id);
-      if (secondTag == null) {
+      RadiusTextView tvComment = ViewBindings.findChildViewById(rootView, id);
+      if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_count;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView tvCommentCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommentCount == null) {
         break missingId;
       }
 
       id = R.id.tv_latest;
-      TextView voteResultsTitle = ViewBindings.findChildViewById(rootView, id);
-      if (voteResultsTitle == null) {
+      TextView tvLatest = ViewBindings.findChildViewById(rootView, id);
+      if (tvLatest == null) {
         break missingId;
       }
 
       id = R.id.tv_popular;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView tvPopular = ViewBindings.findChildViewById(rootView, id);
+      if (tvPopular == null) {
         break missingId;
       }
 
       id = R.id.tv_result;
-      RadiusTextView thirdTag = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTag == null) {
+      RadiusTextView tvResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvResult == null) {
         break missingId;
       }
 
       id = R.id.tv_revote;
-      RadiusTextView fourthTag = ViewBindings.findChildViewById(rootView, id);
-      if (fourthTag == null) {
+      RadiusTextView tvRevote = ViewBindings.findChildViewById(rootView, id);
+      if (tvRevote == null) {
         break missingId;
       }
 
       id = R.id.tv_vote;
-      RadiusTextView fifthTag = ViewBindings.findChildViewById(rootView, id);
-      if (fifthTag == null) {
+      RadiusTextView tvVote = ViewBindings.findChildViewById(rootView, id);
+      if (tvVote == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's parameter order. Several share a type, such as the
       // five RadiusTextView tags and the three LinearLayouts, so a swap compiles but binds the
       // wrong view.
-      return new ActivityVoteResultBinding((RelativeLayout) rootView, divider, fragmentContainer,
-          bannerLayout, bannerProfileImage, secondDivider, firstLayout, secondLayout, thirdLayout,
-          toolbar, voteResultsScrollView, voteResultsSection, firstTag, secondTag, firstText,
-          voteResultsTitle, secondText, thirdTag, fourthTag, fifthTag);
+      return new ActivityVoteResultBinding((RelativeLayout) rootView, divider, fragmentVote,
+          headerLayout, ivAvatar, line, llButton, llComment, llInput,
+          toolbar, nestedScrollView, recyclerView, tvBack, tvComment, tvCommentCount,
+          tvLatest, tvPopular, tvResult, tvRevote, tvVote);
     }
     // Turns the failing id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -83,7 +83,7 @@ class QuickpollCommentCollector(
                                 if (comment.is_best) bestCommentCount++ //ベストコメントの数取り
                                 newData.add(RootNode(comment, 1, mutableListOf()))
                             }
-                            activity.bind.firstText.text = pager?.let {
+                            activity.bind.tvCommentCount.text = pager?.let {
                                 // Best comments are added to the pager total, so a total of 40
                                 // with 2 best shows 42.
                                 addComma(it.total + bestCommentCount)

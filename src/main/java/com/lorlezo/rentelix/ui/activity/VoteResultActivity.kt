@@ -140,7 +140,7 @@ class VoteResultActivity :
         // Both registrations use the class simple name as their tag, which is the tag onDestroy
         // unregisters.
         ChannelScope.registerSticky(this@VoteResultActivity::class.java.simpleName, null, SyncProfileEvent::class.java) { event ->
-            Glide.with(this).load(event.avatar ?: "").placeholder(getDefaultProfilePhoto(event.user_name)).into(bind.bannerProfileImage)
+            Glide.with(this).load(event.avatar ?: "").placeholder(getDefaultProfilePhoto(event.user_name)).into(bind.ivAvatar)
         }
         ChannelScope.register(this@VoteResultActivity::class.java.simpleName, null, VoteEvent::class.java) { event ->
             title = event.title
@@ -153,30 +153,30 @@ class VoteResultActivity :
             // A screen opened with direction "result" always shows the result layout and button,
             // whatever the event flags say.
             if (direction == "result") {
-                bind.secondLayout.visibility = View.VISIBLE
-                bind.thirdTag.visibility = View.VISIBLE
+                bind.llComment.visibility = View.VISIBLE
+                bind.tvResult.visibility = View.VISIBLE
             } else {
                 // Voting controls appear only while the user can vote, has not answered and the
                 // poll is not finished. QUIZ polls get no actionButtonOne.
                 if (event.can_vote && !event.is_answered && !event.is_finished) {
                     if (actual == "vote") {
-                        bind.firstLayout.visibility = View.VISIBLE
+                        bind.llButton.visibility = View.VISIBLE
                         if (event.type != "QUIZ") {
-                            bind.fifthTag.visibility = View.VISIBLE
+                            bind.tvVote.visibility = View.VISIBLE
                         }
                     } else {
-                        bind.secondLayout.visibility = View.VISIBLE
-                        bind.fourthTag.visibility = View.VISIBLE
+                        bind.llComment.visibility = View.VISIBLE
+                        bind.tvRevote.visibility = View.VISIBLE
                     }
                 } else if (event.can_vote && event.is_answered && event.enable_comment && !event.is_finished) {
-                    bind.thirdLayout.visibility = View.VISIBLE
+                    bind.llInput.visibility = View.VISIBLE
                 }
             }
 
             if (event.enable_comment) {
-                bind.bannerLayout.visibility = View.VISIBLE
-                bind.secondDivider.visibility = View.VISIBLE
-                bind.voteResultsSection.visibility = View.VISIBLE
+                bind.headerLayout.visibility = View.VISIBLE
+                bind.line.visibility = View.VISIBLE
+                bind.recyclerView.visibility = View.VISIBLE
             }
 
             // emptyView is inflated from view_empty and cast to TextView, so that layout's root
@@ -197,13 +197,13 @@ class VoteResultActivity :
 
         commentSection.setmOnTextSendListener(this)
 
-        bind.voteResultsTitle.setOnClickListener(this)
-        bind.secondText.setOnClickListener(this)
+        bind.tvLatest.setOnClickListener(this)
+        bind.tvPopular.setOnClickListener(this)
 
-        bind.thirdTag.setOnClickListener(this)
-        bind.fifthTag.setOnClickListener(this)
-        // The comment input (secondTag) is enabled by the comment ban check (getUserCommentEnable).
-        bind.fourthTag.setOnClickListener(this)
+        bind.tvResult.setOnClickListener(this)
+        bind.tvVote.setOnClickListener(this)
+        // The comment input (tvComment) is enabled by the comment ban check (getUserCommentEnable).
+        bind.tvRevote.setOnClickListener(this)
 
         callbackManager = CallbackManager.Factory.create()
         shareDialog = ShareDialog(this)
@@ -239,7 +239,7 @@ class VoteResultActivity :
 
         endTime = getTime()
 
-        bind.voteResultsScrollView.setOnXScrollChangeListener { _, _, scrollY, _, _ ->
+        bind.nestedScrollView.setOnXScrollChangeListener { _, _, scrollY, _, _ ->
             if (scrollY < 50) {
                 ImmersionBar.with(this)
                     .transparentStatusBar()
@@ -270,8 +270,8 @@ class VoteResultActivity :
         fragment = VoteFragment.newInstance(qid, status, direction == "result")
         supportFragmentManager.beginTransaction().add(R.id.fragment_vote, fragment).commit()
 
-        bind.voteResultsSection.layoutManager = LinearLayoutManager(this@VoteResultActivity)
-        bind.voteResultsSection.adapter = mAdapter
+        bind.recyclerView.layoutManager = LinearLayoutManager(this@VoteResultActivity)
+        bind.recyclerView.adapter = mAdapter
         mAdapter.setEmptyView(emptyView)
 
         mAdapter.setOnItemChildClickListener { _, view, position ->
@@ -444,8 +444,8 @@ class VoteResultActivity :
         when (v?.id) {
             R.id.tv_latest -> {
                 sortKey = "CREATED_AT"
-                bind.voteResultsTitle.setTextColor(resources.getColor(R.color.primaryColor))
-                bind.secondText.setTextColor(resources.getColor(R.color.secondaryColor))
+                bind.tvLatest.setTextColor(resources.getColor(R.color.primaryColor))
+                bind.tvPopular.setTextColor(resources.getColor(R.color.secondaryColor))
 
                 // Changing the sort restarts from page 1 with a fresh end_time.
                 mPage = 1
@@ -456,8 +456,8 @@ class VoteResultActivity :
                 sortKey = "LIKE_COUNT"
                 mPage = 1
                 endTime = getTime()
-                bind.voteResultsTitle.setTextColor(resources.getColor(R.color.secondaryColor))
-                bind.secondText.setTextColor(resources.getColor(R.color.primaryColor))
+                bind.tvLatest.setTextColor(resources.getColor(R.color.secondaryColor))
+                bind.tvPopular.setTextColor(resources.getColor(R.color.primaryColor))
 
                 getQuickpollComment(qid, mPage, mPageSize, endTime, "", sortKey, null, null)
             }

@@ -23,11 +23,11 @@ internal suspend fun observeUserCommentEnable(
                     // unbanned user gets the hint, text colour and tap handling.
                     val data = it.data as UserCommentEnable?
                     if(data != null && !data.is_report_banned && !data.is_staff_banned){
-                        activity.bind.secondTag.hint = activity.getString(R.string.feed_detail_comment_hint)
-                        activity.bind.secondTag.delegate.setBackgroundColor(activity.resources.getColor(R.color.black_90))
-                        activity.bind.secondTag.isClickable = true
+                        activity.bind.tvComment.hint = activity.getString(R.string.feed_detail_comment_hint)
+                        activity.bind.tvComment.delegate.setBackgroundColor(activity.resources.getColor(R.color.black_90))
+                        activity.bind.tvComment.isClickable = true
                         // Taps on the input go to the activity's own click handler.
-                        activity.bind.secondTag.setOnClickListener(activity)
+                        activity.bind.tvComment.setOnClickListener(activity)
                     }
                 }
                 is ResponseResult.Error -> activity.handleApiError(it.exception)
