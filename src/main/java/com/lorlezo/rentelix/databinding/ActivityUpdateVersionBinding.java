@@ -21,12 +21,12 @@ public final class ActivityUpdateVersionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView btnUpdate;
 
   public ActivityUpdateVersionBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView versionText) {
+      @NonNull TextView btnUpdate) {
     this.rootView = rootView;
-    this.versionText = versionText;
+    this.btnUpdate = btnUpdate;
   }
 
   @Override
@@ -57,12 +57,12 @@ public final class ActivityUpdateVersionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_update;
-      TextView versionText = ViewBindings.findChildViewById(rootView, id);
-      if (versionText == null) {
+      TextView btnUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (btnUpdate == null) {
         break missingId;
       }
 
-      return new ActivityUpdateVersionBinding((LinearLayout) rootView, versionText);
+      return new ActivityUpdateVersionBinding((LinearLayout) rootView, btnUpdate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ class UpdateVersionActivity : Hilt_UpdateVersionActivity<ActivityUpdateVersionBi
     }
 
     override fun initEvent() {
-        bind.versionText.setOnClickListener {
+        bind.btnUpdate.setOnClickListener {
             // 更新版本按鈕
             trackEvent("force_update_btn")
 
