@@ -22,29 +22,29 @@ public final class DialogCommentInputBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RadiusEditText commentInput;
+  public final RadiusEditText etComment;
 
   @NonNull
   public final RelativeLayout inputParent;
 
   @NonNull
-  public final TextView placeholder;
+  public final TextView tvErrorMessage;
 
   @NonNull
-  public final TextView text1;
+  public final TextView tvSubmit;
 
   @NonNull
-  public final TextView text2;
+  public final TextView tvWordCount;
 
   public DialogCommentInputBinding(@NonNull RelativeLayout rootView,
-      @NonNull RadiusEditText commentInput, @NonNull RelativeLayout inputParent,
-      @NonNull TextView placeholder, @NonNull TextView text1, @NonNull TextView text2) {
+      @NonNull RadiusEditText etComment, @NonNull RelativeLayout inputParent,
+      @NonNull TextView tvErrorMessage, @NonNull TextView tvSubmit, @NonNull TextView tvWordCount) {
     this.rootView = rootView;
-    this.commentInput = commentInput;
+    this.etComment = etComment;
     this.inputParent = inputParent;
-    this.placeholder = placeholder;
-    this.text1 = text1;
-    this.text2 = text2;
+    this.tvErrorMessage = tvErrorMessage;
+    this.tvSubmit = tvSubmit;
+    this.tvWordCount = tvWordCount;
   }
 
   @Override
@@ -75,8 +75,8 @@ public final class DialogCommentInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_comment;
-      RadiusEditText commentInput = ViewBindings.findChildViewById(rootView, id);
-      if (commentInput == null) {
+      RadiusEditText etComment = ViewBindings.findChildViewById(rootView, id);
+      if (etComment == null) {
         break missingId;
       }
 
@@ -86,25 +86,25 @@ public final class DialogCommentInputBinding implements ViewBinding {
       RelativeLayout inputParent = (RelativeLayout) rootView;
 
       id = R.id.tv_error_message;
-      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
-      if (placeholder == null) {
+      TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      TextView text1 = ViewBindings.findChildViewById(rootView, id);
-      if (text1 == null) {
+      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tv_word_count;
-      TextView text2 = ViewBindings.findChildViewById(rootView, id);
-      if (text2 == null) {
+      TextView tvWordCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvWordCount == null) {
         break missingId;
       }
 
-      return new DialogCommentInputBinding((RelativeLayout) rootView, commentInput, inputParent,
-          placeholder, text1, text2);
+      return new DialogCommentInputBinding((RelativeLayout) rootView, etComment, inputParent,
+          tvErrorMessage, tvSubmit, tvWordCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,43 +25,43 @@ public final class HeaderPointExchangeHistoryBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final View dividerView;
+  public final View bottomBorder;
 
   @NonNull
-  public final LinearLayout containerLayout;
+  public final LinearLayout menuExplain;
 
   @NonNull
-  public final SegmentBorderTabLayout tabLayout;
+  public final SegmentBorderTabLayout segmentTab;
 
   @NonNull
-  public final View indicatorView;
+  public final View topBorder;
 
   @NonNull
-  public final RadiusTextView firstTextView;
+  public final RadiusTextView tvStatusFailed;
 
   @NonNull
-  public final RadiusTextView secondTextView;
+  public final RadiusTextView tvStatusProcessing;
 
   @NonNull
-  public final RadiusTextView thirdTextView;
+  public final RadiusTextView tvStatusSuccess;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   public HeaderPointExchangeHistoryBinding(@NonNull RelativeLayout rootLayout,
-      @NonNull View dividerView, @NonNull LinearLayout containerLayout,
-      @NonNull SegmentBorderTabLayout tabLayout, @NonNull View indicatorView,
-      @NonNull RadiusTextView firstTextView, @NonNull RadiusTextView secondTextView,
-      @NonNull RadiusTextView thirdTextView, @NonNull TextView titleText) {
+      @NonNull View bottomBorder, @NonNull LinearLayout menuExplain,
+      @NonNull SegmentBorderTabLayout segmentTab, @NonNull View topBorder,
+      @NonNull RadiusTextView tvStatusFailed, @NonNull RadiusTextView tvStatusProcessing,
+      @NonNull RadiusTextView tvStatusSuccess, @NonNull TextView tvTitle) {
     this.rootLayout = rootLayout;
-    this.dividerView = dividerView;
-    this.containerLayout = containerLayout;
-    this.tabLayout = tabLayout;
-    this.indicatorView = indicatorView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.titleText = titleText;
+    this.bottomBorder = bottomBorder;
+    this.menuExplain = menuExplain;
+    this.segmentTab = segmentTab;
+    this.topBorder = topBorder;
+    this.tvStatusFailed = tvStatusFailed;
+    this.tvStatusProcessing = tvStatusProcessing;
+    this.tvStatusSuccess = tvStatusSuccess;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -96,58 +96,58 @@ public final class HeaderPointExchangeHistoryBinding implements ViewBinding {
     // reported, even if several views are absent.
     missingId: {
       id = R.id.bottom_border;
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
+      View bottomBorder = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBorder == null) {
         break missingId;
       }
 
       id = R.id.menu_explain;
-      LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (containerLayout == null) {
+      LinearLayout menuExplain = ViewBindings.findChildViewById(rootView, id);
+      if (menuExplain == null) {
         break missingId;
       }
 
       id = R.id.segmentTab;
-      SegmentBorderTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      SegmentBorderTabLayout segmentTab = ViewBindings.findChildViewById(rootView, id);
+      if (segmentTab == null) {
         break missingId;
       }
 
       id = R.id.top_border;
-      View indicatorView = ViewBindings.findChildViewById(rootView, id);
-      if (indicatorView == null) {
+      View topBorder = ViewBindings.findChildViewById(rootView, id);
+      if (topBorder == null) {
         break missingId;
       }
 
       id = R.id.tv_status_failed;
-      RadiusTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      RadiusTextView tvStatusFailed = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatusFailed == null) {
         break missingId;
       }
 
       id = R.id.tv_status_processing;
-      RadiusTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      RadiusTextView tvStatusProcessing = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatusProcessing == null) {
         break missingId;
       }
 
       id = R.id.tv_status_success;
-      RadiusTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      RadiusTextView tvStatusSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatusSuccess == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // A root that is not a RelativeLayout fails here with ClassCastException, and only after all
       // eight child lookups have succeeded.
-      return new HeaderPointExchangeHistoryBinding((RelativeLayout) rootView, dividerView,
-          containerLayout, tabLayout, indicatorView, firstTextView, secondTextView, thirdTextView,
-          titleText);
+      return new HeaderPointExchangeHistoryBinding((RelativeLayout) rootView, bottomBorder,
+          menuExplain, segmentTab, topBorder, tvStatusFailed, tvStatusProcessing, tvStatusSuccess,
+          tvTitle);
     }
     // getResourceName turns the id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorlezo.rentelix.R;
 
 /**
- * dividerView, replyCountText and likeCountText are looked up by id. footerLayout is not a
+ * divider, tvHide and tvReply are looked up by id. footerLayout is not a
  * separate view but the root again.
  */
 public final class ItemChildCommentFooterBinding implements ViewBinding {
@@ -22,25 +22,25 @@ public final class ItemChildCommentFooterBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final View dividerView;
+  public final View divider;
 
   @NonNull
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final TextView replyCountText;
+  public final TextView tvHide;
 
   @NonNull
-  public final TextView likeCountText;
+  public final TextView tvReply;
 
   public ItemChildCommentFooterBinding(@NonNull LinearLayout rootLayout,
-      @NonNull View dividerView, @NonNull LinearLayout footerLayout,
-      @NonNull TextView replyCountText, @NonNull TextView likeCountText) {
+      @NonNull View divider, @NonNull LinearLayout footerLayout,
+      @NonNull TextView tvHide, @NonNull TextView tvReply) {
     this.rootLayout = rootLayout;
-    this.dividerView = dividerView;
+    this.divider = divider;
     this.footerLayout = footerLayout;
-    this.replyCountText = replyCountText;
-    this.likeCountText = likeCountText;
+    this.tvHide = tvHide;
+    this.tvReply = tvReply;
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class ItemChildCommentFooterBinding implements ViewBinding {
     // The first of the three lookups that returns null decides which id the exception names.
     missingId: {
       id = R.id.divider;
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
@@ -83,19 +83,19 @@ public final class ItemChildCommentFooterBinding implements ViewBinding {
       LinearLayout footerLayout = (LinearLayout) rootView;
 
       id = R.id.tv_hide;
-      TextView replyCountText = ViewBindings.findChildViewById(rootView, id);
-      if (replyCountText == null) {
+      TextView tvHide = ViewBindings.findChildViewById(rootView, id);
+      if (tvHide == null) {
         break missingId;
       }
 
       id = R.id.tv_reply;
-      TextView likeCountText = ViewBindings.findChildViewById(rootView, id);
-      if (likeCountText == null) {
+      TextView tvReply = ViewBindings.findChildViewById(rootView, id);
+      if (tvReply == null) {
         break missingId;
       }
 
-      return new ItemChildCommentFooterBinding((LinearLayout) rootView, dividerView, footerLayout,
-          replyCountText, likeCountText);
+      return new ItemChildCommentFooterBinding((LinearLayout) rootView, divider, footerLayout,
+          tvHide, tvReply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorlezo.rentelix.R;
 
 /**
- * Binds a title, a body and four link texts, all six looked up under the root. The root itself
+ * Binds six texts, tvCompany to tvRegion, all six looked up under the root. The root itself
  * must be a LinearLayout.
  */
 public final class ItemPolicyAgreementBinding implements ViewBinding {
@@ -22,34 +22,34 @@ public final class ItemPolicyAgreementBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCompany;
 
   @NonNull
-  public final TextView bodyText;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView firstLinkText;
+  public final TextView tvDeadline;
 
   @NonNull
-  public final TextView secondLinkText;
+  public final TextView tvProject;
 
   @NonNull
-  public final TextView thirdLinkText;
+  public final TextView tvPurpose;
 
   @NonNull
-  public final TextView fourthLinkText;
+  public final TextView tvRegion;
 
-  public ItemPolicyAgreementBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText,
-      @NonNull TextView bodyText, @NonNull TextView firstLinkText,
-      @NonNull TextView secondLinkText, @NonNull TextView thirdLinkText,
-      @NonNull TextView fourthLinkText) {
+  public ItemPolicyAgreementBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvCompany,
+      @NonNull TextView tvDate, @NonNull TextView tvDeadline,
+      @NonNull TextView tvProject, @NonNull TextView tvPurpose,
+      @NonNull TextView tvRegion) {
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.bodyText = bodyText;
-    this.firstLinkText = firstLinkText;
-    this.secondLinkText = secondLinkText;
-    this.thirdLinkText = thirdLinkText;
-    this.fourthLinkText = fourthLinkText;
+    this.tvCompany = tvCompany;
+    this.tvDate = tvDate;
+    this.tvDeadline = tvDeadline;
+    this.tvProject = tvProject;
+    this.tvPurpose = tvPurpose;
+    this.tvRegion = tvRegion;
   }
 
   @Override
@@ -83,47 +83,47 @@ public final class ItemPolicyAgreementBinding implements ViewBinding {
     // that order is the one reported.
     missingId: {
       id = R.id.tv_company;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompany == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
-      if (bodyText == null) {
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_deadline;
       // All six are plain TextViews, so exchanging two of these ids would still pass every null
       // check and bind the texts to the wrong fields.
-      TextView firstLinkText = ViewBindings.findChildViewById(rootView, id);
-      if (firstLinkText == null) {
+      TextView tvDeadline = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeadline == null) {
         break missingId;
       }
 
       id = R.id.tv_project;
-      TextView secondLinkText = ViewBindings.findChildViewById(rootView, id);
-      if (secondLinkText == null) {
+      TextView tvProject = ViewBindings.findChildViewById(rootView, id);
+      if (tvProject == null) {
         break missingId;
       }
 
       id = R.id.tv_purpose;
-      TextView thirdLinkText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLinkText == null) {
+      TextView tvPurpose = ViewBindings.findChildViewById(rootView, id);
+      if (tvPurpose == null) {
         break missingId;
       }
 
       id = R.id.tv_region;
-      TextView fourthLinkText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLinkText == null) {
+      TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegion == null) {
         break missingId;
       }
 
       // A root that is not a LinearLayout throws ClassCastException only here, after all six
       // lookups.
-      return new ItemPolicyAgreementBinding((LinearLayout) rootView, titleText, bodyText,
-          firstLinkText, secondLinkText, thirdLinkText, fourthLinkText);
+      return new ItemPolicyAgreementBinding((LinearLayout) rootView, tvCompany, tvDate,
+          tvDeadline, tvProject, tvPurpose, tvRegion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

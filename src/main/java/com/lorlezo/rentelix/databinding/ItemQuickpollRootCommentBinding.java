@@ -25,43 +25,43 @@ public final class ItemQuickpollRootCommentBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivAction;
 
   @NonNull
-  public final RoundedImageView avatarImage;
+  public final RoundedImageView ivAvatar;
 
   @NonNull
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final EditText commentInput;
+  public final EditText tvComment;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvCreator;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvLike;
 
   @NonNull
-  public final TextView bodyText;
+  public final TextView tvReport;
 
   @NonNull
-  public final TextView likeText;
+  public final TextView tvUsername;
 
   public ItemQuickpollRootCommentBinding(@NonNull RelativeLayout rootLayout,
-      @NonNull ImageView iconImage, @NonNull RoundedImageView avatarImage,
-      @NonNull RelativeLayout contentLayout, @NonNull EditText commentInput,
-      @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView bodyText,
-      @NonNull TextView likeText) {
+      @NonNull ImageView ivAction, @NonNull RoundedImageView ivAvatar,
+      @NonNull RelativeLayout contentLayout, @NonNull EditText tvComment,
+      @NonNull TextView tvCreator, @NonNull TextView tvLike, @NonNull TextView tvReport,
+      @NonNull TextView tvUsername) {
     this.rootLayout = rootLayout;
-    this.iconImage = iconImage;
-    this.avatarImage = avatarImage;
+    this.ivAction = ivAction;
+    this.ivAvatar = ivAvatar;
     this.contentLayout = contentLayout;
-    this.commentInput = commentInput;
-    this.nameText = nameText;
-    this.timeText = timeText;
-    this.bodyText = bodyText;
-    this.likeText = likeText;
+    this.tvComment = tvComment;
+    this.tvCreator = tvCreator;
+    this.tvLike = tvLike;
+    this.tvReport = tvReport;
+    this.tvUsername = tvUsername;
   }
 
   @Override
@@ -95,14 +95,14 @@ public final class ItemQuickpollRootCommentBinding implements ViewBinding {
     // not checked.
     missingId: {
       id = R.id.iv_action;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
+      if (ivAction == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
@@ -111,37 +111,37 @@ public final class ItemQuickpollRootCommentBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.tv_comment;
-      EditText commentInput = ViewBindings.findChildViewById(rootView, id);
-      if (commentInput == null) {
+      EditText tvComment = ViewBindings.findChildViewById(rootView, id);
+      if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_creator;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      TextView tvCreator = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreator == null) {
         break missingId;
       }
 
       id = R.id.tv_like;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      TextView tvLike = ViewBindings.findChildViewById(rootView, id);
+      if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tv_report;
-      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
-      if (bodyText == null) {
+      TextView tvReport = ViewBindings.findChildViewById(rootView, id);
+      if (tvReport == null) {
         break missingId;
       }
 
       id = R.id.tv_username;
-      TextView likeText = ViewBindings.findChildViewById(rootView, id);
-      if (likeText == null) {
+      TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
+      if (tvUsername == null) {
         break missingId;
       }
 
-      return new ItemQuickpollRootCommentBinding((RelativeLayout) rootView, iconImage, avatarImage,
-          contentLayout, commentInput, nameText, timeText, bodyText, likeText);
+      return new ItemQuickpollRootCommentBinding((RelativeLayout) rootView, ivAction, ivAvatar,
+          contentLayout, tvComment, tvCreator, tvLike, tvReport, tvUsername);
     }
     // getResourceName gives package:type/entry for the missing id. An id unknown to the resources
     // throws there instead.

@@ -23,24 +23,24 @@ public final class ItemRegionBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView flagImage;
+  public final ImageView ivFlag;
 
   @NonNull
   public final LinearLayout itemLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvAreaCode;
 
   @NonNull
-  public final TextView codeText;
+  public final TextView tvName;
 
-  public ItemRegionBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView flagImage,
-      @NonNull LinearLayout itemLayout, @NonNull TextView nameText, @NonNull TextView codeText) {
+  public ItemRegionBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivFlag,
+      @NonNull LinearLayout itemLayout, @NonNull TextView tvAreaCode, @NonNull TextView tvName) {
     this.rootLayout = rootLayout;
-    this.flagImage = flagImage;
+    this.ivFlag = ivFlag;
     this.itemLayout = itemLayout;
-    this.nameText = nameText;
-    this.codeText = codeText;
+    this.tvAreaCode = tvAreaCode;
+    this.tvName = tvName;
   }
 
   @Override
@@ -70,11 +70,11 @@ public final class ItemRegionBinding implements ViewBinding {
   public static ItemRegionBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
-    // Lookups go flag, name, code, and the first null decides the reported id.
+    // Lookups go flag, area code, name, and the first null decides the reported id.
     missingId: {
       id = R.id.iv_flag;
-      ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
-      if (flagImage == null) {
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlag == null) {
         break missingId;
       }
 
@@ -83,19 +83,19 @@ public final class ItemRegionBinding implements ViewBinding {
       LinearLayout itemLayout = (LinearLayout) rootView;
 
       id = R.id.tv_area_code;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      TextView tvAreaCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvAreaCode == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView codeText = ViewBindings.findChildViewById(rootView, id);
-      if (codeText == null) {
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      return new ItemRegionBinding((LinearLayout) rootView, flagImage, itemLayout, nameText,
-          codeText);
+      return new ItemRegionBinding((LinearLayout) rootView, ivFlag, itemLayout, tvAreaCode,
+          tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,23 +15,23 @@ import androidx.viewbinding.ViewBindings;
 import com.lorlezo.rentelix.R;
 
 /**
- * Holds the refresh header's arrow and title, both required children of a RelativeLayout root.
+ * Holds the refresh header's gif image and title, both required children of a RelativeLayout root.
  */
 public final class LayoutRefreshHeaderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView gifImg;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
-  public LayoutRefreshHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView arrowImage,
-      @NonNull TextView titleText) {
+  public LayoutRefreshHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView gifImg,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.arrowImage = arrowImage;
-    this.titleText = titleText;
+    this.gifImg = gifImg;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -65,18 +65,18 @@ public final class LayoutRefreshHeaderBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.gifImg;
-      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
-      if (arrowImage == null) {
+      ImageView gifImg = ViewBindings.findChildViewById(rootView, id);
+      if (gifImg == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new LayoutRefreshHeaderBinding((RelativeLayout) rootView, arrowImage, titleText);
+      return new LayoutRefreshHeaderBinding((RelativeLayout) rootView, gifImg, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

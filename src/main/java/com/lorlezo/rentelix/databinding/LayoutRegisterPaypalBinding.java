@@ -24,7 +24,7 @@ public final class LayoutRegisterPaypalBinding implements ViewBinding {
   public final RadiusLinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnConfirm;
 
   /**
    * Same object as rootView; bind does no separate lookup for it.
@@ -33,24 +33,24 @@ public final class LayoutRegisterPaypalBinding implements ViewBinding {
   public final RadiusLinearLayout contentLayout;
 
   @NonNull
-  public final MaterialEditText emailInput;
+  public final MaterialEditText etAccount;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView tvSubtitle;
 
   public LayoutRegisterPaypalBinding(@NonNull RadiusLinearLayout rootView,
-      @NonNull TextView titleText, @NonNull RadiusLinearLayout contentLayout,
-      @NonNull MaterialEditText emailInput, @NonNull ImageView iconImage,
-      @NonNull TextView submitText) {
+      @NonNull TextView btnConfirm, @NonNull RadiusLinearLayout contentLayout,
+      @NonNull MaterialEditText etAccount, @NonNull ImageView ivClose,
+      @NonNull TextView tvSubtitle) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.btnConfirm = btnConfirm;
     this.contentLayout = contentLayout;
-    this.emailInput = emailInput;
-    this.iconImage = iconImage;
-    this.submitText = submitText;
+    this.etAccount = etAccount;
+    this.ivClose = ivClose;
+    this.tvSubtitle = tvSubtitle;
   }
 
   @Override
@@ -82,8 +82,8 @@ public final class LayoutRegisterPaypalBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.btn_confirm;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
         break missingId;
       }
 
@@ -92,26 +92,26 @@ public final class LayoutRegisterPaypalBinding implements ViewBinding {
       RadiusLinearLayout contentLayout = (RadiusLinearLayout) rootView;
 
       id = R.id.et_account;
-      MaterialEditText emailInput = ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      MaterialEditText etAccount = ViewBindings.findChildViewById(rootView, id);
+      if (etAccount == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView submitText = ViewBindings.findChildViewById(rootView, id);
-      if (submitText == null) {
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
         break missingId;
       }
 
       // contentLayout is passed twice, filling both rootView and contentLayout.
-      return new LayoutRegisterPaypalBinding(contentLayout, titleText, contentLayout, emailInput,
-          iconImage, submitText);
+      return new LayoutRegisterPaypalBinding(contentLayout, btnConfirm, contentLayout, etAccount,
+          ivClose, tvSubtitle);
     }
     // Turns the numeric id into its resource name so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,37 +24,37 @@ public final class LayoutTermsOfUseBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CheckBox firstCheckBox;
+  public final CheckBox cbMaster;
 
   @NonNull
-  public final CheckBox secondCheckBox;
+  public final CheckBox cbOverAge;
 
   @NonNull
-  public final CheckBox thirdCheckBox;
+  public final CheckBox cbTermofuse;
 
   /**
    * Typed as plain View, so any view carrying this id satisfies the lookup.
    */
   @NonNull
-  public final View dividerView;
+  public final View divider;
 
   @NonNull
-  public final LinearLayout linkLayout;
+  public final LinearLayout llTerms;
 
   @NonNull
-  public final HyperTextView termsText;
+  public final HyperTextView tvTermsofuse;
 
   public LayoutTermsOfUseBinding(@NonNull RelativeLayout rootView,
-      @NonNull CheckBox firstCheckBox, @NonNull CheckBox secondCheckBox,
-      @NonNull CheckBox thirdCheckBox, @NonNull View dividerView, @NonNull LinearLayout linkLayout,
-      @NonNull HyperTextView termsText) {
+      @NonNull CheckBox cbMaster, @NonNull CheckBox cbOverAge,
+      @NonNull CheckBox cbTermofuse, @NonNull View divider, @NonNull LinearLayout llTerms,
+      @NonNull HyperTextView tvTermsofuse) {
     this.rootView = rootView;
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
-    this.thirdCheckBox = thirdCheckBox;
-    this.dividerView = dividerView;
-    this.linkLayout = linkLayout;
-    this.termsText = termsText;
+    this.cbMaster = cbMaster;
+    this.cbOverAge = cbOverAge;
+    this.cbTermofuse = cbTermofuse;
+    this.divider = divider;
+    this.llTerms = llTerms;
+    this.tvTermsofuse = tvTermsofuse;
   }
 
   @Override
@@ -89,43 +89,43 @@ public final class LayoutTermsOfUseBinding implements ViewBinding {
       id = R.id.cb_master;
       // A view with this id that is not a CheckBox throws ClassCastException on assignment; it
       // does not break out of the block.
-      CheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (firstCheckBox == null) {
+      CheckBox cbMaster = ViewBindings.findChildViewById(rootView, id);
+      if (cbMaster == null) {
         break missingId;
       }
 
       id = R.id.cb_over_age;
-      CheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (secondCheckBox == null) {
+      CheckBox cbOverAge = ViewBindings.findChildViewById(rootView, id);
+      if (cbOverAge == null) {
         break missingId;
       }
 
       id = R.id.cb_termofuse;
-      CheckBox thirdCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (thirdCheckBox == null) {
+      CheckBox cbTermofuse = ViewBindings.findChildViewById(rootView, id);
+      if (cbTermofuse == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
       id = R.id.ll_terms;
-      LinearLayout linkLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linkLayout == null) {
+      LinearLayout llTerms = ViewBindings.findChildViewById(rootView, id);
+      if (llTerms == null) {
         break missingId;
       }
 
       id = R.id.tv_termsofuse;
-      HyperTextView termsText = ViewBindings.findChildViewById(rootView, id);
-      if (termsText == null) {
+      HyperTextView tvTermsofuse = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsofuse == null) {
         break missingId;
       }
 
-      return new LayoutTermsOfUseBinding((RelativeLayout) rootView, firstCheckBox, secondCheckBox,
-          thirdCheckBox, dividerView, linkLayout, termsText);
+      return new LayoutTermsOfUseBinding((RelativeLayout) rootView, cbMaster, cbOverAge,
+          cbTermofuse, divider, llTerms, tvTermsofuse);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

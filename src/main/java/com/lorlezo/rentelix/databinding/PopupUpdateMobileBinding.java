@@ -27,13 +27,13 @@ public final class PopupUpdateMobileBinding implements ViewBinding {
   public final RadiusLinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout accountSection;
 
   @NonNull
-  public final RadiusTextView closeButton;
+  public final RadiusTextView btnGetCode;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnUpdate;
 
   /**
    * Same object as rootView, because bind passes the root for both.
@@ -42,66 +42,66 @@ public final class PopupUpdateMobileBinding implements ViewBinding {
   public final RadiusLinearLayout innerLayout;
 
   @NonNull
-  public final EditText mobileInput;
+  public final EditText etAccount;
 
   @NonNull
-  public final EditText codeInput;
+  public final EditText etCode;
 
   @NonNull
-  public final ImageView flagImage;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView clearImage;
+  public final ImageView ivFlag;
 
   @NonNull
-  public final MaterialLinearLayout sendLayout;
+  public final MaterialLinearLayout rectAccount;
 
   @NonNull
-  public final MaterialLinearLayout verifyLayout;
+  public final MaterialLinearLayout rectCode;
 
   @NonNull
-  public final TextView countryCodeText;
+  public final TextView tvAccount;
 
   @NonNull
-  public final TextView mobileHintText;
+  public final TextView tvPassword;
 
   @NonNull
-  public final TextView codeHintText;
+  public final TextView tvRepassword;
 
   @NonNull
-  public final TextView sendText;
+  public final TextView tvSubtitle;
 
   @NonNull
-  public final TextView verifyText;
+  public final TextView tvTimer;
 
   /**
    * Arguments must follow the field order. Many share a type, so swapping two TextViews or
    * EditTexts would still compile and bind the wrong views.
    */
   public PopupUpdateMobileBinding(@NonNull RadiusLinearLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull RadiusTextView closeButton,
-      @NonNull TextView titleText, @NonNull RadiusLinearLayout innerLayout,
-      @NonNull EditText mobileInput, @NonNull EditText codeInput, @NonNull ImageView flagImage,
-      @NonNull ImageView clearImage, @NonNull MaterialLinearLayout sendLayout,
-      @NonNull MaterialLinearLayout verifyLayout, @NonNull TextView countryCodeText,
-      @NonNull TextView mobileHintText, @NonNull TextView codeHintText, @NonNull TextView sendText,
-      @NonNull TextView verifyText) {
+      @NonNull LinearLayout accountSection, @NonNull RadiusTextView btnGetCode,
+      @NonNull TextView btnUpdate, @NonNull RadiusLinearLayout innerLayout,
+      @NonNull EditText etAccount, @NonNull EditText etCode, @NonNull ImageView ivClose,
+      @NonNull ImageView ivFlag, @NonNull MaterialLinearLayout rectAccount,
+      @NonNull MaterialLinearLayout rectCode, @NonNull TextView tvAccount,
+      @NonNull TextView tvPassword, @NonNull TextView tvRepassword, @NonNull TextView tvSubtitle,
+      @NonNull TextView tvTimer) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.closeButton = closeButton;
-    this.titleText = titleText;
+    this.accountSection = accountSection;
+    this.btnGetCode = btnGetCode;
+    this.btnUpdate = btnUpdate;
     this.innerLayout = innerLayout;
-    this.mobileInput = mobileInput;
-    this.codeInput = codeInput;
-    this.flagImage = flagImage;
-    this.clearImage = clearImage;
-    this.sendLayout = sendLayout;
-    this.verifyLayout = verifyLayout;
-    this.countryCodeText = countryCodeText;
-    this.mobileHintText = mobileHintText;
-    this.codeHintText = codeHintText;
-    this.sendText = sendText;
-    this.verifyText = verifyText;
+    this.etAccount = etAccount;
+    this.etCode = etCode;
+    this.ivClose = ivClose;
+    this.ivFlag = ivFlag;
+    this.rectAccount = rectAccount;
+    this.rectCode = rectCode;
+    this.tvAccount = tvAccount;
+    this.tvPassword = tvPassword;
+    this.tvRepassword = tvRepassword;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTimer = tvTimer;
   }
 
   @Override
@@ -133,20 +133,20 @@ public final class PopupUpdateMobileBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.account_section;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout accountSection = ViewBindings.findChildViewById(rootView, id);
+      if (accountSection == null) {
         break missingId;
       }
 
       id = R.id.btn_getCode;
-      RadiusTextView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      RadiusTextView btnGetCode = ViewBindings.findChildViewById(rootView, id);
+      if (btnGetCode == null) {
         break missingId;
       }
 
       id = R.id.btn_update;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView btnUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (btnUpdate == null) {
         break missingId;
       }
 
@@ -154,78 +154,78 @@ public final class PopupUpdateMobileBinding implements ViewBinding {
       // after the first three lookups have already succeeded.
       RadiusLinearLayout innerLayout = (RadiusLinearLayout) rootView;
 
-      // LayoutRegisterPaypalBinding uses this same id for emailInput. Lookups are scoped to
+      // LayoutRegisterPaypalBinding uses this same id for etAccount. Lookups are scoped to
       // rootView, so the two layouts do not clash.
       id = R.id.et_account;
-      EditText mobileInput = ViewBindings.findChildViewById(rootView, id);
-      if (mobileInput == null) {
+      EditText etAccount = ViewBindings.findChildViewById(rootView, id);
+      if (etAccount == null) {
         break missingId;
       }
 
       id = R.id.et_code;
-      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
-      if (codeInput == null) {
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
+      if (etCode == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
-      if (flagImage == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_flag;
-      ImageView clearImage = ViewBindings.findChildViewById(rootView, id);
-      if (clearImage == null) {
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.rect_account;
-      MaterialLinearLayout sendLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sendLayout == null) {
+      MaterialLinearLayout rectAccount = ViewBindings.findChildViewById(rootView, id);
+      if (rectAccount == null) {
         break missingId;
       }
 
       id = R.id.rect_code;
-      MaterialLinearLayout verifyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (verifyLayout == null) {
+      MaterialLinearLayout rectCode = ViewBindings.findChildViewById(rootView, id);
+      if (rectCode == null) {
         break missingId;
       }
 
       id = R.id.tv_account;
-      TextView countryCodeText = ViewBindings.findChildViewById(rootView, id);
-      if (countryCodeText == null) {
+      TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_password;
-      TextView mobileHintText = ViewBindings.findChildViewById(rootView, id);
-      if (mobileHintText == null) {
+      TextView tvPassword = ViewBindings.findChildViewById(rootView, id);
+      if (tvPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_repassword;
-      TextView codeHintText = ViewBindings.findChildViewById(rootView, id);
-      if (codeHintText == null) {
+      TextView tvRepassword = ViewBindings.findChildViewById(rootView, id);
+      if (tvRepassword == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView sendText = ViewBindings.findChildViewById(rootView, id);
-      if (sendText == null) {
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      TextView verifyText = ViewBindings.findChildViewById(rootView, id);
-      if (verifyText == null) {
+      TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimer == null) {
         break missingId;
       }
 
       // innerLayout is passed twice: once as rootView and once as innerLayout.
-      return new PopupUpdateMobileBinding(innerLayout, contentLayout, closeButton,
-          titleText, innerLayout, mobileInput, codeInput, flagImage, clearImage, sendLayout,
-          verifyLayout, countryCodeText, mobileHintText, codeHintText, sendText, verifyText);
+      return new PopupUpdateMobileBinding(innerLayout, accountSection, btnGetCode,
+          btnUpdate, innerLayout, etAccount, etCode, ivClose, ivFlag, rectAccount,
+          rectCode, tvAccount, tvPassword, tvRepassword, tvSubtitle, tvTimer);
     }
     // Resolves the last id tried into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,27 +15,28 @@ import com.lorlezo.rentelix.R;
 import com.lorlezo.shared.widget.HyperTextView;
 
 /**
- * Binding for the login view stub: icon, logo and agreement text inside a LinearLayout root.
+ * Binding for the login view stub: Facebook icon, Google icon and agreement text in a LinearLayout
+ * root.
  */
 public final class ViewstubLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivFacebook;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView ivGoogle;
 
   @NonNull
-  public final HyperTextView agreementText;
+  public final HyperTextView tvTermsofuse;
 
-  public ViewstubLoginBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
-      @NonNull ImageView logoImage, @NonNull HyperTextView agreementText) {
+  public ViewstubLoginBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFacebook,
+      @NonNull ImageView ivGoogle, @NonNull HyperTextView tvTermsofuse) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.logoImage = logoImage;
-    this.agreementText = agreementText;
+    this.ivFacebook = ivFacebook;
+    this.ivGoogle = ivGoogle;
+    this.tvTermsofuse = tvTermsofuse;
   }
 
   @Override
@@ -68,26 +69,26 @@ public final class ViewstubLoginBinding implements ViewBinding {
     // both layouts can reuse them.
     missingId: {
       id = R.id.iv_facebook;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView ivFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (ivFacebook == null) {
         break missingId;
       }
 
       id = R.id.iv_google;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      ImageView ivGoogle = ViewBindings.findChildViewById(rootView, id);
+      if (ivGoogle == null) {
         break missingId;
       }
 
       id = R.id.tv_termsofuse;
-      HyperTextView agreementText = ViewBindings.findChildViewById(rootView, id);
-      if (agreementText == null) {
+      HyperTextView tvTermsofuse = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsofuse == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout, even when all three children
       // were found.
-      return new ViewstubLoginBinding((LinearLayout) rootView, iconImage, logoImage, agreementText);
+      return new ViewstubLoginBinding((LinearLayout) rootView, ivFacebook, ivGoogle, tvTermsofuse);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

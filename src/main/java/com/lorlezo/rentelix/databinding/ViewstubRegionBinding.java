@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorlezo.rentelix.R;
 
 /**
- * Binding for the region view stub. contentLayout is the root itself, and only the arrow is looked
+ * Binding for the region view stub. contentLayout is the root itself, and only the flag is looked
  * up.
  */
 public final class ViewstubRegionBinding implements ViewBinding {
@@ -25,13 +25,13 @@ public final class ViewstubRegionBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView ivFlag;
 
   public ViewstubRegionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
-      @NonNull ImageView arrowImage) {
+      @NonNull ImageView ivFlag) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.arrowImage = arrowImage;
+    this.ivFlag = ivFlag;
   }
 
   @Override
@@ -64,15 +64,15 @@ public final class ViewstubRegionBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.iv_flag;
-      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
-      if (arrowImage == null) {
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlag == null) {
         break missingId;
       }
 
       // rootLayout fills both rootView and contentLayout.
-      return new ViewstubRegionBinding(rootLayout, rootLayout, arrowImage);
+      return new ViewstubRegionBinding(rootLayout, rootLayout, ivFlag);
     }
-    // Reached only when the arrow is missing, so the message always names its id.
+    // Reached only when the flag is missing, so the message always names its id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -23,21 +23,21 @@ public final class ViewstubSignupBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivFacebook;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView ivGoogle;
 
   @NonNull
-  public final HyperTextView agreementText;
+  public final HyperTextView tvTermsofuse;
 
   public ViewstubSignupBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView iconImage, @NonNull ImageView logoImage,
-      @NonNull HyperTextView agreementText) {
+      @NonNull ImageView ivFacebook, @NonNull ImageView ivGoogle,
+      @NonNull HyperTextView tvTermsofuse) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.logoImage = logoImage;
-    this.agreementText = agreementText;
+    this.ivFacebook = ivFacebook;
+    this.ivGoogle = ivGoogle;
+    this.tvTermsofuse = tvTermsofuse;
   }
 
   @Override
@@ -70,27 +70,27 @@ public final class ViewstubSignupBinding implements ViewBinding {
     // that is absent.
     missingId: {
       id = R.id.iv_facebook;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView ivFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (ivFacebook == null) {
         break missingId;
       }
 
       id = R.id.iv_google;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      ImageView ivGoogle = ViewBindings.findChildViewById(rootView, id);
+      if (ivGoogle == null) {
         break missingId;
       }
 
       id = R.id.tv_termsofuse;
-      HyperTextView agreementText = ViewBindings.findChildViewById(rootView, id);
-      if (agreementText == null) {
+      HyperTextView tvTermsofuse = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsofuse == null) {
         break missingId;
       }
 
       // The cast runs only after all children are found, so a wrong root type surfaces as
       // ClassCastException, not as a missing id.
-      return new ViewstubSignupBinding((LinearLayout) rootView, iconImage, logoImage,
-          agreementText);
+      return new ViewstubSignupBinding((LinearLayout) rootView, ivFacebook, ivGoogle,
+          tvTermsofuse);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
