@@ -93,7 +93,7 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
                     )
                     // A Success stores the token and locale and opens SignupCompleteActivity;
                     // errors show their dialogs.
-                    onClickObserve1(this, flow, this)
+                    observeSignUp(this, flow, this)
                 }
             }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-fun <T> SignupFormActivity.onClickObserve1(owner: LifecycleOwner?, flow: Flow<T>, activity: SignupFormActivity) {
+fun <T> SignupFormActivity.observeSignUp(owner: LifecycleOwner?, flow: Flow<T>, activity: SignupFormActivity) {
     CoroutineScope(Dispatchers.Main).launch {
         owner?.repeatOnLifecycle(Lifecycle.State.CREATED) {
             flow.collect {
