@@ -42,11 +42,11 @@ class PNLoginByPasswordFragment : LoginByPasswordFragment() , RegionPicker.OnIte
     private var pickPopupView: RegionPicker? = null
 
     private fun hideSoftInputFromWindow() {
-        val imperm = context?.getSystemService(Context.INPUT_METHOD_SERVICE)
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE)
         val focusedView: View? = view?.rootView?.findFocus()
         // This does nothing when no view has focus.
         if (focusedView != null) {
-            (imperm as InputMethodManager).hideSoftInputFromWindow(
+            (imm as InputMethodManager).hideSoftInputFromWindow(
                 focusedView.windowToken,
                 0
             )
