@@ -136,9 +136,9 @@ class ForgotPasswordActivity : com.lorlezo.shared.ui.activity.ForgotPasswordActi
     }
 
     override fun requestReCaptcha(input: String, client_identifier: String, callback: (String, String, String) -> Unit) {
-        val reSTE = "YOUR_RECAPTCHA_SITE_KEY"
+        val siteKey = "YOUR_RECAPTCHA_SITE_KEY"
         val client = SafetyNet.getClient(this)
-        val task = client.verifyWithRecaptcha(reSTE)
+        val task = client.verifyWithRecaptcha(siteKey)
         task.addOnSuccessListener(this) { response ->
             val userResponseToken = response.tokenResult
             if (!userResponseToken.isNullOrEmpty()) {
@@ -154,9 +154,9 @@ class ForgotPasswordActivity : com.lorlezo.shared.ui.activity.ForgotPasswordActi
 
     // requests a reCAPTCHA token and resends the mobile code with it
     private fun requestReCaptcha(area_code: String, input: String, client_identifier: String) {
-        val reSTE = "YOUR_RECAPTCHA_SITE_KEY"
+        val siteKey = "YOUR_RECAPTCHA_SITE_KEY"
         val client = SafetyNet.getClient(this)
-        val task = client.verifyWithRecaptcha(reSTE)
+        val task = client.verifyWithRecaptcha(siteKey)
         task.addOnSuccessListener(this) { response ->
             val userResponseToken = response.tokenResult
             if (!userResponseToken.isNullOrEmpty()) {
