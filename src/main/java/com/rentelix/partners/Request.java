@@ -115,7 +115,7 @@ public final class Request {
             return conn;
         }
         for (Map.Entry<String, String> entry : headers.entrySet()) {
-            conn.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
+            conn.setRequestProperty(entry.getKey(), entry.getValue());
         }
         return conn;
     }
@@ -137,8 +137,8 @@ public final class Request {
             urlConnection.setConnectTimeout(CONNECT_TIMEOUT);
             urlConnection.setReadTimeout(READ_TIMEOUT);
             return urlConnection;
-        } catch (IOException e2) {
-            throw new SOPException(e2, "connection error");
+        } catch (IOException e) {
+            throw new SOPException(e, "connection error");
         }
     }
 
@@ -151,7 +151,7 @@ public final class Request {
         InputStream is = null;
         if (this.method == Method.GET) {
             HttpURLConnection connection = null;
-            Response response2;
+            Response response;
             try {
                 try {
                     connection = openConnection(Method.GET, this.url);
@@ -183,16 +183,16 @@ public final class Request {
                         }
                         sb.append(line);
                     }
-                    response2 = new Response(statusCode, sb.toString());
-                } catch (IOException e2) {
+                    response = new Response(statusCode, sb.toString());
+                } catch (IOException e) {
                     throw new SOPNetworkNotFoundException();
                 }
             } catch (Throwable th) {
                 if (is != null) {
                     try {
                         is.close();
-                    } catch (IOException e3) {
-                        throw new SOPException(e3, "closing stream error");
+                    } catch (IOException e) {
+                        throw new SOPException(e, "closing stream error");
                     }
                 }
                 if (connection != null) {
@@ -209,14 +209,14 @@ public final class Request {
             }
             // connection is non-null here, because openConnection either returned one or threw.
             connection.disconnect();
-            return response2;
+            return response;
         } else if (this.method != Method.POST) {
             return null;
         } else {
             HttpURLConnection urlConnection = openConnection(Method.POST, this.url);
             InputStream stream = null;
             OutputStream outputStream = null;
-            Response response3;
+            Response response;
             try {
                 try {
                     if (!(this.sslSocketFactory == null || !(urlConnection instanceof HttpsURLConnection))) {
@@ -242,32 +242,32 @@ public final class Request {
                     } else {
                         stream = urlConnection.getInputStream();
                     }
-                    BufferedReader br2 = new BufferedReader(new InputStreamReader(stream));
-                    StringBuilder sb2 = new StringBuilder();
+                    BufferedReader br = new BufferedReader(new InputStreamReader(stream));
+                    StringBuilder sb = new StringBuilder();
                     while (true) {
-                        String line2 = br2.readLine();
-                        if (line2 == null) {
+                        String line = br.readLine();
+                        if (line == null) {
                             break;
                         }
-                        sb2.append(line2);
+                        sb.append(line);
                     }
-                    response3 = new Response(statusCode, sb2.toString());
-                } catch (IOException e6) {
+                    response = new Response(statusCode, sb.toString());
+                } catch (IOException e) {
                     throw new SOPNetworkNotFoundException();
                 }
             } catch (Throwable th) {
                 if (stream != null) {
                     try {
                         stream.close();
-                    } catch (IOException e7) {
-                        throw new SOPException(e7, "closing stream error");
+                    } catch (IOException e) {
+                        throw new SOPException(e, "closing stream error");
                     }
                 }
                 if (outputStream != null) {
                     try {
                         outputStream.close();
-                    } catch (IOException e8) {
-                        throw new SOPException(e8, "closing stream error");
+                    } catch (IOException e) {
+                        throw new SOPException(e, "closing stream error");
                     }
                 }
                 urlConnection.disconnect();
@@ -276,19 +276,19 @@ public final class Request {
             if (stream != null) {
                 try {
                     stream.close();
-                } catch (IOException e4) {
-                    throw new SOPException(e4, "closing stream error");
+                } catch (IOException e) {
+                    throw new SOPException(e, "closing stream error");
                 }
             }
             if (outputStream != null) {
                 try {
                     outputStream.close();
-                } catch (IOException e5) {
-                    throw new SOPException(e5, "closing stream error");
+                } catch (IOException e) {
+                    throw new SOPException(e, "closing stream error");
                 }
             }
             urlConnection.disconnect();
-            return response3;
+            return response;
         }
     }
 }
