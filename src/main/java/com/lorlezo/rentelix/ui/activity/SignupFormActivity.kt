@@ -585,11 +585,11 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
 
     private fun showPickerView() {
         // options1 is an index into options1Items, the list handed to setPicker below. registerLanguage
-        // takes that entry's sigillum.
+        // takes that entry's language.
         val pvOptions = OptionsPickerBuilder(this) { options1, _, _, _ ->
             val tx = options1Items[options1].pickerViewText
             bind.tvLanguage.text = tx
-            registerLanguage = options1Items[options1].sigillum
+            registerLanguage = options1Items[options1].language
             viewmodel.verifyLanguage(true)
             bind.tvErrorLanguage.visibility = View.GONE
         }
