@@ -8,6 +8,17 @@ import okhttp3.OkHttpClient
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
+private val contentType = "Content-Type"
+
+private val contentTypeValue = "application/json"
+
+/**
+ * Seconds, matching the 30-second timeouts set in ServiceGenerator.
+ */
+private val timeoutConnect = 30
+
+private val timeoutRead = 30
+
 class ServiceGenerator(
 	baseUrl: String,
 	version: String,
@@ -38,8 +49,8 @@ class ServiceGenerator(
 	}
 
 	init {
-		okHttpBuilder.connectTimeout(30.toLong(), TimeUnit.SECONDS)
-		okHttpBuilder.readTimeout(30.toLong(), TimeUnit.SECONDS)
+		okHttpBuilder.connectTimeout(timeoutConnect.toLong(), TimeUnit.SECONDS)
+		okHttpBuilder.readTimeout(timeoutRead.toLong(), TimeUnit.SECONDS)
 
 		val loggingInterceptor = HttpLoggingInterceptor()
 		loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
