@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.lorlezo.shared.Constants
 import com.lorlezo.shared.http.ResponseResult
 import com.lorlezo.shared.util.isNumeric
 import com.lorlezo.rentelix.R
@@ -210,7 +211,7 @@ class ForgotPasswordActivity : com.lorlezo.shared.ui.activity.ForgotPasswordActi
                                     bind.getCodeButton.setText(R.string.resend_string)
                                     bind.timerText.setText("")
                                     bind.timerText.visibility = View.VISIBLE
-                                    restart(60000)
+                                    restart(Constants.SEND_MOBILE_VERIFICATION_COUNTDOWN)
                                 }
                     }
                 }

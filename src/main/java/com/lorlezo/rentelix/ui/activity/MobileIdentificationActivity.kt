@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.lorlezo.shared.Config
+import com.lorlezo.shared.Constants
 import com.lorlezo.shared.base.BaseActivity
 import com.lorlezo.shared.data.SignInResult
 import com.lorlezo.shared.data.Token
@@ -102,7 +103,7 @@ class MobileIdentificationActivity : Hilt_MobileIdentificationActivity<ActivityM
                 bind.statusText.visibility = View.VISIBLE
                 // 60000 ms at a 1000 ms interval means about 60 ticks before onFinish unlocks the
                 // button.
-                restart(60000L)
+                restart(Constants.SEND_MOBILE_VERIFICATION_COUNTDOWN)
             }
             is ResponseResult.Error -> {
                 hideLoading()

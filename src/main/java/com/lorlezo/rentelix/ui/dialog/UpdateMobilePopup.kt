@@ -16,6 +16,7 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import com.aries.ui.view.radius.RadiusTextView
 import com.lorlezo.shared.Config
+import com.lorlezo.shared.Constants
 import com.lorlezo.shared.util.CharacterInputFilter
 import com.lorlezo.shared.util.isMobile
 import com.lorlezo.shared.util.isNumeric
@@ -111,7 +112,7 @@ class UpdateMobilePopup(context: Context) : BottomPopupView(context), View.OnCli
 
     fun countDown() {
         tvTimer.visibility = VISIBLE
-        restart(60000)
+        restart(Constants.SEND_MOBILE_VERIFICATION_COUNTDOWN)
         btnGetCode.setText(R.string.resend_code)
     }
 
