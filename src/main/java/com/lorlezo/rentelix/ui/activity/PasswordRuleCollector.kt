@@ -3,11 +3,10 @@ package com.lorlezo.rentelix.ui.activity
 import android.view.View
 import android.widget.TextView
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.jvm.internal.Ref
 
 class PasswordRuleCollector(
     private val activity: SignupFormActivity,
-    private val verifyViews: Ref.ObjectRef<List<TextView>>
+    private val verifyViews: List<TextView>
     ) : FlowCollector<Int> {
 
     /**
@@ -20,8 +19,8 @@ class PasswordRuleCollector(
             activity.tvCorrectHint.visibility = View.VISIBLE
         } else {
             activity.tvCorrectHint.visibility = View.GONE
-            for (i in 0 until verifyViews.element.size) {
-                val view = verifyViews.element[i]
+            for (i in 0 until verifyViews.size) {
+                val view = verifyViews[i]
                 // Bit i belongs to verifyViews[i], so value 5 (0b101) marks views 0 and 2 as
                 // passed.
                 val isCheck = (value and (0b1 shl i)) != 0

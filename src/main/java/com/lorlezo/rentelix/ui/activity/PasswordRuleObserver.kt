@@ -5,14 +5,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
-import kotlin.jvm.internal.Ref
 
 // 監聽密碼規則
 class PasswordRuleObserver(
     private val owner: LifecycleOwner?,
     private val flow: Flow<Int>,
     private val activity: SignupFormActivity,
-    private val verifyViews: Ref.ObjectRef<List<TextView>>
+    private val verifyViews: List<TextView>
 ) {
     suspend fun observe() {
         // A null owner skips collection entirely. Otherwise this suspends until the owner is

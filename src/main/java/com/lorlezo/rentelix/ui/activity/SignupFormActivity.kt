@@ -33,7 +33,6 @@ import java.util.Calendar
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 import com.lorlezo.shared.router.RouteNavigator
 
 /**
@@ -293,10 +292,8 @@ class SignupFormActivity : Hilt_SignupFormActivity<ActivitySignupFormBinding>(),
 
         // Each bit of the password event marks one condition as met; all five (31) hide the rows
         // and show the success hint. The confirm event is 0 empty, 1 match, 2 mismatch.
-        val verifyViews = Ref.ObjectRef<List<TextView>>()
-        verifyViews.element = tvConditions
         lifecycleScope.launch {
-            PasswordRuleObserver(this@SignupFormActivity, viewmodel.inputPasswordEvent, this@SignupFormActivity, verifyViews).observe()
+            PasswordRuleObserver(this@SignupFormActivity, viewmodel.inputPasswordEvent, this@SignupFormActivity, tvConditions).observe()
         }
         lifecycleScope.launch {
             ConfirmPasswordObserver(this@SignupFormActivity, viewmodel.inputConfirmPasswordEvent, this@SignupFormActivity).observe()
