@@ -12,48 +12,49 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import r.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import x.c0_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /** Utilities for interacting with {@link ImageHeaderParser}s. */
-public final class a_2 {
+public final class ImageHeaderParserUtils {
   /**
-   * Asks one parser for an int; returning -1 means this parser has no answer, so c moves on to the
-   * next one.
+   * Asks one parser for an int; returning -1 means this parser has no answer, so
+   * getOrientationInternal moves on to the next one.
    */
-  public interface f_2 {
-    int a(ImageHeaderParser parser) throws IOException;
+  public interface OrientationReader {
+    int getOrientationAndRewind(ImageHeaderParser parser) throws IOException;
   }
 
   /**
-   * Asks one parser for an image type; UNKNOWN means no answer, so g moves on to the next parser.
+   * Asks one parser for an image type; UNKNOWN means no answer, so getTypeInternal moves on to the
+   * next parser.
    */
-  public interface g_2 {
-    ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+  public interface TypeReader {
+    ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException;
   }
 
   /**
-   * @see ImageHeaderParser#b(InputStream, b_2).
+   * @see ImageHeaderParser#getOrientation(InputStream, ArrayPool).
    */
   @RequiresApi(21)
-  public static int a(
+  public static int getOrientation(
       @NonNull List<ImageHeaderParser> parsers,
       @NonNull final ParcelFileDescriptorRewinder rewinder,
-      @NonNull final b_2 arrayPool)
+      @NonNull final ArrayPool arrayPool)
       throws IOException {
-    // Each parser gets its own new stream over the descriptor from rewinder.a(), so no parser sees
-    // bytes another already consumed.
-    return c(
+    // Each parser gets its own new stream over the descriptor from rewinder.rewindAndGet(), so no
+    // parser sees bytes another already consumed.
+    return getOrientationInternal(
         parsers,
-        new f_2() {
+        new OrientationReader() {
           @Override
-          public int a(ImageHeaderParser parser) throws IOException {
+          public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
             InputStream is = null;
             try {
-              is = new c0_2(
-                  new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
-              return parser.b(is, arrayPool);
+              is = new RecyclableBufferedInputStream(
+                  new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+              return parser.getOrientation(is, arrayPool);
             } finally {
               // is stays null if opening the stream threw. Close errors are swallowed so they
               // cannot replace the parser's result or exception.
@@ -66,19 +67,19 @@ public final class a_2 {
               }
 
               // Rewind the file descriptor before the next parser reads it.
-              rewinder.a();
+              rewinder.rewindAndGet();
             }
           }
         });
   }
 
   /**
-   * @see ImageHeaderParser#b(InputStream, b_2).
+   * @see ImageHeaderParser#getOrientation(InputStream, ArrayPool).
    */
-  public static int b(
+  public static int getOrientation(
       @NonNull List<ImageHeaderParser> parsers,
       @Nullable final InputStream is,
-      @NonNull final b_2 byteArrayPool)
+      @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     // A null stream returns -1 without asking any parser, the same value as "no parser answered".
     if (is == null) {
@@ -87,18 +88,18 @@ public final class a_2 {
 
     // All parsers read the same stream from one mark, so a stream without mark support is wrapped.
     // 5242880 is 5 * 1024 * 1024 bytes. If a parser reads past that limit, reset may fail.
-    final InputStream finalIs = !is.markSupported() ? new c0_2(is,
+    final InputStream finalIs = !is.markSupported() ? new RecyclableBufferedInputStream(is,
         byteArrayPool) : is;
     // Mark limit of 5 MB.
     finalIs.mark(5242880);
 
-    return c(
+    return getOrientationInternal(
         parsers,
-        new f_2() {
+        new OrientationReader() {
           @Override
-          public int a(ImageHeaderParser parser) throws IOException {
+          public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
             try {
-              return parser.b(finalIs, byteArrayPool);
+              return parser.getOrientation(finalIs, byteArrayPool);
             } finally {
               // Rewinds to the mark for the next parser. If reset throws, its IOException replaces
               // the parser's result.
@@ -112,12 +113,12 @@ public final class a_2 {
    * Parsers are tried in list order and the first result other than -1 wins. An empty list returns
    * -1, and a parser that throws ends the loop.
    */
-  public static int c(
-      @NonNull List<ImageHeaderParser> parsers, f_2 operation) throws IOException {
+  public static int getOrientationInternal(
+      @NonNull List<ImageHeaderParser> parsers, OrientationReader operation) throws IOException {
     //noinspection ForLoopReplaceableByForEach
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
-      int result = operation.a(parser);
+      int result = operation.getOrientationAndRewind(parser);
       if (result != -1) {
         return result;
       }
@@ -128,25 +129,25 @@ public final class a_2 {
 
 
   /**
-   * @see ImageHeaderParser#c(InputStream).
+   * @see ImageHeaderParser#getType(InputStream).
    */
   @RequiresApi(21)
   @NonNull
-  public static ImageHeaderParser.ImageType d(
+  public static ImageHeaderParser.ImageType getType(
       @NonNull List<ImageHeaderParser> parsers,
       @NonNull final ParcelFileDescriptorRewinder rewinder,
-      @NonNull final b_2 byteArrayPool)
+      @NonNull final ArrayPool byteArrayPool)
       throws IOException {
-    return g(
+    return getTypeInternal(
         parsers,
-        new g_2() {
+        new TypeReader() {
           @Override
-          public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+          public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
             InputStream is = null;
             try {
-              is = new c0_2(
-                  new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-              return parser.c(is);
+              is = new RecyclableBufferedInputStream(
+                  new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+              return parser.getType(is);
             } finally {
               if (is != null) {
                 try {
@@ -157,39 +158,40 @@ public final class a_2 {
               }
 
               // Rewind the file descriptor before the next parser reads it.
-              rewinder.a();
+              rewinder.rewindAndGet();
             }
           }
         });
   }
 
   /**
-   * @see ImageHeaderParser#c(InputStream).
+   * @see ImageHeaderParser#getType(InputStream).
    */
   @NonNull
-  public static ImageHeaderParser.ImageType e(
+  public static ImageHeaderParser.ImageType getType(
       @NonNull List<ImageHeaderParser> parsers,
       @Nullable final InputStream is,
-      @NonNull final b_2 byteArrayPool)
+      @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     // A null stream gives UNKNOWN without asking any parser.
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    // Wrapped and marked as in b, with the same 5 MB limit on how far a parser may read.
-    final InputStream finalIs = !is.markSupported() ? new c0_2(is,
+    // Wrapped and marked as in getOrientation, with the same 5 MB limit on how far a parser may
+    // read.
+    final InputStream finalIs = !is.markSupported() ? new RecyclableBufferedInputStream(is,
         byteArrayPool) : is;
     // Mark limit of 5 MB.
     finalIs.mark(5242880);
 
-    return g(
+    return getTypeInternal(
         parsers,
-        new g_2() {
+        new TypeReader() {
           @Override
-          public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+          public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
             try {
-              return parser.c(finalIs);
+              return parser.getType(finalIs);
             } finally {
               finalIs.reset();
             }
@@ -198,10 +200,10 @@ public final class a_2 {
   }
 
   /**
-   * @see ImageHeaderParser#a(java.nio.ByteBuffer).
+   * @see ImageHeaderParser#getType(java.nio.ByteBuffer).
    */
   @NonNull
-  public static ImageHeaderParser.ImageType f(
+  public static ImageHeaderParser.ImageType getType(
       @NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer byteBuffer)
       throws IOException {
     // A null buffer gives UNKNOWN without asking any parser.
@@ -210,12 +212,12 @@ public final class a_2 {
     }
 
     // Unlike the stream variants, nothing here restores the buffer between parsers.
-    return g(
+    return getTypeInternal(
         parsers,
-        new g_2() {
+        new TypeReader() {
           @Override
-          public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-            return parser.a(byteBuffer);
+          public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
+            return parser.getType(byteBuffer);
           }
         });
   }
@@ -225,13 +227,13 @@ public final class a_2 {
    * UNKNOWN.
    */
   @NonNull
-  public static ImageHeaderParser.ImageType g(
-      @NonNull List<ImageHeaderParser> parsers, g_2 operation)
+  public static ImageHeaderParser.ImageType getTypeInternal(
+      @NonNull List<ImageHeaderParser> parsers, TypeReader operation)
       throws IOException {
     //noinspection ForLoopReplaceableByForEach
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
-      ImageHeaderParser.ImageType result = operation.a(parser);
+      ImageHeaderParser.ImageType result = operation.getTypeAndRewind(parser);
       if (result != ImageHeaderParser.ImageType.UNKNOWN) {
         return result;
       }
