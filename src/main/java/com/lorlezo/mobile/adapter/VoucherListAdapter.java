@@ -72,12 +72,8 @@ public class VoucherListAdapter extends ArrayAdapter<Voucher> {
 
         if (voucher.isPaypal()) {
             imageViewIcon.setImageResource(R.drawable.ic_paypal_circle_blue);
-        } else if (voucher.isPulsa()
-                || voucher.isTicketMax()
-                || voucher.isMobileVoucher()
-                || voucher.isStartBucksECoupon()) {
-            imageViewIcon.setImageResource(R.drawable.ic_voucher_circle_primary);
         } else {
+            // Every other voucher type, also on a recycled row, takes the primary circle.
             imageViewIcon.setImageResource(R.drawable.ic_voucher_circle_primary);
         }
 

@@ -87,7 +87,7 @@ class QuickpollCommentCollector(
                                 // Best comments are added to the pager total, so a total of 40
                                 // with 2 best shows 42.
                                 addComma(it.total + bestCommentCount)
-                            }?.toString() ?: addComma(commentList.size).toString()
+                            } ?: addComma(commentList.size)
                             activity.mAdapter.setList(newData)
                         } else {
                             for (comment in commentList) {
