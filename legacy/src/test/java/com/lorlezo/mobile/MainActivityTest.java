@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lorlezo.mobile.api.ServiceGenerator;
 import com.lorlezo.mobile.api.res.HomeItem;
 import com.lorlezo.mobile.util.Preference;
 
@@ -49,6 +50,10 @@ public class MainActivityTest extends LegacyAppTest {
         String token = signIn("somchai", "Sunrise2024");
         RentelixMainActivity main = launch(RentelixMainActivity.class);
         assertNotNull(await(() -> redDot(main, R.id.navigation_event)));
+        // The start polls twice (token check and resume); both answers are in before the tab opens.
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ServiceGenerator.getPanelsiteRetrofit().callFactory()).dispatcher();
+        assertNotNull(await(() -> calls.runningCallsCount() == 0));
+        idle();
         assertFalse(redDot(main, R.id.navigation_history));
         tap(main, R.id.navigation_event);
         assertFalse(redDot(main, R.id.navigation_event));

@@ -53,8 +53,10 @@ class MobileIdentificationActivityTest {
 
     private fun sendCode(screen: Activity, mobile: String): String {
         screen.findViewById<EditText>(R.id.nameInput).setText(mobile)
-        screen.findViewById<View>(R.id.actionText).performClick()
-        assertTrue(StandIn.idleUntil { StandIn.server.lastCode(mobile) != null })
+        val getCode = screen.findViewById<TextView>(R.id.actionText)
+        getCode.performClick()
+        // The screen's answer, not the server's code list: a member's number already has a code.
+        assertTrue(StandIn.idleUntil { getCode.text.toString() == screen.getString(R.string.resendMobileCode) })
         return StandIn.server.lastCode(mobile)
     }
 
