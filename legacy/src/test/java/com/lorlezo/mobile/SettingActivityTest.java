@@ -73,8 +73,9 @@ public class SettingActivityTest extends LegacyAppTest {
         servers.stop();
         tap(settings, R.id.switchEmailNotofication);
 
-        assertNotNull(await(() -> app.getString(R.string.label_network_error_message).equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(((CompoundButton) settings.findViewById(R.id.switchEmailNotofication)).isChecked());
+        // Requests of the main screen below may fail and toast later: the toast is looked for among all shown.
+        assertNotNull(await(((CompoundButton) settings.findViewById(R.id.switchEmailNotofication))::isChecked));
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.label_network_error_message)));
     }
 
     @Test
