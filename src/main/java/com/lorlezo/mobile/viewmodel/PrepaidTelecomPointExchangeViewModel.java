@@ -129,10 +129,12 @@ public class PrepaidTelecomPointExchangeViewModel {
 
     /**
      * Requires both indices to be valid; it is only reachable after onOptionSelected enables the
-     * exchange button. Progress is hidden in both callbacks.
+     * exchange button. Progress is hidden in both callbacks. The exchange button stays disabled
+     * while the request is pending, and a failure enables it again so that the user can retry.
      */
     public void redeemPoint() {
         visibilityProgress.set(VISIBLE);
+        enabledButtonExchange.set(false);
         RentelixGetPointExchangeMobileVoucher.Item item = items.get(itemIndex);
         HashMap<String, String> params = new HashMap<>();
         params.put("type_id", item.getTypeId());
@@ -145,6 +147,7 @@ public class PrepaidTelecomPointExchangeViewModel {
                 // Error order: 400 shows the server messages, then maintenance, and everything
                 // else goes to logoutOrShowError.
                 if (!response.isSuccessful()) {
+                    enabledButtonExchange.set(true);
                     Base rentelixErrorResponse = ErrorUtils.parseRentelixError(response);
                     if (rentelixErrorResponse.getMeta().is400()) {
                         view.showAlert(rentelixErrorResponse.getMeta().getAllErros());
@@ -165,6 +168,7 @@ public class PrepaidTelecomPointExchangeViewModel {
             @Override
             public void onFailure(Call<RentelixPostPointExchangeMobileVoucher> call, Throwable t) {
                 visibilityProgress.set(GONE);
+                enabledButtonExchange.set(true);
                 view.showNetworkError();
             }
         });

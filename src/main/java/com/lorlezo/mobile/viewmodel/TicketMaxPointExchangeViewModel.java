@@ -129,8 +129,8 @@ public class TicketMaxPointExchangeViewModel {
             // Shows the item's spend point, formatted by StringUtil, followed by " P".
             this.pointRedeemed.set(StringUtil.convCommaNumber(spentPoint) + " P");
             this.visibilityResultGroup.set(View.VISIBLE);
-            // This is the only place that enables the exchange button, so a redeem normally
-            // follows a selection.
+            // Apart from a failed redeem, this is the only place that enables the exchange
+            // button, so a redeem normally follows a selection.
             enabledButtonExchange.set(true);
         }
     }
@@ -139,8 +139,11 @@ public class TicketMaxPointExchangeViewModel {
      * ポイント交換の実行
      */
     public void redeemPoint() {
-        // Progress is shown before the request, and every callback path hides it again.
+        // Progress is shown before the request, and every callback path hides it again. The
+        // exchange button stays disabled while the request is pending, and a failure enables it
+        // again so that the user can retry.
         visibilityProgress.set(View.VISIBLE);
+        enabledButtonExchange.set(false);
         HashMap<String, String> params = new HashMap<String, String>();
         // Needs a prior selection. With selectedIndex still -1, items.get throws.
         RentelixGetPointExchangeTicketMax.Item selectedItem = this.items.get(selectedIndex);
@@ -163,6 +166,7 @@ public class TicketMaxPointExchangeViewModel {
 
                 } else {
                     // Error
+                    enabledButtonExchange.set(true);
                     Base errorResponse = ErrorUtils.parseRentelixError(response);
                     // Checks run in order: a 400 shows every error message as an alert, then
                     // maintenance, and anything else is left to logoutOrShowError.
@@ -182,6 +186,7 @@ public class TicketMaxPointExchangeViewModel {
             public void onFailure(@NonNull Call<RentelixPostPointExchangeTicketMax> call, @NonNull Throwable throwable) {
                 // No HTTP response was received at all, so only a generic network error is shown.
                 visibilityProgress.set(View.GONE);
+                enabledButtonExchange.set(true);
                 getView(TicketMaxPointExchangeViewModel.this).showNetworkError();
             }
         };

@@ -155,6 +155,7 @@ public class VoucherActivityTest extends LegacyAppTest {
         assertEquals("THB 100", text(form, R.id.buttonValue));
         assertEquals("1,100 P", text(form, R.id.textViewMoney));
         tap(form, R.id.buttonExchange);
+        assertFalse("a second tap would post a second exchange", form.findViewById(R.id.buttonExchange).isEnabled());
 
         completes("150");
     }
@@ -171,6 +172,7 @@ public class VoucherActivityTest extends LegacyAppTest {
         chooseInDialog(0);
         assertEquals("550 P", text(form, R.id.textViewMoney));
         tap(form, R.id.buttonExchange);
+        assertFalse(form.findViewById(R.id.buttonExchange).isEnabled());
 
         completes("700");
     }
@@ -241,6 +243,7 @@ public class VoucherActivityTest extends LegacyAppTest {
         tap(form, R.id.buttonExchange);
 
         assertEquals("You do not have enough points.", dialogMessage());
+        assertNotNull("a refused exchange can be tried again", await(() -> form.findViewById(R.id.buttonExchange).isEnabled()));
     }
 
     @Test
