@@ -140,7 +140,8 @@ class PNLoginByPasswordFragment : LoginByPasswordFragment() , RegionPicker.OnIte
     }
 
     override fun onClick(view: View) {
-        super.onClick(view)
+        // The login button signs in here, with the region's area code, and not on the base page.
+        if (view.id != R.id.btn_login) super.onClick(view)
         val bind = bind as FragmentLoginByPasswordBinding
         if(view.id == R.id.btn_login) {
             trackEvent("label_signin")

@@ -22,6 +22,7 @@ import com.lorlezo.shared.service.ServiceManager
 import com.lorlezo.shared.ui.activity.ReactivateActivity
 import com.lorlezo.shared.util.DeviceUtils
 import com.lorlezo.shared.util.Preference
+import com.lorlezo.shared.util.isEmail
 import com.lorlezo.shared.viewmodel.LoginViewModel
 import com.lorlezo.shared.widget.MaterialConstraintLayout
 import com.lorlezo.shared.widget.MaterialLinearLayout
@@ -287,13 +288,23 @@ open class LoginByPasswordFragment : Hilt_LoginByPasswordFragment<FragmentLoginB
     }
 
     override fun onClick(view: View) {
-        // Only the forgot-password id is matched, so other registered clicks do nothing here
-        // unless a subclass overrides this.
+        // A subclass that signs in its own way handles the login button itself and does not pass
+        // it on here.
         when (view.id) {
             R.id.tv_forgot_password -> {
                 RouteNavigator.startUri(context, "/forgot-password")
             }
 
+            R.id.btn_login -> {
+                val identityKey = bind.identityEdit.text.toString().trim()
+                val password = bind.passwordEdit.getText()
+                // The button is enabled only for an email or a mobile number that mobileRegex takes.
+                if (identityKey.isEmail()) {
+                    loginByEmail(identityKey, password, androidID)
+                } else {
+                    loginByMobile(identityKey, password, androidID)
+                }
+            }
         }
     }
 

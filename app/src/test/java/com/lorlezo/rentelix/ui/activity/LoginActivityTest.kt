@@ -11,6 +11,7 @@ import com.lorlezo.rentelix.R
 import com.lorlezo.rentelix.StandIn
 import com.lorlezo.shared.Config
 import com.lorlezo.shared.router.RouteNavigator
+import com.lorlezo.shared.ui.fragment.LoginByPasswordFragment
 import com.lorlezo.shared.util.Preference
 import com.lorlezo.shared.widget.SecurityEditText
 import com.lorlezo.standin.SignInServices
@@ -74,6 +75,17 @@ class LoginActivityTest {
         logIn("demo@example.com", "Passw0rd1")
         assertEquals(ProxyMainActivity::class.java.name, StandIn.nextStarted()!!.component?.className)
         assertFalse(Preference.getString("x-authorization").isNullOrEmpty())
+    }
+
+    @Test
+    fun theSharedPasswordPageSignsInByEmail() {
+        val page = LoginByPasswordFragment.newInstance()
+        login.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.requireView().findViewById<EditText>(R.id.et_identity).setText("demo@example.com")
+        page.requireView().findViewById<SecurityEditText>(R.id.edit_password).getView().setText("Passw0rd1")
+        StandIn.idleFor(50)
+        page.requireView().findViewById<View>(R.id.btn_login).performClick()
+        assertEquals(ProxyMainActivity::class.java.name, StandIn.nextStarted()!!.component?.className)
     }
 
     @Test
