@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorlezo.shared.R
 import com.lorlezo.shared.data.PointHistory
 import com.lorlezo.shared.http.ResponseResult
+import com.lorlezo.shared.router.RouteNavigator
+import com.lorlezo.shared.router.Routers
 import com.lorlezo.shared.ui.adapter.PointHistoryAdapter
 import com.lorlezo.shared.ui.dialog.PickPopup
 import com.lorlezo.shared.util.parseUTC
@@ -272,9 +275,12 @@ open class PointHistoryFragment :
     }
 
     companion object {
+        /**
+         * The panel's own page, registered with the router, since only it prepares the filter data.
+         */
         @JvmStatic
         fun newInstance(): PointHistoryFragment {
-            return PointHistoryFragment()
+            return RouteNavigator.getService(Fragment::class.java, Routers.POINT_HISTORY) as PointHistoryFragment
         }
     }
 

@@ -49,6 +49,17 @@ class PointHistoryFragmentTest {
     }
 
     @Test
+    fun theSharedFactoryGivesThePagePreparedForThisApp() {
+        StandIn.earnPoints()
+        val home = StandIn.openHome(primary = 0)
+        val page = com.lorlezo.shared.ui.fragment.PointHistoryFragment.newInstance()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val adapter = page.bind.recyclerView.adapter as PointHistoryAdapter
+        StandIn.idleUntil { adapter.data.isNotEmpty() }
+        assertEquals(5, adapter.entries().size)
+    }
+
+    @Test
     fun periodTabsAndTypeFilterNarrowTheHistory() {
         StandIn.server.advanceClock(Duration.ofDays(-60))
         try {
