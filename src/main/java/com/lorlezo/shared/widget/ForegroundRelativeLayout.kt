@@ -20,12 +20,13 @@ class ForegroundRelativeLayout : RelativeLayout {
     }
 
     /**
-     * onDraw runs before the children are drawn, so the drawable ends up beneath them. It uses
-     * whatever bounds it already has, because none are set here.
+     * dispatchDraw runs even for a layout without a background, and after the children are drawn,
+     * so the drawable covers them. It takes the layout's whole size.
      */
-    override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
         if (mForeground != null) {
+            mForeground?.setBounds(0, 0, width, height)
             mForeground?.let { mForeground?.draw(canvas) }
         }
     }

@@ -18,12 +18,12 @@ class GradientImageView : androidx.appcompat.widget.AppCompatImageView {
     }
 
     /**
-     * super draws the image first, so the drawable is painted over it, within the bounds the
-     * drawable already has.
+     * super draws the image first, so the drawable is painted over it, across the whole view.
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (mDrawable != null) {
+            mDrawable?.setBounds(0, 0, width, height)
             mDrawable?.let { mDrawable?.draw(canvas) }
         }
     }
