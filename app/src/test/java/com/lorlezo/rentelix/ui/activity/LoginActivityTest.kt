@@ -47,11 +47,12 @@ class LoginActivityTest {
         assertTrue(StandIn.idleUntil { login.findViewById<ImageView>(R.id.iv_region_flag).drawable != null })
     }
 
-    private fun logIn(identity: String, password: String) {
-        login.findViewById<EditText>(R.id.et_identity).setText(identity)
-        login.findViewById<SecurityEditText>(R.id.edit_password).getView().setText(password)
+    /** Logs in on [page], by default the log-in screen's own page. */
+    private fun logIn(identity: String, password: String, page: View = login.window.decorView) {
+        page.findViewById<EditText>(R.id.et_identity).setText(identity)
+        page.findViewById<SecurityEditText>(R.id.edit_password).getView().setText(password)
         StandIn.idleFor(50)
-        val button = login.findViewById<View>(R.id.btn_login)
+        val button = page.findViewById<View>(R.id.btn_login)
         assertTrue(button.isEnabled)
         button.performClick()
     }
@@ -81,10 +82,7 @@ class LoginActivityTest {
     fun theSharedPasswordPageSignsInByEmail() {
         val page = LoginByPasswordFragment.newInstance()
         login.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        page.requireView().findViewById<EditText>(R.id.et_identity).setText("demo@example.com")
-        page.requireView().findViewById<SecurityEditText>(R.id.edit_password).getView().setText("Passw0rd1")
-        StandIn.idleFor(50)
-        page.requireView().findViewById<View>(R.id.btn_login).performClick()
+        logIn("demo@example.com", "Passw0rd1", page.requireView())
         assertEquals(ProxyMainActivity::class.java.name, StandIn.nextStarted()!!.component?.className)
     }
 
